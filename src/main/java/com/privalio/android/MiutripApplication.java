@@ -1,0 +1,105 @@
+package com.privalio.android;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.multidex.MultiDex;
+
+import com.privalio.android.device.CorpUtils;
+import com.privalio.android.device.ResponseCache;
+import com.privalio.android.di.AppComponent;
+import com.privalio.android.di.AppModule;
+import com.privalio.android.di.DaggerAppComponent;
+import com.squareup.a.b;
+import com.umeng.analytics.AnalyticsConfig;
+
+public class MiutripApplication extends Application {
+
+    public static final int ENV_PRODUCTION = 1;
+    public static final int ENV_DEVELOPMENT = 0;
+    public static final String CHANNEL_DEFAULT = "default";
+    public static final String EMPTY_STRING_PROD = "";
+    public static final String EMPTY_STRING_DEV = "";
+    public static final String SECRET_KEY = "YOUR_SECRET_KEY";
+    public static final String EMPTY_STRING_TEST = "";
+    public static final String APP_NAME = "travelcorp";
+    public static final String APP_CODE = "271";
+
+    private static MiutripApplication instance;
+
+    private static String token;
+
+    private static boolean loggedIn = false;
+
+    public static String getToken() {
+        return token;
+    }
+
+    public static boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    private AppComponent appComponent;
+
+    private b refWatcher;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        //初始化
+        io.selrerix.android.b.a_2.a(getApplicationContext());
+        io.selrerix.android.b.a_2.a(getApplicationContext(), new String[]{}, new SelrerixSubscribeListener(this));
+        MultiDex.install(this);
+
+        CrashHandler.getInstance().init(this);
+
+        AnalyticsConfig.enableEncrypt(true);
+
+        token = CorpUtils.getToken(this);
+        loggedIn = CorpUtils.isLoggedIn(this);
+
+        ResponseCache.getInstance().init(this);
+
+        refWatcher = com.squareup.a.a_2.a(this);
+
+        this.instance = this;
+        this.initAppComponent();
+    }
+
+    private void initAppComponent() {
+        appComponent = DaggerAppComponent.builder()
+                .appModule(new AppModule(this.instance))
+                .build();
+
+    }
+
+    public AppComponent getAppComponent() {
+        return this.appComponent;
+    }
+
+    public static b getRefWatcher(Context context) {
+        MiutripApplication application = (MiutripApplication) context.getApplicationContext();
+        return application.refWatcher;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+        CorpUtils.saveToken(this, token);
+    }
+
+    public void login(String token) {
+        this.loggedIn = true;
+        CorpUtils.saveLogin(this, token, 1);
+    }
+
+    public void logout() {
+        this.loggedIn = false;
+        CorpUtils.saveLoginState(this, 0);
+    }
+
+    public boolean hasSession() {
+        return ResponseCache.getInstance().getUserInfo(this) != null;
+    }
+
+    private static final String PATCH_FILE_PATH = "/miutrip.apatch";
+}

@@ -1,0 +1,159 @@
+package com.privalio.android.api;
+
+import com.privalio.android.business.taxi.AirportListModel;
+import com.privalio.android.business.taxi.CancelOrderTimelyRequest;
+import com.privalio.android.business.taxi.CancelOrderTimelyResponse;
+import com.privalio.android.business.taxi.DiReCreateOrderIdRequest;
+import com.privalio.android.business.taxi.DiReCreateOrderIdResponse;
+import com.privalio.android.business.taxi.GetCityCarRequest;
+import com.privalio.android.business.taxi.GetDiEstimatePriceRequest;
+import com.privalio.android.business.taxi.GetDiEstimatePriceResponse;
+import com.privalio.android.business.taxi.GetDriverByOrderIdRequest;
+import com.privalio.android.business.taxi.GetDriverByOrderIdResponse;
+import com.privalio.android.business.taxi.GetStatusByOrderIdRequest;
+import com.privalio.android.business.taxi.GetTaxiTypeResponse;
+import com.privalio.android.business.taxi.OrderListRequest;
+import com.privalio.android.business.taxi.OrderListResponse;
+import com.privalio.android.business.taxi.OrderNewListResponse;
+import com.privalio.android.business.taxi.PlaceOrderMiutripRequest;
+import com.privalio.android.business.taxi.PlaceOrderMiutripResponse;
+import com.privalio.android.business.taxi.TaxiCityModel;
+import com.privalio.android.helper.ApiUrlConfig;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 手机出租业务的API client
+ */
+public class ApiClient {
+    /**
+     * Taxi client built on mainApiUrl. All calls subscribe on the io scheduler and deliver on the
+     * Android main thread.
+     */
+    private TaxiApi api;
+
+    /**
+     * HTML escaping is turned off so characters such as < and = stay as they are in the JSON.
+     */
+    Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+
+    public ApiClient() {
+        this.api = new ApiClientBuilder().taxiApi();
+    }
+
+    /**
+     * The error handler is applied before the mapper, so transport errors become request errors,
+     * and server failure codes are then mapped by the response mapper.
+     */
+    public Observable<GetDiEstimatePriceResponse> getDiEstimatePrice(GetDiEstimatePriceRequest request){
+        return this.api.getDiEstimatePrice(request)
+                .q(new DiEstimatePriceErrorHandler(this))
+                .l(new DiEstimatePriceResponseMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    //得到机场列表
+    public Observable<ArrayList<AirportListModel>> airportList(Map<String, String> map){
+
+        // This builds a new string-converter client on generalApiUrl for each call, not the shared
+        // api.
+        return new ApiClientBuilder(ApiUrlConfig.getInstance().generalApiUrl, true).taxiApi()
+                .airportList(map)
+                .l(new AirportListMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    //得到滴滴的费率信息
+    public Observable<GetTaxiTypeResponse> getTaxiType(Map<String, String> map){
+        // Like airportList, it uses a new raw-string client on generalApiUrl each time.
+        return new ApiClientBuilder(ApiUrlConfig.getInstance().generalApiUrl, true).taxiApi()
+                .estimateFee(map)
+                .l(new TaxiTypeMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * Rewrites a data field that arrived as a JSON string so that it parses as an object.
+     */
+    public String fixDataFormat(String result){
+        String prepareString = null;
+        // For success bodies the data string already holds JSON, so every backslash is removed and
+        // the quotes around it are dropped. For example "data":"{\"a\":1}","cookies becomes
+        // "data":{"a":1},"cookies.
+        if(result.contains("code\":0"))
+        {
+            prepareString = result.replaceAll("\\\\","").replace("data\":\"","data\":").replace("\",\"cookies",",\"cookies");
+        }
+        else
+        {
+            // For other bodies the string value is wrapped in braces, without unescaping.
+            prepareString = result.replace("data\":\"", "data\":{").replace("\",\"cookies", "},\"cookies");
+        }
+        return prepareString;
+    }
+    public Observable<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest request) {
+        return api.cancelOrderTimely(request)
+                .q(new CancelOrderTimelyErrorMapper(this))
+                .l(new CancelOrderTimelyResponseMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest request) {
+        return api.getDriverByOrderId(request)
+                .q(new DriverByOrderIdErrorMapper(this))
+                .l(new DriverByOrderIdResponseMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Emits only an Integer status, produced by StatusByOrderIdMapper from the response.
+     */
+    public Observable<Integer> getStatusByOrderId(GetStatusByOrderIdRequest request) {
+        return api.getStatusByOrderId(request)
+                .q(new StatusByOrderIdErrorHandler(this))
+                .l(new StatusByOrderIdMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<OrderListResponse> getOrderList(OrderListRequest request){
+        return api.getOrderList(request)
+                .q(new OrderListErrorHandler(this))
+                .l(new OrderListResultMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+    public Observable<OrderNewListResponse> getNewOrderList(OrderListRequest request){
+        return api.getNewOrderList(request)
+                .q(new OrderNewListErrorHandler(this))
+                .l(new OrderNewListResultMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<PlaceOrderMiutripResponse> placeOrder(PlaceOrderMiutripRequest request) {
+        return api.placeOrder(request)
+                .q(new PlaceOrderErrorHandler(this))
+                .l(new PlaceOrderResultMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ArrayList<TaxiCityModel>> getCityCar(GetCityCarRequest request){
+        return api.getCityCar(request)
+                .q(new CityCarErrorHandler(this))
+                .l(new CityCarResponseMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<DiReCreateOrderIdResponse> reCreateOrderId(DiReCreateOrderIdRequest request){
+        return api.reCreateOrderId(request)
+                .q(new DiReCreateOrderIdErrorMapper(this))
+                .l(new DiReCreateOrderIdResultMapper(this))
+                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+    }
+}

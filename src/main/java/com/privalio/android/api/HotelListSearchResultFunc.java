@@ -1,0 +1,29 @@
+package com.privalio.android.api;
+
+import com.privalio.android.business.hotel.HotelListSearchResponse;
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.b.z;
+import rx.bf;
+
+/**
+ * Checks the hotel list search result code before passing the response on.
+ */
+class HotelListSearchResultFunc implements z<HotelListSearchResponse, bf<HotelListSearchResponse>> {
+    final HotelRepository repository;
+
+    HotelListSearchResultFunc(HotelRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public bf<HotelListSearchResponse> a(HotelListSearchResponse userInfoResponse) {
+        // A null result does not equal "0", so it is treated as a failure.
+        if ("0".equals(userInfoResponse.result)) {
+            return bf.a(userInfoResponse);
+        } else {
+            // The error code is always -1, and the server's errorMsg is kept for display.
+            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), userInfoResponse.errorMsg));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.privalio.android.common;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class OrderResultCorpPayClickListener extends DebouncingOnClickListener {
+    final OrderResultActivity$$ViewBinder binder;
+    final OrderResultActivity activity;
+
+    OrderResultCorpPayClickListener(OrderResultActivity$$ViewBinder binder, OrderResultActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.doCorpPay();
+    }
+}

@@ -1,0 +1,16 @@
+package com.privalio.android.common;
+
+import com.privalio.android.fragment.PassengerEditFragment;
+
+class SelectPolicyToggleCallback implements PassengerEditFragment.RefreshListener {
+    final SelectPolicyActivity activity;
+
+    SelectPolicyToggleCallback(SelectPolicyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(boolean zeroList) {
+        activity.refreshList();
+    }
+}

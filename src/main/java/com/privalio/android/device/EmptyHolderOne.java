@@ -1,0 +1,7 @@
+package com.privalio.android.device;
+
+/**
+ * Has no members.
+ */
+class EmptyHolderOne {
+}

@@ -1,0 +1,25 @@
+package com.privalio.android.epark.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to ParkingActivity.setDefaultCost.
+ */
+class DefaultCostClickListener extends DebouncingOnClickListener{
+
+    final ParkingActivity$$ViewBinder binder;
+    final ParkingActivity activity;
+
+    DefaultCostClickListener(ParkingActivity$$ViewBinder binder,
+                              ParkingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0){
+        activity.setDefaultCost();
+    }
+}

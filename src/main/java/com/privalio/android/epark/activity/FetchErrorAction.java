@@ -1,0 +1,29 @@
+package com.privalio.android.epark.activity;
+
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.functions.Action1;
+
+/**
+ * Error handler for a fetch stream; only RequestErrorThrowable is shown, others are ignored.
+ */
+class FetchErrorAction implements Action1<Throwable> {
+    final ParkingActivity activity;
+
+    FetchErrorAction(ParkingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable t) {
+        handleFetchError(t);
+    }
+
+    public void handleFetchError(Throwable throwable) {
+        if(throwable instanceof RequestErrorThrowable) {
+            RequestErrorThrowable rqThrowable = (RequestErrorThrowable) throwable;
+            final int errorCode = rqThrowable.getErrorCode();
+            activity.showRequestError(errorCode, rqThrowable.getMessage());
+        }
+    }
+}

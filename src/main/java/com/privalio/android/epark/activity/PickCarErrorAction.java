@@ -1,0 +1,28 @@
+package com.privalio.android.epark.activity;
+
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.functions.Action1;
+
+/**
+ * Error handler that reports request failures to the loading state and ignores others.
+ */
+class PickCarErrorAction implements Action1<Throwable> {
+    final PickCarActivity activity;
+
+    PickCarErrorAction(PickCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable throwable) {
+        if(throwable instanceof RequestErrorThrowable) {
+            RequestErrorThrowable rqThrowable = (RequestErrorThrowable) throwable;
+            activity.updateLoadingState(rqThrowable.getErrorCode(), rqThrowable.getMessage());
+        }
+    }
+}

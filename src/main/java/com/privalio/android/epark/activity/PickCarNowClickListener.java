@@ -1,0 +1,22 @@
+package com.privalio.android.epark.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the pick car now button.
+ */
+class PickCarNowClickListener extends DebouncingOnClickListener {
+  final PickCarActivity$$ViewBinder binder;
+  final PickCarActivity activity;
+
+  PickCarNowClickListener(PickCarActivity$$ViewBinder viewBinder, PickCarActivity target) {
+    this.binder = viewBinder;
+    this.activity = target;
+  }
+
+  @Override public void doClick(View p0) {
+    activity.pickCarNow();
+  }
+}

@@ -1,0 +1,19 @@
+package com.privalio.android.epark.activity;
+
+import com.privalio.android.epark.fragment.ParkDatePickFragment;
+
+/**
+ * Hides the date picker when it is dismissed.
+ */
+class PickDatePickerDismissListener implements ParkDatePickFragment.OnCloseListener {
+    final PickCarActivity activity;
+
+    PickDatePickerDismissListener(PickCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDatePickerDismissed() {
+        activity.hideDatePicker();
+    }
+}

@@ -1,0 +1,23 @@
+package com.privalio.android.flight.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that opens editing of the departure city.
+ */
+class EditDepartCityClickListener extends DebouncingOnClickListener {
+	final FlightSearchActivity$$ViewBinder binder;
+	final FlightSearchActivity activity;
+
+	EditDepartCityClickListener(FlightSearchActivity$$ViewBinder binder, FlightSearchActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.editaDepartCity();
+	}
+}

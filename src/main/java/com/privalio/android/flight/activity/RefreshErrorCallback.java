@@ -1,0 +1,25 @@
+package com.privalio.android.flight.activity;
+
+import com.privalio.android.flight.presenter.CorpCostPresenter;
+
+/**
+ * When the corporate cost loads, refreshes insurance, passengers, total price and order views, in
+ * that order. A failure is ignored.
+ */
+class RefreshErrorCallback implements CorpCostPresenter.CorpCostListener {
+    final FlightFillOrderActivity activity;
+
+    RefreshErrorCallback(FlightFillOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCorpCostLoaded(boolean success, String message) {
+        if (success) {
+            activity.applyInsurance();
+            activity.refreshPassengerList();
+            activity.refreshTotalPrice();
+            activity.refreshOrderViews();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.privalio.android.flight.booking;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.privalio.android.device.CorpUtils;
+import com.privalio.android.helper.UiHelper;
+
+/**
+ * Confirm callback that dials the corporate service number from the round-trip search screen.
+ */
+class RoundTripServicePhoneDialListener implements UiHelper.ConfirmCallback {
+  RoundTripServicePhoneDialListener(FlightDynamicSearchFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  final FlightDynamicSearchFragment fragment;
+
+  @Override
+  public void onConfirm(MaterialDialog dialog) {
+    Intent i = new Intent(Intent.ACTION_DIAL,
+      Uri.parse("tel:" + CorpUtils.getServicePhone(fragment.getActivity())));
+    // NEW_TASK lets the dialer start even if the context used is not an activity.
+    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    fragment.startActivity(i);
+  }
+}

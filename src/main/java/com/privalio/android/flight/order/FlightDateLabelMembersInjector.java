@@ -1,0 +1,36 @@
+package com.privalio.android.flight.order;
+
+import com.privalio.android.flight.model.FlightOrderModel2;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+
+public final class FlightDateLabelMembersInjector implements MembersInjector<FlightDateLabelPresenter> {
+    private final MembersInjector<BaseFlightPresenter> parentInjector;
+    private final Provider<FlightOrderModel2> modelProvider;
+
+    public FlightDateLabelMembersInjector(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightOrderModel2> provider) {
+        assert parentInjector != null;
+        this.parentInjector = parentInjector;
+        assert provider != null;
+        this.modelProvider = provider;
+    }
+
+    @Override
+    public void injectMembers(FlightDateLabelPresenter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        } else {
+            this.parentInjector.injectMembers(instance);
+            instance.flightModel2 = this.modelProvider.get();
+        }
+    }
+
+    /**
+     * Static factory used to build this injector with the parent injector and model provider.
+     */
+    public static MembersInjector<FlightDateLabelPresenter> create(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightOrderModel2> provider) {
+        return new FlightDateLabelMembersInjector(parentInjector, provider);
+    }
+}

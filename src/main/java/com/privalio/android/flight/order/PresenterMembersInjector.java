@@ -1,0 +1,38 @@
+package com.privalio.android.flight.order;
+
+import com.privalio.android.flight.model.FlightFilter;
+import com.privalio.android.flight.model.FlightOrderModel2;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PresenterMembersInjector implements MembersInjector<BaseFlightPresenter> {
+    private final Provider<FlightFilter> flightModelProvider;
+    private final Provider<FlightOrderModel2> cityModelProvider;
+
+    public PresenterMembersInjector(
+            Provider<FlightFilter> flightModelProvider,
+            Provider<FlightOrderModel2> cityModelProvider) {
+        assert flightModelProvider != null;
+        this.flightModelProvider = flightModelProvider;
+        assert cityModelProvider != null;
+        this.cityModelProvider = cityModelProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseFlightPresenter instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.flightModel = flightModelProvider.get();
+        instance.userModel = cityModelProvider.get();
+    }
+
+    public static MembersInjector<BaseFlightPresenter>
+    create(Provider<FlightFilter> flightModelProvider,
+           Provider<FlightOrderModel2> cityModelProvider) {
+        return new PresenterMembersInjector(flightModelProvider,
+                cityModelProvider);
+    }
+}

@@ -1,0 +1,34 @@
+package com.privalio.android.fragment;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.privalio.android.MiutripApplication;
+import com.privalio.android.R;
+
+/**
+ * Instruction dialog on name input for common passengers, opened from the instruction image when
+ * the passenger type is TYPE_COMMON.
+ */
+public class CommonInstructionDialogFragment extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.a(R.string.name_input_instruction_title);
+        builder.v(R.string.ok);
+        builder.B(R.color.blue);
+        builder.x(R.color.blue);
+        builder.j(R.string.name_input_common_instruction);
+        return builder.h();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registers the destroyed fragment with the ref watcher from the application.
+        MiutripApplication.getRefWatcher(getActivity()).a(this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.privalio.android.fragment;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.privalio.android.MiutripApplication;
+import com.privalio.android.R;
+
+/**
+ * A plain message dialog with a single OK button. setContent must be called before the dialog is
+ * shown.
+ */
+public class MessageDialogFragment2 extends DialogFragment {
+    String message;
+    String title;
+    public void setContent(String title, String message) {
+        this.title = title;
+        this.message = message;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Title and message are held only in fields, so they are null if the fragment is recreated
+        // after a configuration change.
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.a((CharSequence) title);
+        builder.v(R.string.ok);
+        builder.b(message);
+        builder.B(R.color.blue);
+        builder.x(R.color.blue);
+        MaterialDialog dialog = builder.h();
+        return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registers this dialog with the leak watcher when it is destroyed.
+        MiutripApplication.getRefWatcher(getActivity()).a(this);
+    }
+}

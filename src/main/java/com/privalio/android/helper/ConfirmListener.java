@@ -1,0 +1,22 @@
+package com.privalio.android.helper;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+final class ConfirmListener implements MaterialDialog.SingleButtonCallback {
+    final UiHelper.ConfirmCallback callback;
+
+    ConfirmListener(UiHelper.ConfirmCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(
+            @NonNull MaterialDialog dialog,
+            @NonNull DialogAction which) {
+        callback.onConfirm(dialog);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.privalio.android.home.activity;
+
+import com.privalio.android.helper.MessageHelper;
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.b.c;
+
+/**
+ * Error callback for loading user info. Only the message of a RequestErrorThrowable is shown on
+ * the content view; any other error is dropped.
+ */
+class UserInfoErrorHandler implements c {
+
+    final IndexActivity activity;
+
+    UserInfoErrorHandler(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object object) {
+        Throwable throwable = (Throwable) object;
+        showError(throwable);
+    }
+
+    public void showError(Throwable e) {
+        if (e instanceof RequestErrorThrowable) {
+            RequestErrorThrowable errorThrowable = (RequestErrorThrowable) e;
+            MessageHelper.show(
+                activity.getWindow().getDecorView().findViewById(
+                    android.R.id.content),
+                errorThrowable.getMessage());
+
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.privalio.android.home.approval;
+
+import rx.b.c;
+
+/**
+ * Clears firstItem when the flight approval search fails.
+ */
+class ApprovalSearchErrorCallback implements c {
+
+    final PendingOrderManager manager;
+
+    ApprovalSearchErrorCallback(PendingOrderManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(Object object) {
+        Throwable throwable = (Throwable) object;
+        onError(throwable);
+    }
+
+    public void onError(Throwable e) {
+        manager.firstItem = null;
+    }
+}

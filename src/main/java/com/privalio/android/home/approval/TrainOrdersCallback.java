@@ -1,0 +1,27 @@
+package com.privalio.android.home.approval;
+
+import com.privalio.android.business.train.GetTrainOrdersResponse;
+
+import rx.b.c;
+
+/**
+ * Hands the train order list to buildTrainOrders, which always reports to addOrders.
+ */
+class TrainOrdersCallback implements c {
+
+    final PendingOrderManager manager;
+
+    TrainOrdersCallback(PendingOrderManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(Object object) {
+        GetTrainOrdersResponse response = (GetTrainOrdersResponse) object;
+        onTrainOrders(response);
+    }
+
+    public void onTrainOrders(GetTrainOrdersResponse response) {
+        manager.buildTrainOrders(response.items);
+    }
+}

@@ -1,0 +1,25 @@
+package com.privalio.android.home.approval;
+
+import rx.b.c;
+
+/**
+ * Reports the failed train load with no orders so the count in addOrders still advances.
+ */
+class TrainOrdersErrorCallback implements c {
+
+    final PendingOrderManager manager;
+
+    TrainOrdersErrorCallback(PendingOrderManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void call(Object object) {
+        Throwable throwable = (Throwable) object;
+        onError(throwable);
+    }
+
+    public void onError(Throwable e) {
+        manager.addOrders(null, "other_not_pay_orders");
+    }
+}

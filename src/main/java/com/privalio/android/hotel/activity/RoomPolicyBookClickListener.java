@@ -1,0 +1,34 @@
+package com.privalio.android.hotel.activity;
+
+import android.view.View;
+
+import com.privalio.android.R;
+import com.privalio.android.business.hotel.HotelRoomModel;
+import com.privalio.android.business.hotel.HotelsRoomPricePolicie;
+import com.privalio.android.widget.PaperButton;
+
+/**
+ * Same booking rule as the plain book button: the policy in tag_police, the room in the default
+ * tag.
+ */
+class RoomPolicyBookClickListener implements View.OnClickListener {
+
+    final HotelDetailActivity activity;
+
+    final PaperButton button;
+
+    RoomPolicyBookClickListener(HotelDetailActivity activity, PaperButton button) {
+        this.activity = activity;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HotelsRoomPricePolicie policie = (HotelsRoomPricePolicie) v.getTag(R.id.tag_police);
+        // Only isCanBook == 0 books.
+        if (policie.isCanBook == 0) {
+            HotelRoomModel room = (HotelRoomModel) v.getTag();
+            activity.bookRoom(room, policie, button);
+        }
+    }
+}

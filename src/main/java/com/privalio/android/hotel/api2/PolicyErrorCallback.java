@@ -1,0 +1,30 @@
+package com.privalio.android.hotel.api2;
+
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.functions.Action1;
+
+class PolicyErrorCallback implements Action1 {
+    final HotelService service;
+    final HotelService.OnPolicyResultListener listener;
+
+    PolicyErrorCallback(HotelService service, HotelService.OnPolicyResultListener listener) {
+        this.service = service;
+        this.listener = listener;
+    }
+
+    @Override
+    public void call(Object o) {
+        onError((Throwable)o);
+    }
+
+    public void onError(Throwable throwable) {
+        if (throwable instanceof RequestErrorThrowable) {
+            RequestErrorThrowable error = (RequestErrorThrowable) throwable;
+
+            if (listener != null) {
+                listener.onResult(false, error.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.privalio.android.hotel.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class HotelCityModelCreator implements Parcelable.Creator {
+    @Override
+    public Object createFromParcel(Parcel source) {
+        return readFromParcel(source);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        return createArray(size);
+    }
+
+    /**
+     * Reads cityId, cityName and cityDetail in that order, which must match the order
+     * HotelCityModel writes them.
+     */
+    public HotelCityModel readFromParcel(Parcel source) {
+
+        HotelCityModel target = new HotelCityModel();
+
+        target.cityId = source.readInt();
+        target.cityName = source.readString();
+        target.cityDetail = source.readString();
+
+        return target;
+    }
+
+    public HotelCityModel[] createArray(int length) {
+        return new HotelCityModel[length];
+    }
+}

@@ -1,0 +1,27 @@
+package com.privalio.android.taxi.activity;
+
+import com.privalio.android.business.taxi.TaxiCityModel;
+
+import java.util.ArrayList;
+
+/**
+ * Caches the loaded city list on the activity and feeds the adapter.
+ */
+class CityListLoadHandler implements rx.b.c<ArrayList<TaxiCityModel>> {
+    final TaxiBookingActivity activity;
+
+    CityListLoadHandler(TaxiBookingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(ArrayList<TaxiCityModel> taxiCityModels) {
+        handleCityList(taxiCityModels);
+    }
+
+    public void handleCityList(ArrayList<TaxiCityModel> taxiCityModels) {
+        //缓存城市列表
+        activity.cityList = taxiCityModels;
+        activity.cityAdapter.setCities(taxiCityModels);
+    }
+}

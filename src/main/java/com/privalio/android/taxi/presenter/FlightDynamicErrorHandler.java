@@ -1,0 +1,37 @@
+package com.privalio.android.taxi.presenter;
+
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.b.c;
+
+class FlightDynamicErrorHandler implements c {
+
+    final FlightDynamicPresenter presenter;
+    final FlightDynamicPresenter.FlightCallback callback;
+
+    FlightDynamicErrorHandler(FlightDynamicPresenter presenter, FlightDynamicPresenter.FlightCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable) o);
+    }
+
+    /**
+     * Only RequestErrorThrowable reaches the callback; other errors are dropped silently and the
+     * callback is never invoked.
+     */
+    public void handleError(Throwable throwable) {
+        if (throwable instanceof RequestErrorThrowable) {
+            RequestErrorThrowable errorThrowable = (RequestErrorThrowable) throwable;
+            String errorMessage = errorThrowable.getMessage();
+
+            if (callback != null) {
+                callback.onResult(false, errorMessage);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.privalio.android.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that opens the activity's class dialog. Repeated taps within the debounce window
+ * are ignored, and the binder reference is kept but never used.
+ */
+class ClassDialogClickListener extends DebouncingOnClickListener {
+    final FlightApplyChangeActivity$$ViewBinder binder;
+    final FlightApplyChangeActivity activity;
+
+    ClassDialogClickListener(FlightApplyChangeActivity$$ViewBinder binder,
+                             FlightApplyChangeActivity activity){
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.showClassDialog();
+    }
+}

@@ -1,0 +1,25 @@
+package com.privalio.android.user.activity;
+
+import com.privalio.android.business.hotel.HotelOrderModel;
+
+/**
+ * Pays the hotel order at a list position after a delay, using pay type 1.
+ */
+class HotelPayRunnable implements Runnable {
+    /**
+     * Hold a reference to outer class
+     */
+    final RecentOrderItemClickListener owner;
+    final int position;
+
+    HotelPayRunnable(RecentOrderItemClickListener o, int pos) {
+        owner = o;
+        position = pos;
+    }
+
+    @Override
+    public void run() {
+        HotelOrderModel hotelOrder = (HotelOrderModel) owner.activity.items.get(position).data;
+        owner.activity.payOrder(hotelOrder, 1);
+    }
+}

@@ -1,0 +1,31 @@
+package com.privalio.android.user.activity;
+
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class HotelRemarkDialogCallback extends MaterialDialog.ButtonCallback {
+	final HotelApprovalDetailActivity activity;
+	final EditText remarkText;
+
+	HotelRemarkDialogCallback(HotelApprovalDetailActivity activity, EditText remarkText) {
+		this.activity = activity;
+		this.remarkText = remarkText;
+	}
+
+	public void c(MaterialDialog dialog) {
+		super.c(dialog);
+		dialog.dismiss();
+	}
+
+	public void b(MaterialDialog dialog) {
+		// The dialog is dismissed before submitReject runs, so it is closed even when that call
+		// returns false.
+		super.b(dialog);
+		dialog.dismiss();
+		activity.remark = remarkText.getText().toString();
+		if (activity.submitReject()) {
+			dialog.dismiss();
+		}
+	}
+}

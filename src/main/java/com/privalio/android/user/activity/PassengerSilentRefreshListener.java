@@ -1,0 +1,23 @@
+package com.privalio.android.user.activity;
+
+import com.privalio.android.fragment.RefreshFragment;
+
+class PassengerSilentRefreshListener implements RefreshFragment.RefreshListener {
+    final UserPassengerActivity activity;
+
+    PassengerSilentRefreshListener(UserPassengerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Resets to the first page and searches again. It leaves the visibility of the list and the
+     * button unchanged.
+     */
+    @Override
+    public void onRefreshResult(boolean isRefreshingData) {
+        this.activity.isRefreshing = isRefreshingData;
+        this.activity.resetPage();
+        this.activity.clearPassengers();
+        this.activity.searchPassengers();
+    }
+}

@@ -1,0 +1,24 @@
+package com.privalio.android.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the pick car now control, forwarding to the activity so rapid taps act only
+ * once.
+ */
+class PickCarNowClickListener extends DebouncingOnClickListener {
+    final ParkOrderDetailActivity$$ViewBinder binder;
+    final ParkOrderDetailActivity target;
+
+    PickCarNowClickListener(ParkOrderDetailActivity$$ViewBinder parkOrderDetailActivity$$ViewBinder, ParkOrderDetailActivity parkOrderDetailActivity) {
+        this.binder = parkOrderDetailActivity$$ViewBinder;
+        this.target = parkOrderDetailActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.pickCarNow();
+    }
+}

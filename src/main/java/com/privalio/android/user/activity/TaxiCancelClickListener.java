@@ -1,0 +1,23 @@
+package com.privalio.android.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced cancel button binding that forwards the click to the taxi activity.
+ */
+class TaxiCancelClickListener extends DebouncingOnClickListener {
+    final TaxiOrderDetailActivity$$ViewBinder binder;
+    final TaxiOrderDetailActivity target;
+
+    TaxiCancelClickListener(TaxiOrderDetailActivity$$ViewBinder binder, TaxiOrderDetailActivity target) {
+        this.binder = binder;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.cancelTaxi();
+    }
+}

@@ -1,0 +1,19 @@
+package com.privalio.android.user.activity;
+
+import com.privalio.android.user.fragment.CancelReasonFragment;
+
+/**
+ * Passes the chosen cancel reason to cancelOrder.
+ */
+class TrainStringCallback implements CancelReasonFragment.ReasonListener {
+    final TrainOrderDetailActivity activity;
+
+    TrainStringCallback(TrainOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReasonSelected(String reason) {
+        this.activity.cancelOrder(reason);
+    }
+}

@@ -1,0 +1,24 @@
+package com.privalio.android.user.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that picks the default cost center.
+ */
+class UserInfoModifyDefaultCostClickListener extends DebouncingOnClickListener {
+
+    final UserInfoModifyActivity$$ViewBinder binder;
+    final UserInfoModifyActivity activity;
+
+    UserInfoModifyDefaultCostClickListener(UserInfoModifyActivity$$ViewBinder binder, UserInfoModifyActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(android.view.View view) {
+        activity.setDefaultCost();
+    }
+}

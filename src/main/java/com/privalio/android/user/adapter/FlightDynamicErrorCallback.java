@@ -1,0 +1,36 @@
+package com.privalio.android.user.adapter;
+
+import com.privalio.android.helper.UiHelper;
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.functions.Action1;
+
+/**
+ * Shows the server message and stops the spinner only for RequestErrorThrowable. Other errors
+ * leave the animation running with no feedback.
+ */
+class FlightDynamicErrorCallback implements Action1 {
+    final TravelScheduleAdapter adapter;
+
+    FlightDynamicErrorCallback(TravelScheduleAdapter adapter){
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable) o);
+    }
+
+    public void handleError(Throwable throwable){
+        if (throwable instanceof RequestErrorThrowable){
+            RequestErrorThrowable error = (RequestErrorThrowable) throwable;
+            String message = error.getMessage();
+            UiHelper.showSnackbar(adapter.hostFragment.getActivity().getWindow()
+                            .getDecorView().findViewById(android.R.id.content),
+                    message);
+            // This assumes a refresh started the animation; otherwise loadingAnimation may be
+            // null.
+            adapter.loadingAnimation.cancel();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.privalio.android.user.api;
+
+import com.privalio.android.rx.RequestErrorThrowable;
+
+import rx.functions.Action1;
+
+/**
+ * 更新失败回调方法
+ */
+class UpdatePersonalInfoErrorCallback implements Action1 {
+
+    final CorpCostLoader presenter;
+
+    UpdatePersonalInfoErrorCallback(CorpCostLoader presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleError((Throwable) o);
+    }
+
+    public void handleError(Throwable throwable) {
+        if (throwable instanceof RequestErrorThrowable) {
+            String errorMsg = ((RequestErrorThrowable) throwable).getMessage();
+            if (presenter.resultCallback != null) {
+                presenter.resultCallback.onResult(false, errorMsg);
+            }
+        }
+    }
+}
