@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     @OnClick(R.id.forget_passwd)
     public void showDialog() {
         String phoneNumber = mEditUser.getText().toString().trim();
-        if (!StringUtils.isPhoneNumber(phoneNumber)) {
+        if (!StringUtils.isMobileNumber(phoneNumber)) {
             phoneNumber = "";
         }
         VerificationCodeDialogFragment dialogFragment = new VerificationCodeDialogFragment();

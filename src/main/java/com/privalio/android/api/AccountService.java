@@ -84,14 +84,14 @@ import com.privalio.android.business.flight.CommonDeliveryAddressModel;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.bf;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
  * Facade over the account endpoints. Every public method follows the same four-step chain on the
  * call returned by service: first an error mapper, then a result mapper, then Schedulers.io(),
- * then a_2.a(). Each step gets a new mapper instance that holds this service as owner.
+ * then AndroidSchedulers.mainThread(). Each step gets a new mapper instance that holds this service as owner.
  */
 public class AccountService {
 
@@ -100,257 +100,257 @@ public class AccountService {
      * Built once per AccountService instance, so all calls made through one instance share this
      * client.
      */
-    private AccountApi2 service = new ApiClientBuilder().build();
+    private AccountApi2 service = new ApiClientBuilder().accountApi();
 
     /**
      * Unlike the other methods, the result type here is String, not the response class, so
      * LoginMapper decides what text callers receive.
      */
-    public bf<String> login(LoginRequest request) {
+    public Observable<String> login(LoginRequest request) {
         // The error mapper is attached before the result mapper, in the same order as every other
         // method here. Keep that order when adding new endpoints so the chains stay alike.
         return service.login(request)
-                .q(new LoginErrorMapper(this))
-                .l(new LoginMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new LoginErrorMapper(this))
+                .flatMap(new LoginMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<LogoutResponse> logout(LogoutRequest request) {
+    public Observable<LogoutResponse> logout(LogoutRequest request) {
         return service.logout(request)
-                .q(new LogoutErrorMapper(this))
-                .l(new LogoutMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new LogoutErrorMapper(this))
+                .flatMap(new LogoutMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<ApplyCorpAccountResponse> applyCorpAccount(ApplyCorpAccountRequest request) {
+    public Observable<ApplyCorpAccountResponse> applyCorpAccount(ApplyCorpAccountRequest request) {
         return service.applyCorpAccount(request)
-                .q(new ApplyCorpAccountErrorMapper(this))
-                .l(new ApplyCorpAccountMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ApplyCorpAccountErrorMapper(this))
+                .flatMap(new ApplyCorpAccountMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Uses ChangePasswordErrorHandler rather than an ...ErrorMapper class. Only the name differs
      * from the pattern in the other methods.
      */
-    public bf<ChangePasswordResponse> changePassword(ChangePasswordRequest request) {
+    public Observable<ChangePasswordResponse> changePassword(ChangePasswordRequest request) {
         return service.changePassword(request)
-                .q(new ChangePasswordErrorHandler(this))
-                .l(new ChangePasswordMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ChangePasswordErrorHandler(this))
+                .flatMap(new ChangePasswordMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The blank line before the closing brace is the only layout difference; the chain is the same
      * as the others.
      */
-    public bf<CheckTokenResponse> checkToken(CheckTokenRequest request) {
+    public Observable<CheckTokenResponse> checkToken(CheckTokenRequest request) {
         return service.checkToken(request)
-                .q(new CheckTokenErrorHandler(this))
-                .l(new CheckTokenResultMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new CheckTokenErrorHandler(this))
+                .flatMap(new CheckTokenResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
-    public bf<CorpPolicyResponse> corpPolicy(CorpPolicyRequest request) {
+    public Observable<CorpPolicyResponse> corpPolicy(CorpPolicyRequest request) {
         return service.getCorpPolicy(request)
-                .q(new CorpPolicyErrorHandler(this))
-                .l(new CorpPolicyResponseMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new CorpPolicyErrorHandler(this))
+                .flatMap(new CorpPolicyResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<DeleteDeliverResponse> deleteDeliver(DeleteDeliverRequest request) {
+    public Observable<DeleteDeliverResponse> deleteDeliver(DeleteDeliverRequest request) {
         // Passes AccountService.this, which is the same object as this inside this class.
         return service.deleteDeliver(request)
-                .q(new DeleteDeliverErrorHandler(AccountService.this))
-                .l(new DeleteDeliverResultFunc(AccountService.this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new DeleteDeliverErrorHandler(AccountService.this))
+                .flatMap(new DeleteDeliverResultFunc(AccountService.this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<DeleteMemberPassengerResponse> deleteMemberPassenger(DeleteMemberPassengerRequest request) {
+    public Observable<DeleteMemberPassengerResponse> deleteMemberPassenger(DeleteMemberPassengerRequest request) {
         return service.deleteMemberPassenger(request)
-                .q(new DeleteMemberPassengerErrorMapper(this))
-                .l(new DeleteMemberPassengerMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new DeleteMemberPassengerErrorMapper(this))
+                .flatMap(new DeleteMemberPassengerResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<ForgetPasswordResponse> forgetPassword(ForgetPasswordRequest request) {
+    public Observable<ForgetPasswordResponse> forgetPassword(ForgetPasswordRequest request) {
         return service.forgetPassword(request)
-                .q(new ForgetPasswordErrorMapper(this))
-                .l(new ForgetPasswordMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ForgetPasswordErrorMapper(this))
+                .flatMap(new ForgetPasswordMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GenForgetPayCodeResponse> genForgetPayCode(GenForgetPayCodeRequest request) {
+    public Observable<GenForgetPayCodeResponse> genForgetPayCode(GenForgetPayCodeRequest request) {
         return service.genForgetPayCode(request)
-                .q(new GenForgetPayCodeErrorMapper(this))
-                .l(new GenForgetPayCodeMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GenForgetPayCodeErrorMapper(this))
+                .flatMap(new GenForgetPayCodeMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetCodeByLoginMobileResponse> getCodeByLoginMobile(GetCodeByLoginMobileRequest request) {
+    public Observable<GetCodeByLoginMobileResponse> getCodeByLoginMobile(GetCodeByLoginMobileRequest request) {
         return service.getCodeByLoginMobile(request)
-                .q(new GetCodeByLoginMobileErrorMapper(this))
-                .l(new GetCodeByLoginMobileMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCodeByLoginMobileErrorMapper(this))
+                .flatMap(new GetCodeByLoginMobileMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetContactResponse> getContact(GetContactRequest request) {
+    public Observable<GetContactResponse> getContact(GetContactRequest request) {
         return service.getContact(request)
-                .q(new GetContactErrorMapper(this))
-                .l(new GetContactMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetContactErrorMapper(this))
+                .flatMap(new GetContactMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetCorpCostResponse> getCorpCost(GetCorpCostRequest request) {
+    public Observable<GetCorpCostResponse> getCorpCost(GetCorpCostRequest request) {
         return service.getCorpCost(request)
-                .q(new GetCorpCostErrorMapper(this))
-                .l(new GetCorpCostMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCorpCostErrorMapper(this))
+                .flatMap(new GetCorpCostMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetCorpInfoResponse> getCorpInfo(GetCorpInfoRequest request) {
+    public Observable<GetCorpInfoResponse> getCorpInfo(GetCorpInfoRequest request) {
         return service.getCorpInfo(request)
-                .q(new GetCorpInfoErrorMapper(this))
-                .l(new GetCorpInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCorpInfoErrorMapper(this))
+                .flatMap(new GetCorpInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetCorpPayInfoResponse> getCorpPayInfo(GetCorpPayInfoRequest request) {
+    public Observable<GetCorpPayInfoResponse> getCorpPayInfo(GetCorpPayInfoRequest request) {
         return service.getCorpPayInfo(request)
-                .q(new GetCorpPayInfoErrorMapper(this))
-                .l(new GetCorpPayInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCorpPayInfoErrorMapper(this))
+                .flatMap(new GetCorpPayInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The error mapper name does not start with Get, unlike the result mapper GetCorpStuffMapper.
      */
-    public bf<GetCorpStuffResponse> getCorpStuff(GetCorpStuffRequest request) {
+    public Observable<GetCorpStuffResponse> getCorpStuff(GetCorpStuffRequest request) {
         return service.getCorpStuff(request)
-                .q(new CorpStuffErrorMapper(this))
-                .l(new GetCorpStuffMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new CorpStuffErrorMapper(this))
+                .flatMap(new GetCorpStuffMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The result type is the address list itself, not a response object. MemberDeliverMapper
      * unwraps response.deliverys when result is "0".
      */
-    public bf<ArrayList<CommonDeliveryAddressModel>> getMemberDeliver(GetMemberDeliverRequest request) {
+    public Observable<ArrayList<CommonDeliveryAddressModel>> getMemberDeliver(GetMemberDeliverRequest request) {
         return service.getMemberDeliver(request)
-                .q(new MemberDeliverErrorMapper(this))
-                .l(new MemberDeliverMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new MemberDeliverErrorMapper(this))
+                .flatMap(new MemberDeliverMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetPayActiveCodeResponse> getPayActiveCode(GetPayActiveCodeRequest request) {
+    public Observable<GetPayActiveCodeResponse> getPayActiveCode(GetPayActiveCodeRequest request) {
         return service.getPayActiveCode(request)
-                .q(new PayActiveCodeErrorMapper(this))
-                .l(new PayActiveCodeMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new PayActiveCodeErrorMapper(this))
+                .flatMap(new PayActiveCodeMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetVerificationCodeResponse> getVerificationCode(GetVerificationCodeRequest request) {
+    public Observable<GetVerificationCodeResponse> getVerificationCode(GetVerificationCodeRequest request) {
         return service.getVerificationCode(request)
-                .q(new VerificationCodeErrorMapper(this))
-                .l(new VerificationCodeMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new VerificationCodeErrorMapper(this))
+                .flatMap(new VerificationCodeMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<ResertPasswordResponse> resertPassword(ResertPasswordRequest request) {
+    public Observable<ResertPasswordResponse> resertPassword(ResertPasswordRequest request) {
         return service.resertPassword(request)
-                .q(new ResertPasswordErrorMapper(this))
-                .l(new ResertPasswordMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ResertPasswordErrorMapper(this))
+                .flatMap(new ResertPasswordMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<SavePassengerListResponse> savePassengerList(SavePassengerListRequest request) {
+    public Observable<SavePassengerListResponse> savePassengerList(SavePassengerListRequest request) {
         return service.savePassengerList(request)
-                .q(new SavePassengerListErrorMapper(this))
-                .l(new SavePassengerListMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new SavePassengerListErrorMapper(this))
+                .flatMap(new SavePassengerListMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<SearchPassengersPersonResponse> searchPassengers(SearchPassengersRequest request) {
+    public Observable<SearchPassengersPersonResponse> searchPassengers(SearchPassengersRequest request) {
         return service.searchPassengers(request)
-                .q(new SearchPassengersPersonErrorMapper(this))
-                .l(new SearchPassengersMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new SearchPassengersPersonErrorMapper(this))
+                .flatMap(new SearchPassengersMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<SetCorpPayInfoResponse> setCorpPayInfo(SetCorpPayInfoRequest request) {
+    public Observable<SetCorpPayInfoResponse> setCorpPayInfo(SetCorpPayInfoRequest request) {
         return service.setCorpPayInfo(request)
-                .q(new SetCorpPayInfoErrorMapper(this))
-                .l(new SetCorpPayInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new SetCorpPayInfoErrorMapper(this))
+                .flatMap(new SetCorpPayInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<SetCorpPayPwdResponse> setCorpPayPwd(SetCorpPayPwdRequest request) {
+    public Observable<SetCorpPayPwdResponse> setCorpPayPwd(SetCorpPayPwdRequest request) {
         return service.setCorpPayPwd(request)
-                .q(new SetCorpPayPwdErrorMapper(this))
-                .l(new SetCorpPayPwdMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new SetCorpPayPwdErrorMapper(this))
+                .flatMap(new SetCorpPayPwdMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public bf<ToFindPasswordResponse> toFindPassword(ToFindPasswordRequest request) {
+    public Observable<ToFindPasswordResponse> toFindPassword(ToFindPasswordRequest request) {
         return service.toFindPassword(request)
-                .q(new ToFindPasswordErrorMapper(this))
-                .l(new ToFindPasswordMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ToFindPasswordErrorMapper(this))
+                .flatMap(new ToFindPasswordMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<UpdateMobileByOldNumberResponse> updateMobileByOldNumber(UpdateMobileByOldNumberRequest request) {
+    public Observable<UpdateMobileByOldNumberResponse> updateMobileByOldNumber(UpdateMobileByOldNumberRequest request) {
         return service.updateMobileByOldNumber(request)
-                .q(new UpdateMobileByOldNumberErrorMapper(this))
-                .l(new UpdateMobileByOldNumberMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new UpdateMobileByOldNumberErrorMapper(this))
+                .flatMap(new UpdateMobileByOldNumberMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<UpdatePersonalInformationResponse> updatePersonalInformation(UpdatePersonalInformationRequest request) {
+    public Observable<UpdatePersonalInformationResponse> updatePersonalInformation(UpdatePersonalInformationRequest request) {
         return service.updatePersonalInformation(request)
-                .q(new UpdatePersonalInformationErrorMapper(this))
-                .l(new UpdatePersonalInformationMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new UpdatePersonalInformationErrorMapper(this))
+                .flatMap(new UpdatePersonalInformationMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The method name getUserInfo matches the API call; the mapper classes drop the Get prefix.
      */
-    public bf<UserInfoResponse> getUserInfo(UserInfoRequest request) {
+    public Observable<UserInfoResponse> getUserInfo(UserInfoRequest request) {
         return service.getUserInfo(request)
-                .q(new UserInfoErrorMapper(this))
-                .l(new UserInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new UserInfoErrorMapper(this))
+                .flatMap(new UserInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -362,123 +362,123 @@ public class AccountService {
      * Same four-step chain as the others; the service method name and the public name are
      * identical.
      */
-    public bf<CheckOrderCanPayResponse> checkOrderCanPay(CheckOrderCanPayRequest request) {
+    public Observable<CheckOrderCanPayResponse> checkOrderCanPay(CheckOrderCanPayRequest request) {
         return service.checkOrderCanPay(request)
-                .q(new CheckOrderCanPayErrorMapper(this))
-                .l(new CheckOrderCanPayMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new CheckOrderCanPayErrorMapper(this))
+                .flatMap(new CheckOrderCanPayMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public bf<GetInsuranceResponse> getInsurance(GetInsuranceRequest request) {
+    public Observable<GetInsuranceResponse> getInsurance(GetInsuranceRequest request) {
         return service.getInsurance(request)
-                .q(new GetInsuranceErrorMapper(this))
-                .l(new GetInsuranceMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetInsuranceErrorMapper(this))
+                .flatMap(new GetInsuranceMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<RegisterClientResponse> registerClient(RegisterClientRequest request) {
+    public Observable<RegisterClientResponse> registerClient(RegisterClientRequest request) {
         return service.registerClient(request)
-                .q(new RegisterClientErrorMapper(this))
-                .l(new RegisterClientMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new RegisterClientErrorMapper(this))
+                .flatMap(new RegisterClientMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public bf<GetCorpNoteToolTipResponse> getCorpNoteToolTip(GetCorpNoteToolTipRequest request) {
+    public Observable<GetCorpNoteToolTipResponse> getCorpNoteToolTip(GetCorpNoteToolTipRequest request) {
         return service.getCorpNoteToolTip(request)
-                .q(new GetCorpNoteToolTipErrorMapper(this))
-                .l(new GetCorpNoteToolTipMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCorpNoteToolTipErrorMapper(this))
+                .flatMap(new GetCorpNoteToolTipMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetCorpRegCodeResponse> getCorpRegCode(GetCorpRegCodeRequest request) {
+    public Observable<GetCorpRegCodeResponse> getCorpRegCode(GetCorpRegCodeRequest request) {
         return service.getCorpRegCode(request)
-                .q(new GetCorpRegCodeErrorMapper(this))
-                .l(new GetCorpRegCodeMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetCorpRegCodeErrorMapper(this))
+                .flatMap(new GetCorpRegCodeMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<CreatCorpRegInfoResponse> createCorpRegInfo(CreatCorpRegInfoRequest request) {
+    public Observable<CreatCorpRegInfoResponse> createCorpRegInfo(CreatCorpRegInfoRequest request) {
         return service.createCorpRegInfo(request)
-                .q(new CreatCorpRegInfoErrorMapper(this))
-                .l(new CreatCorpRegInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new CreatCorpRegInfoErrorMapper(this))
+                .flatMap(new CreatCorpRegInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public bf<GetSourceModeResponse> getSourceMode(GetSourceModeRequest request) {
+    public Observable<GetSourceModeResponse> getSourceMode(GetSourceModeRequest request) {
         return service.getSourceMode(request)
-                .q(new GetSourceModeErrorMapper(this))
-                .l(new GetSourceModeMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetSourceModeErrorMapper(this))
+                .flatMap(new GetSourceModeMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取审批详情
-    public bf<GetApprovalInfoResponse> getApprovalInfo(GetApprovalInfoRequest request) {
+    public Observable<GetApprovalInfoResponse> getApprovalInfo(GetApprovalInfoRequest request) {
         // Loads the details of one approval.
         return service.getApprovalInfo(request)
-                .q(new GetApprovalInfoErrorMapper(this))
-                .l(new GetApprovalInfoMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new GetApprovalInfoErrorMapper(this))
+                .flatMap(new GetApprovalInfoMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     //获取待审批列表
-    public bf<GetApprovalListResponse> getApprovalList(GetApprovalListRequest request) {
+    public Observable<GetApprovalListResponse> getApprovalList(GetApprovalListRequest request) {
         // Pending approvals; this one uses ApprovalListErrorHandler and GetApprovalListMapper.
         return service.getApprovalList(request)
-                .q(new ApprovalListErrorHandler(this))
-                .l(new GetApprovalListMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ApprovalListErrorHandler(this))
+                .flatMap(new GetApprovalListMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //获取已审批列表
-    public bf<GetOperatedApprovalListResponse> getOperatedApprovalList(GetOperatedApprovalListRequest request) {
+    public Observable<GetOperatedApprovalListResponse> getOperatedApprovalList(GetOperatedApprovalListRequest request) {
         // Approvals already acted on; the result mapper is OperatedApprovalListResultMapper.
         return service.getOperatedApprovalList(request)
-                .q(new OperatedApprovalListErrorHandler(this))
-                .l(new OperatedApprovalListResultMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new OperatedApprovalListErrorHandler(this))
+                .flatMap(new OperatedApprovalListResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //同意申请
-    public bf<ApprovedApprovalResponse> approvedApproval(ApprovedApprovalRequest request) {
+    public Observable<ApprovedApprovalResponse> approvedApproval(ApprovedApprovalRequest request) {
         // Approves the request.
         return service.approvedApproval(request)
-                .q(new ApprovedApprovalErrorHandler(this))
-                .l(new ApprovedApprovalResultMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ApprovedApprovalErrorHandler(this))
+                .flatMap(new ApprovedApprovalResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //驳回申请
-    public bf<TurnDownApprovalResponse> turnDownApproval(TurnDownApprovalRequest request) {
+    public Observable<TurnDownApprovalResponse> turnDownApproval(TurnDownApprovalRequest request) {
         // Rejects the request.
         return service.turnDownApproval(request)
-                .q(new TurnDownApprovalErrorHandler(this))
-                .l(new TurnDownApprovalResultMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new TurnDownApprovalErrorHandler(this))
+                .flatMap(new TurnDownApprovalResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     //转发申请
-    public bf<ForwardingApprovalResponse> forwardingApproval(ForwardingApprovalRequest request) {
+    public Observable<ForwardingApprovalResponse> forwardingApproval(ForwardingApprovalRequest request) {
         // Forwards the request.
         return service.forwardingApproval(request)
-                .q(new ForwardingApprovalErrorHandler(this))
-                .l(new ForwardingApprovalResultMapper(this))
-                .d(Schedulers.io())
-                .a(a_2.a());
+                .onErrorResumeNext(new ForwardingApprovalErrorHandler(this))
+                .flatMap(new ForwardingApprovalResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 

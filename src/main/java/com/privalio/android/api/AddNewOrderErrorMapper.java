@@ -3,11 +3,11 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.AddNewOrderResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 //加单之订单错误处理
-class AddNewOrderErrorMapper implements z<Throwable, bf<? extends AddNewOrderResponse>> {
+class AddNewOrderErrorMapper implements Func1<Throwable, Observable<? extends AddNewOrderResponse>> {
     final TrainService owner;
 
     AddNewOrderErrorMapper(final TrainService owner)
@@ -16,10 +16,10 @@ class AddNewOrderErrorMapper implements z<Throwable, bf<? extends AddNewOrderRes
     }
 
     @Override
-    public bf<? extends AddNewOrderResponse> a(final Throwable t)
+    public Observable<? extends AddNewOrderResponse> call(final Throwable t)
     {
         // Every throwable goes through RequestUtils.toRequestError, so callers see one error type.
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.AddNewOrderResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Success means result is exactly "0". Any other value, including null, becomes an error from
  * errorCode and errorMsg.
  */
-class AddNewOrderResponseMapper implements z<AddNewOrderResponse, bf<AddNewOrderResponse>>
+class AddNewOrderResponseMapper implements Func1<AddNewOrderResponse, Observable<AddNewOrderResponse>>
 {
     final TrainService owner;
 
@@ -20,10 +20,10 @@ class AddNewOrderResponseMapper implements z<AddNewOrderResponse, bf<AddNewOrder
     }
 
     @Override
-    public bf<AddNewOrderResponse> a(final AddNewOrderResponse response)
+    public Observable<AddNewOrderResponse> call(final AddNewOrderResponse response)
     {
         // Only a null errorCode becomes -1. A non-numeric value makes parseInt throw.
-        return "0".equals(response.result) ? bf.a(response) : bf.a(new
+        return "0".equals(response.result) ? Observable.just(response) : Observable.error(new
                 RequestErrorThrowable(response.errorCode == null ? -1 : Integer.parseInt(response.errorCode),
                 response.errorMsg));
     }

@@ -6,14 +6,14 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import java.util.ArrayList;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Decodes the raw airport list body, parses it with the client's Gson and keeps only the airport
  * list on success.
  */
-class AirportListMapper implements z<String, bf<ArrayList<AirportListModel>>>
+class AirportListMapper implements Func1<String, Observable<ArrayList<AirportListModel>>>
 {
 
     final ApiClient client;
@@ -28,27 +28,27 @@ class AirportListMapper implements z<String, bf<ArrayList<AirportListModel>>>
      * its msg.
      */
     @Override
-    public bf<ArrayList<AirportListModel>> a(final String s)
+    public Observable<ArrayList<AirportListModel>> call(final String s)
     {
-        bf<ArrayList<AirportListModel>> result;
+        Observable<ArrayList<AirportListModel>> result;
 
         if (s != null)
         {
             // The body must be decoded before parsing, because Gson reads only the decoded text.
-            String json = client.decodeResponse(s);
+            String json = client.fixDataFormat(s);
             GetAirportResponse getAirportResponse = client.gson.fromJson(json, GetAirportResponse.class);
             if (getAirportResponse.retCode.code == 0)
             {
                 // Only data.airportList is passed on, so other fields of the response are dropped
                 // here.
-                result = bf.a(getAirportResponse.data.airportList);
+                result = Observable.just(getAirportResponse.data.airportList);
             } else
             {
-                result = bf.a(new RequestErrorThrowable(getAirportResponse.retCode.code, getAirportResponse.retCode.msg));
+                result = Observable.error(new RequestErrorThrowable(getAirportResponse.retCode.code, getAirportResponse.retCode.msg));
             }
         } else
         {
-            result = bf.a(new RequestErrorThrowable(2451, "\u83b7\u53d6\u6570\u636e\u5931\u8d25"));
+            result = Observable.error(new RequestErrorThrowable(2451, "\u83b7\u53d6\u6570\u636e\u5931\u8d25"));
         }
         return result;
     }

@@ -54,9 +54,9 @@ public class ApiClient {
      */
     public Observable<GetDiEstimatePriceResponse> getDiEstimatePrice(GetDiEstimatePriceRequest request){
         return this.api.getDiEstimatePrice(request)
-                .q(new DiEstimatePriceErrorHandler(this))
-                .l(new DiEstimatePriceResponseMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new DiEstimatePriceErrorHandler(this))
+                .flatMap(new DiEstimatePriceResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //得到机场列表
@@ -66,8 +66,8 @@ public class ApiClient {
         // api.
         return new ApiClientBuilder(ApiUrlConfig.getInstance().generalApiUrl, true).taxiApi()
                 .airportList(map)
-                .l(new AirportListMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .flatMap(new AirportListMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     //得到滴滴的费率信息
@@ -75,8 +75,8 @@ public class ApiClient {
         // Like airportList, it uses a new raw-string client on generalApiUrl each time.
         return new ApiClientBuilder(ApiUrlConfig.getInstance().generalApiUrl, true).taxiApi()
                 .estimateFee(map)
-                .l(new TaxiTypeMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .flatMap(new TaxiTypeMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -101,16 +101,16 @@ public class ApiClient {
     }
     public Observable<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest request) {
         return api.cancelOrderTimely(request)
-                .q(new CancelOrderTimelyErrorMapper(this))
-                .l(new CancelOrderTimelyResponseMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new CancelOrderTimelyErrorMapper(this))
+                .flatMap(new CancelOrderTimelyResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest request) {
         return api.getDriverByOrderId(request)
-                .q(new DriverByOrderIdErrorMapper(this))
-                .l(new DriverByOrderIdResponseMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new DriverByOrderIdErrorMapper(this))
+                .flatMap(new DriverByOrderIdResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,42 +118,42 @@ public class ApiClient {
      */
     public Observable<Integer> getStatusByOrderId(GetStatusByOrderIdRequest request) {
         return api.getStatusByOrderId(request)
-                .q(new StatusByOrderIdErrorHandler(this))
-                .l(new StatusByOrderIdMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new StatusByOrderIdErrorHandler(this))
+                .flatMap(new StatusByOrderIdMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<OrderListResponse> getOrderList(OrderListRequest request){
         return api.getOrderList(request)
-                .q(new OrderListErrorHandler(this))
-                .l(new OrderListResultMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new OrderListErrorHandler(this))
+                .flatMap(new OrderListResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
     public Observable<OrderNewListResponse> getNewOrderList(OrderListRequest request){
         return api.getNewOrderList(request)
-                .q(new OrderNewListErrorHandler(this))
-                .l(new OrderNewListResultMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new OrderNewListErrorHandler(this))
+                .flatMap(new OrderNewListResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<PlaceOrderMiutripResponse> placeOrder(PlaceOrderMiutripRequest request) {
         return api.placeOrder(request)
-                .q(new PlaceOrderErrorHandler(this))
-                .l(new PlaceOrderResultMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new PlaceOrderErrorHandler(this))
+                .flatMap(new PlaceOrderResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ArrayList<TaxiCityModel>> getCityCar(GetCityCarRequest request){
         return api.getCityCar(request)
-                .q(new CityCarErrorHandler(this))
-                .l(new CityCarResponseMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new CityCarErrorHandler(this))
+                .flatMap(new CityCarResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DiReCreateOrderIdResponse> reCreateOrderId(DiReCreateOrderIdRequest request){
         return api.reCreateOrderId(request)
-                .q(new DiReCreateOrderIdErrorMapper(this))
-                .l(new DiReCreateOrderIdResultMapper(this))
-                .d(Schedulers.io()).a(AndroidSchedulers.mainThread());
+                .onErrorResumeNext(new DiReCreateOrderIdErrorMapper(this))
+                .flatMap(new DiReCreateOrderIdResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

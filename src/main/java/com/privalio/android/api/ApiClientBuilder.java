@@ -34,7 +34,7 @@ public class ApiClientBuilder {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(ApiUrlConfig.getInstance().mainApiUrl)
-                .a(this.createHttpClient())
+                .client(this.createHttpClient())
                 .build();
     }
 
@@ -48,7 +48,7 @@ public class ApiClientBuilder {
         builder.addConverterFactory(isStringConverter ? StringConverterFactory.create() : GsonConverterFactory.create());
         builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         builder.baseUrl(baseUrl);
-        builder.a(createHttpClient());
+        builder.client(createHttpClient());
         this.retrofit = builder.build();
     }
 
@@ -61,12 +61,12 @@ public class ApiClientBuilder {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return new OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .a(logging)
-                .c(true)
-                .c();
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .addInterceptor(logging)
+                .retryOnConnectionFailure(true)
+                .build();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ApiClientBuilder {
         }
 
         @Override
-        public Converter<ResponseBody, ?> a(Type type, Annotation[] annotations, Retrofit retrofit) {
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             return new StringResponseBodyConverter<>();
         }
 
@@ -109,8 +109,8 @@ public class ApiClientBuilder {
         }
 
         @Override
-        public Converter<?, String> b(Type type, Annotation[] annotations, Retrofit retrofit) {
-            return super.b(type, annotations, retrofit);
+        public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            return super.stringConverter(type, annotations, retrofit);
         }
     }
 
@@ -125,7 +125,7 @@ public class ApiClientBuilder {
 
         @Override
         public T convert(ResponseBody value) throws IOException {
-            return (T) value.g();
+            return (T) value.string();
         }
     }
 }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ApplyCorpAccountResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:开通企业权限Mapper </p>.
  */
-class ApplyCorpAccountErrorMapper implements z<Throwable, bf<? extends ApplyCorpAccountResponse>> {
-    final AccountApi api;
+class ApplyCorpAccountErrorMapper implements Func1<Throwable, Observable<? extends ApplyCorpAccountResponse>> {
+    final AccountService api;
 
-    ApplyCorpAccountErrorMapper(AccountApi api) {
+    ApplyCorpAccountErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends ApplyCorpAccountResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends ApplyCorpAccountResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

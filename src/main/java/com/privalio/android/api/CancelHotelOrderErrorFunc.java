@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.CancelHotelOrderResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Cancel failures are converted by RequestUtils.toRequestError.
  */
-class CancelHotelOrderErrorFunc implements z<Throwable, bf<? extends CancelHotelOrderResponse>> {
+class CancelHotelOrderErrorFunc implements Func1<Throwable, Observable<? extends CancelHotelOrderResponse>> {
     final HotelRepository repository;
 
     CancelHotelOrderErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class CancelHotelOrderErrorFunc implements z<Throwable, bf<? extends CancelHotel
     }
 
     @Override
-    public bf<? extends CancelHotelOrderResponse> a(Throwable input) {
+    public Observable<? extends CancelHotelOrderResponse> call(Throwable input) {
         // This conversion is the same as in the other hotel error handlers.
-        return bf.a(RequestUtils.toRequestError(input));
+        return Observable.error(RequestUtils.toRequestError(input));
     }
 }

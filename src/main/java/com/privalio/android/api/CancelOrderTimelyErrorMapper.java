@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.CancelOrderTimelyResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any cancel call failure to the shared request error from RequestUtils.
  */
-class CancelOrderTimelyErrorMapper implements z<Throwable, bf<? extends CancelOrderTimelyResponse>>
+class CancelOrderTimelyErrorMapper implements Func1<Throwable, Observable<? extends CancelOrderTimelyResponse>>
 {
 
     final ApiClient client;
@@ -24,9 +24,9 @@ class CancelOrderTimelyErrorMapper implements z<Throwable, bf<? extends CancelOr
      * type here.
      */
     @Override
-    public bf<? extends CancelOrderTimelyResponse> a(final Throwable t)
+    public Observable<? extends CancelOrderTimelyResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.CancelOrderTimelyResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Checks a cancel response at two levels: result first, then code.
  */
-class CancelOrderTimelyResponseMapper implements z<CancelOrderTimelyResponse, bf<CancelOrderTimelyResponse>>
+class CancelOrderTimelyResponseMapper implements Func1<CancelOrderTimelyResponse, Observable<CancelOrderTimelyResponse>>
 {
 
     final ApiClient client;
@@ -24,19 +24,19 @@ class CancelOrderTimelyResponseMapper implements z<CancelOrderTimelyResponse, bf
      * errorCode becomes -1.
      */
     @Override
-    public bf<CancelOrderTimelyResponse> a(final CancelOrderTimelyResponse response)
+    public Observable<CancelOrderTimelyResponse> call(final CancelOrderTimelyResponse response)
     {
         if (response == null)
-            return bf.a(new RequestErrorThrowable(2451, "获取数据失败"));
+            return Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
         if ("0".equals(response.result))
         {
             // With result "0", both code 0 and code 24 count as success. Any other code becomes an
             // error carrying msg.
             if (response.code != 0 && response.code != 24)
-                return bf.a(new RequestErrorThrowable(response.code, response.msg));
-            return bf.a(response);
+                return Observable.error(new RequestErrorThrowable(response.code, response.msg));
+            return Observable.just(response);
         }
-        return bf.a(new RequestErrorThrowable(
+        return Observable.error(new RequestErrorThrowable(
                 (response.errorCode == null || "".equals(response.errorCode)) ? -1 : Integer.parseInt(response.errorCode),
                 response.errorMsg));
     }

@@ -3,25 +3,25 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ChangePasswordResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:修改密码Mapper </p>.
  */
-class ChangePasswordMapper implements z<ChangePasswordResponse, bf<ChangePasswordResponse>> {
-    final AccountApi api;
+class ChangePasswordMapper implements Func1<ChangePasswordResponse, Observable<ChangePasswordResponse>> {
+    final AccountService api;
 
-    ChangePasswordMapper(AccountApi api) {
+    ChangePasswordMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<ChangePasswordResponse> a(ChangePasswordResponse response) {
+    public Observable<ChangePasswordResponse> call(ChangePasswordResponse response) {
         // A null errorCode gives -1; a non-numeric one throws NumberFormatException from
         // Integer.parseInt.
         return ("0".equals(response.result))
-                ? bf.a(response)
-                : response.errorCode == null ? bf.a(new RequestErrorThrowable(-1, response.errorMsg)) : bf.a(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
+                ? Observable.just(response)
+                : response.errorCode == null ? Observable.error(new RequestErrorThrowable(-1, response.errorMsg)) : Observable.error(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.CheckRoomStateResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Room state failures go through the shared RequestUtils conversion.
  */
-class CheckRoomStateErrorFunc implements z<Throwable, bf<? extends CheckRoomStateResponse>> {
+class CheckRoomStateErrorFunc implements Func1<Throwable, Observable<? extends CheckRoomStateResponse>> {
     final HotelRepository repository;
 
     CheckRoomStateErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class CheckRoomStateErrorFunc implements z<Throwable, bf<? extends CheckRoomStat
     }
 
     @Override
-    public bf<? extends CheckRoomStateResponse> a(Throwable throwable) {
+    public Observable<? extends CheckRoomStateResponse> call(Throwable throwable) {
         // The throwable is passed straight to toRequestError.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -29,7 +29,7 @@ public class CommService {
 	/**
 	 * A single client, built when the service is created, serves every call below.
 	 */
-	private ApiService api = new ApiClientBuilder().build();
+	private ApiService api = new ApiClientBuilder().apiService();
 
 	/**
 	 * 获取App版本

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCorpStuffResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for getCorpStuff. It never recovers. Every throwable is converted by
  * RequestUtils.toRequestError and re-emitted as an error.
  */
-class CorpStuffErrorMapper implements z<Throwable, bf<? extends GetCorpStuffResponse>> {
+class CorpStuffErrorMapper implements Func1<Throwable, Observable<? extends GetCorpStuffResponse>> {
     final AccountService owner;
 
     CorpStuffErrorMapper(AccountService owner) {
@@ -18,9 +18,9 @@ class CorpStuffErrorMapper implements z<Throwable, bf<? extends GetCorpStuffResp
     }
 
     @Override
-    public bf<? extends GetCorpStuffResponse> a(Throwable err) {
+    public Observable<? extends GetCorpStuffResponse> call(Throwable err) {
         // The owner field is not read here. Only the converted error matters.
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

@@ -3,27 +3,27 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.DeleteMemberPassengerResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any failure of the member passenger delete call to the shared request error from
  * RequestUtils.
  */
-class DeleteMemberPassengerErrorMapper implements z<Throwable, bf<? extends DeleteMemberPassengerResponse>>
+class DeleteMemberPassengerErrorMapper implements Func1<Throwable, Observable<? extends DeleteMemberPassengerResponse>>
 {
 
-    final AccountApi client;
+    final AccountService client;
 
-    DeleteMemberPassengerErrorMapper(final AccountApi client)
+    DeleteMemberPassengerErrorMapper(final AccountService client)
     {
         this.client = client;
     }
 
     @Override
-    public bf<? extends DeleteMemberPassengerResponse> a(final Throwable t)
+    public Observable<? extends DeleteMemberPassengerResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

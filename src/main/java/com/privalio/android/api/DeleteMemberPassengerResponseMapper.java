@@ -10,9 +10,9 @@ import rx.functions.Func1;
  * A null response gets code 2451. Otherwise success depends only on result being "0".
  */
 class DeleteMemberPassengerResponseMapper implements Func1<DeleteMemberPassengerResponse, Observable<DeleteMemberPassengerResponse>>  {
-    final AccountApi api;
+    final AccountService api;
 
-    DeleteMemberPassengerResponseMapper(AccountApi api) {
+    DeleteMemberPassengerResponseMapper(AccountService api) {
         this.api = api;
     }
 

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.DiReCreateOrderIdResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Turns any failure in the re-create order id call into the request error from
  * RequestUtils.toRequestError, so callers see one error type.
  */
-class DiReCreateOrderIdErrorMapper implements z<Throwable, bf<? extends DiReCreateOrderIdResponse>>
+class DiReCreateOrderIdErrorMapper implements Func1<Throwable, Observable<? extends DiReCreateOrderIdResponse>>
 {
 
     final ApiClient client;
@@ -24,9 +24,9 @@ class DiReCreateOrderIdErrorMapper implements z<Throwable, bf<? extends DiReCrea
      * The throwable is never rethrown as is; it always goes through RequestUtils.toRequestError.
      */
     @Override
-    public bf<? extends DiReCreateOrderIdResponse> a(final Throwable t)
+    public Observable<? extends DiReCreateOrderIdResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.GetDriverByOrderIdResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any driver lookup failure to the shared request error from RequestUtils.
  */
-class DriverByOrderIdErrorMapper implements z<Throwable, bf<? extends GetDriverByOrderIdResponse>>
+class DriverByOrderIdErrorMapper implements Func1<Throwable, Observable<? extends GetDriverByOrderIdResponse>>
 {
 
     final ApiClient client;
@@ -24,9 +24,9 @@ class DriverByOrderIdErrorMapper implements z<Throwable, bf<? extends GetDriverB
      * toRequestError.
      */
     @Override
-    public bf<? extends GetDriverByOrderIdResponse> a(final Throwable t)
+    public Observable<? extends GetDriverByOrderIdResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

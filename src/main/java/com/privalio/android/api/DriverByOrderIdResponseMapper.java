@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.GetDriverByOrderIdResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Passes on the driver response only when result is "0".
  */
-class DriverByOrderIdResponseMapper implements z<GetDriverByOrderIdResponse, bf<GetDriverByOrderIdResponse>>
+class DriverByOrderIdResponseMapper implements Func1<GetDriverByOrderIdResponse, Observable<GetDriverByOrderIdResponse>>
 {
 
     final ApiClient client;
@@ -24,13 +24,13 @@ class DriverByOrderIdResponseMapper implements z<GetDriverByOrderIdResponse, bf<
      * value is parsed as an int.
      */
     @Override
-    public bf<GetDriverByOrderIdResponse> a(final GetDriverByOrderIdResponse response)
+    public Observable<GetDriverByOrderIdResponse> call(final GetDriverByOrderIdResponse response)
     {
         if (response == null)
-            return bf.a(new RequestErrorThrowable(2451, "获取数据失败"));
+            return Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
         if ("0".equals(response.result))
-            return bf.a(response);
-        return bf.a(new RequestErrorThrowable((
+            return Observable.just(response);
+        return Observable.error(new RequestErrorThrowable((
                 response.errorCode == null || "".equals(response.errorCode))
                 ? -1 : Integer.parseInt(response.errorCode),
                 response.errorMsg));

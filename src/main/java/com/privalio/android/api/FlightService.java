@@ -58,7 +58,7 @@ public class FlightService {
      * per call.
      */
     public FlightService() {
-    	api = new ApiClientBuilder().createFlightApi();
+    	api = new ApiClientBuilder().flightApi();
     }
 
     /**
@@ -68,9 +68,9 @@ public class FlightService {
     public Observable<ArrayList<FlightListModel>> searchFlights(FlightSearchRequest request) {
         return api.flightSearch(request)
                 .onErrorResumeNext(new FlightSearchErrorMapper(this))
-                .l(new FlightSearchResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new FlightSearchResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -81,41 +81,41 @@ public class FlightService {
         RequestUtils.serializeRequest(request);
         return api.flightClass(request)
                 .onErrorResumeNext(new FlightClassErrorHandler(this))
-                .l(new FlightClassResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new FlightClassResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ApprovalOperateResponse> operateApproval(ApprovalOperateRequest request) {
         return api.approvalOperate(request)
                 .onErrorResumeNext(new ApprovalOperateErrorHandler(this))
-                .l(new ApprovalOperateResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new ApprovalOperateResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CancelOrderResponse> cancelOrder(CancelOrderRequest request) {
         return api.cancelOrder(request)
                 .onErrorResumeNext(new CancelOrderErrorHandler(this))
-                .l(new CancelOrderResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new CancelOrderResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<CanSellPriceTicketResponse> canSellPriceTicket(CanSellPriceTicketRequest request) {
         return api.canSellPriceTicket(request)
                 .onErrorResumeNext(new CanSellPriceTicketErrorMapper(this))
-                .l(new CanSellPriceTicketResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new CanSellPriceTicketResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ChangeTicketResponse> changeTicket(ChangeTicketRequest request) {
         return api.applyChange(request)
                 .onErrorResumeNext(new ChangeTicketErrorMapper(this))
-                .l(new ChangeTicketResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new ChangeTicketResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -125,58 +125,58 @@ public class FlightService {
         RequestUtils.serializeRequest(request);
         return api.flightDynamic(request)
                 .onErrorResumeNext(new FlightDynamicErrorMapper(this))
-                .l(new FlightDynamicResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new FlightDynamicResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetAPIChangeRuleResponse> getApiChangeRule(GetAPIChangeRuleRequest request) {
         return api.apiChangeRule(request)
                 .onErrorResumeNext(new GetApiChangeRuleErrorMapper(this))
-                .l(new GetApiChangeRuleResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetApiChangeRuleResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetDeliveryTypesAddressResponse> getDeliveryTypesAddress(GetDeliveryTypesAddressRequest request) {
         return api.deliveryTypesAddress(request)
                 .onErrorResumeNext(new GetDeliveryTypesAddressErrorMapper(this))
-                .l(new GetDeliveryTypesAddressResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetDeliveryTypesAddressResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetDeliveryTypesResponse> getDeliveryTypes(GetDeliveryTypesRequest request) {
         return api.deliveryTypes(request)
                 .onErrorResumeNext(new GetDeliveryTypesErrorMapper(this))
-                .l(new GetDeliveryTypesResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetDeliveryTypesResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     public Observable<GetFlightOrderListResponse> getFlightOrderList(GetFlightOrderListRequest request) {
         return api.flightOrderList(request)
                 .onErrorResumeNext(new GetFlightOrderListErrorMapper(this))
-                .l(new GetFlightOrderListResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetFlightOrderListResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetFlightOrderShortListResponse> getFlightOrderShortList(GetFlightOrderListRequest request) {
         return api.flightOrderShortList(request)
                 .onErrorResumeNext(new GetFlightOrderShortListErrorMapper(this))
-                .l(new GetFlightOrderShortListResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetFlightOrderShortListResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<GetInsuranceConfigResponse> getInsuranceConfig(GetInsuranceConfigRequest request) {
         return api.insuranceConfig(request)
                 .onErrorResumeNext(new GetInsuranceConfigErrorMapper(this))
-                .l(new GetInsuranceConfigResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetInsuranceConfigResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -185,17 +185,17 @@ public class FlightService {
     public Observable<ArrayList<String>> getRejectReasons(GetRejectReasonRequest request) {
         return api.rejectReason(request)
                 .onErrorResumeNext(new GetRejectReasonErrorHandler(this))
-                .l(new GetRejectReasonResponseMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetRejectReasonResponseMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ArrayList<StopFlightInfo>> getStopInfo(GetStopInfoRequest request) {
         return api.stopInfo(request)
                 .onErrorResumeNext(new GetStopInfoErrorHandler(this))
-                .l(new GetStopInfoResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetStopInfoResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -204,9 +204,9 @@ public class FlightService {
     public Observable<Integer> saveApplyRefund(SaveApplyRefundRequest request) {
         return api.applyRefund(request)
                 .onErrorResumeNext(new SaveApplyRefundErrorHandler(this))
-                .l(new SaveApplyRefundResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new SaveApplyRefundResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -216,32 +216,32 @@ public class FlightService {
     public Observable<GetContactResponse> saveMemberDeliver(SaveMemberDeliverRequest request) {
         return api.saveMemberDeliver(request)
                 .onErrorResumeNext(new GetContactErrorHandler(this))
-                .l(new GetContactResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new GetContactResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SaveOnlineOrderResponse> saveOnlineOrder(SaveOnlineOrderRequest request) {
         return api.saveOnlineOrder(request)
                 .onErrorResumeNext(new SaveOnlineOrderErrorHandler(this))
-                .l(new SaveOnlineOrderResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new SaveOnlineOrderResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ApprovalSearchResponse> searchApprovals(ApprovalSearchRequest request) {
         return api.approvalSearch(request)
                 .onErrorResumeNext(new ApprovalSearchErrorHandler(this))
-                .l(new ApprovalSearchResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new ApprovalSearchResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<SearchChangeFlightResponse> searchChangeFlight(SearchChangeFlightRequest request) {
         return api.searchChangeFlight(request)
                 .onErrorResumeNext(new SearchChangeFlightErrorHandler(this))
-                .l(new SearchChangeFlightResultMapper(this))
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .flatMap(new SearchChangeFlightResultMapper(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

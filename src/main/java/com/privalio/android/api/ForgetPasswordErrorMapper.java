@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ForgetPasswordResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class ForgetPasswordErrorMapper implements rx.b.z<Throwable, rx.bf<? extends ForgetPasswordResponse>> {
-    final AccountApi service;
+class ForgetPasswordErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends ForgetPasswordResponse>> {
+    final AccountService service;
 
-    ForgetPasswordErrorMapper(AccountApi service) {
+    ForgetPasswordErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends ForgetPasswordResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends ForgetPasswordResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

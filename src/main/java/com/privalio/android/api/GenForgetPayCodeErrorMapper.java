@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GenForgetPayCodeResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GenForgetPayCodeErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GenForgetPayCodeResponse>> {
-    final AccountApi service;
+class GenForgetPayCodeErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GenForgetPayCodeResponse>> {
+    final AccountService service;
 
-    GenForgetPayCodeErrorMapper(AccountApi service) {
+    GenForgetPayCodeErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GenForgetPayCodeResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GenForgetPayCodeResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

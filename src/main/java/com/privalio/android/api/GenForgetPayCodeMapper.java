@@ -3,24 +3,24 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GenForgetPayCodeResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-class GenForgetPayCodeMapper implements rx.b.z<GenForgetPayCodeResponse, rx.bf<GenForgetPayCodeResponse>> {
-    final AccountApi service;
+class GenForgetPayCodeMapper implements rx.functions.Func1<GenForgetPayCodeResponse, rx.Observable<GenForgetPayCodeResponse>> {
+    final AccountService service;
 
-    GenForgetPayCodeMapper(AccountApi service) {
+    GenForgetPayCodeMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<GenForgetPayCodeResponse> a(GenForgetPayCodeResponse response) {
+    public rx.Observable<GenForgetPayCodeResponse> call(GenForgetPayCodeResponse response) {
         if ("0".equals(response.result)) {
-            return rx.bf.a(response);
+            return rx.Observable.just(response);
         } else {
             if (response.errorCode == null) {
                 // With no errorCode, the code falls back to -1.
-                return rx.bf.a(new RequestErrorThrowable(-1, response.errorMsg));
+                return rx.Observable.error(new RequestErrorThrowable(-1, response.errorMsg));
             } else {
                 // A non-numeric errorCode makes parseInt throw NumberFormatException.
-                return rx.bf.a(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
+                return rx.Observable.error(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
             }
         }
     }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetApprovalInfoResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:获取审批信息Mapper </p>.
  */
-class GetApprovalInfoErrorMapper implements z<Throwable, bf<? extends GetApprovalInfoResponse>> {
-    final AccountApi api;
+class GetApprovalInfoErrorMapper implements Func1<Throwable, Observable<? extends GetApprovalInfoResponse>> {
+    final AccountService api;
 
-    GetApprovalInfoErrorMapper(AccountApi api) {
+    GetApprovalInfoErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends GetApprovalInfoResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends GetApprovalInfoResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

@@ -3,27 +3,27 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetApprovalListResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:获取审批列表Mapper </p>.
  */
-class GetApprovalListMapper implements z<GetApprovalListResponse, bf<GetApprovalListResponse>> {
-    final AccountApi api;
+class GetApprovalListMapper implements Func1<GetApprovalListResponse, Observable<GetApprovalListResponse>> {
+    final AccountService api;
 
-    GetApprovalListMapper(AccountApi api) {
+    GetApprovalListMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<GetApprovalListResponse> a(GetApprovalListResponse response) {
+    public Observable<GetApprovalListResponse> call(GetApprovalListResponse response) {
         // A null response becomes error 2451 with a fixed message, before any field is read.
-        if (response == null) return bf.a(new RequestErrorThrowable(2451, "获取数据失败"));
+        if (response == null) return Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
         // Only a result of exactly "0" passes the response on. Otherwise a null errorCode gives
         // -1, and a non-numeric one throws NumberFormatException.
         return ("0".equals(response.result))
-                ? bf.a(response)
-                : response.errorCode == null ? bf.a(new RequestErrorThrowable(-1, response.errorMsg)) : bf.a(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
+                ? Observable.just(response)
+                : response.errorCode == null ? Observable.error(new RequestErrorThrowable(-1, response.errorMsg)) : Observable.error(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
     }
 }

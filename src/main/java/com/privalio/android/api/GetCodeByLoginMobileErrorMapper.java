@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCodeByLoginMobileResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GetCodeByLoginMobileErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GetCodeByLoginMobileResponse>> {
-    final AccountApi service;
+class GetCodeByLoginMobileErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GetCodeByLoginMobileResponse>> {
+    final AccountService service;
 
-    GetCodeByLoginMobileErrorMapper(AccountApi service) {
+    GetCodeByLoginMobileErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GetCodeByLoginMobileResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GetCodeByLoginMobileResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

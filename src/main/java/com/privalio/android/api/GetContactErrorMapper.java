@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetContactResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GetContactErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GetContactResponse>> {
-    final AccountApi service;
+class GetContactErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GetContactResponse>> {
+    final AccountService service;
 
-    GetContactErrorMapper(AccountApi service) {
+    GetContactErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GetContactResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GetContactResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

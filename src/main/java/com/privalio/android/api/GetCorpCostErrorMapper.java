@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCorpCostResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GetCorpCostErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GetCorpCostResponse>> {
-    final AccountApi service;
+class GetCorpCostErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GetCorpCostResponse>> {
+    final AccountService service;
 
-    GetCorpCostErrorMapper(AccountApi service) {
+    GetCorpCostErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GetCorpCostResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GetCorpCostResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCorpInfoResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GetCorpInfoErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GetCorpInfoResponse>> {
-    final AccountApi service;
+class GetCorpInfoErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GetCorpInfoResponse>> {
+    final AccountService service;
 
-    GetCorpInfoErrorMapper(AccountApi service) {
+    GetCorpInfoErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GetCorpInfoResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GetCorpInfoResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCorpPayInfoResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class GetCorpPayInfoErrorMapper implements rx.b.z<Throwable, rx.bf<? extends GetCorpPayInfoResponse>> {
-    final AccountApi service;
+class GetCorpPayInfoErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends GetCorpPayInfoResponse>> {
+    final AccountService service;
 
-    GetCorpPayInfoErrorMapper(AccountApi service) {
+    GetCorpPayInfoErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends GetCorpPayInfoResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends GetCorpPayInfoResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetCorpRegCodeResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:获取企业注册码Mapper </p>.
  */
-class GetCorpRegCodeErrorMapper implements z<Throwable, bf<? extends GetCorpRegCodeResponse>> {
-    final AccountApi api;
+class GetCorpRegCodeErrorMapper implements Func1<Throwable, Observable<? extends GetCorpRegCodeResponse>> {
+    final AccountService api;
 
-    GetCorpRegCodeErrorMapper(AccountApi api) {
+    GetCorpRegCodeErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends GetCorpRegCodeResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends GetCorpRegCodeResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetGuaranteePolicyResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Guarantee policy failures are converted by RequestUtils.toRequestError.
  */
-class GetGuaranteePolicyErrorFunc implements z<Throwable, bf<? extends GetGuaranteePolicyResponse>>  {
+class GetGuaranteePolicyErrorFunc implements Func1<Throwable, Observable<? extends GetGuaranteePolicyResponse>>  {
     final HotelRepository repository;
 
     GetGuaranteePolicyErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class GetGuaranteePolicyErrorFunc implements z<Throwable, bf<? extends GetGuaran
     }
 
     @Override
-    public bf<? extends GetGuaranteePolicyResponse> a(Throwable throwable) {
+    public Observable<? extends GetGuaranteePolicyResponse> call(Throwable throwable) {
         // No call-specific handling is applied before the shared conversion.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetHotelOrdersResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Wraps any order lookup failure via RequestUtils.toRequestError.
  */
-class GetHotelOrdersErrorFunc implements z<Throwable, bf<? extends GetHotelOrdersResponse>> {
+class GetHotelOrdersErrorFunc implements Func1<Throwable, Observable<? extends GetHotelOrdersResponse>> {
     final HotelRepository repository;
 
     GetHotelOrdersErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class GetHotelOrdersErrorFunc implements z<Throwable, bf<? extends GetHotelOrder
     }
 
     @Override
-    public bf<? extends GetHotelOrdersResponse> a(Throwable input) {
+    public Observable<? extends GetHotelOrdersResponse> call(Throwable input) {
         // The conversion is shared, so all hotel calls report failures the same way.
-        return bf.a(RequestUtils.toRequestError(input));
+        return Observable.error(RequestUtils.toRequestError(input));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetHotelOrdersListResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Order list failures are converted by RequestUtils.toRequestError.
  */
-class GetHotelOrdersListErrorFunc implements z<Throwable, bf<? extends GetHotelOrdersListResponse>> {
+class GetHotelOrdersListErrorFunc implements Func1<Throwable, Observable<? extends GetHotelOrdersListResponse>> {
     final HotelRepository repository;
 
     GetHotelOrdersListErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class GetHotelOrdersListErrorFunc implements z<Throwable, bf<? extends GetHotelO
     }
 
     @Override
-    public bf<? extends GetHotelOrdersListResponse> a(Throwable input) {
+    public Observable<? extends GetHotelOrdersListResponse> call(Throwable input) {
         // The same conversion is used by the other hotel error handlers.
-        return bf.a(RequestUtils.toRequestError(input));
+        return Observable.error(RequestUtils.toRequestError(input));
     }
 }

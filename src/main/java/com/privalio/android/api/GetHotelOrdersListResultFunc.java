@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetHotelOrdersListResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Passes the order list response on whole when result is "0".
  */
-class GetHotelOrdersListResultFunc implements z<GetHotelOrdersListResponse, bf<GetHotelOrdersListResponse>> {
+class GetHotelOrdersListResultFunc implements Func1<GetHotelOrdersListResponse, Observable<GetHotelOrdersListResponse>> {
     final HotelRepository repository;
 
     GetHotelOrdersListResultFunc(HotelRepository repository) {
@@ -17,13 +17,13 @@ class GetHotelOrdersListResultFunc implements z<GetHotelOrdersListResponse, bf<G
     }
 
     @Override
-    public bf<GetHotelOrdersListResponse> a(GetHotelOrdersListResponse result) {
+    public Observable<GetHotelOrdersListResponse> call(GetHotelOrdersListResponse result) {
         // Success is only the exact string "0".
         if ("0".equals(result.result)) {
-            return bf.a(result);
+            return Observable.just(result);
         } else {
             // Failure code is always -1 and the message comes from errorMsg.
-            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
+            return Observable.error(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
         }
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetHotelPendingOrdersResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Converts any pending orders failure with RequestUtils.toRequestError, with no extra handling.
  */
-class GetHotelPendingOrdersErrorFunc implements z<Throwable, bf<? extends GetHotelPendingOrdersResponse>> {
+class GetHotelPendingOrdersErrorFunc implements Func1<Throwable, Observable<? extends GetHotelPendingOrdersResponse>> {
     final HotelRepository repository;
 
     GetHotelPendingOrdersErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class GetHotelPendingOrdersErrorFunc implements z<Throwable, bf<? extends GetHot
     }
 
     @Override
-    public bf<? extends GetHotelPendingOrdersResponse> a(Throwable throwable) {
+    public Observable<? extends GetHotelPendingOrdersResponse> call(Throwable throwable) {
         // The throwable passes unchanged into the shared converter.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

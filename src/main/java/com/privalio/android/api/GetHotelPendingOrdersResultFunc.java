@@ -6,13 +6,13 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import java.util.ArrayList;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Unwraps the pending orders response into its data list.
  */
-class GetHotelPendingOrdersResultFunc implements z<GetHotelPendingOrdersResponse, bf<ArrayList<HotelOrderModel>>> {
+class GetHotelPendingOrdersResultFunc implements Func1<GetHotelPendingOrdersResponse, Observable<ArrayList<HotelOrderModel>>> {
     final HotelRepository repository;
 
     GetHotelPendingOrdersResultFunc(HotelRepository repository) {
@@ -20,14 +20,14 @@ class GetHotelPendingOrdersResultFunc implements z<GetHotelPendingOrdersResponse
     }
 
     @Override
-    public bf<ArrayList<HotelOrderModel>> a(GetHotelPendingOrdersResponse result) {
+    public Observable<ArrayList<HotelOrderModel>> call(GetHotelPendingOrdersResponse result) {
         // Any result other than "0" gives an error, so data is read only on success.
         if ("0".equals(result.result)) {
             // emit the whole list as a single item
-            return bf.<ArrayList<HotelOrderModel>>a(result.data);
+            return Observable.<ArrayList<HotelOrderModel>>just(result.data);
         } else {
             // The error code is always -1 and the message comes from errorMsg.
-            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
+            return Observable.error(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
         }
     }
 }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetInsuranceResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:查询保险Mapper </p>.
  */
-class GetInsuranceErrorMapper implements z<Throwable, bf<? extends GetInsuranceResponse>> {
-    final AccountApi api;
+class GetInsuranceErrorMapper implements Func1<Throwable, Observable<? extends GetInsuranceResponse>> {
+    final AccountService api;
 
-    GetInsuranceErrorMapper(AccountApi api) {
+    GetInsuranceErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends GetInsuranceResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends GetInsuranceResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

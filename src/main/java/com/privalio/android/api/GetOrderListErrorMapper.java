@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.GetOrderListResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any order list failure to the shared request error from RequestUtils.
  */
-class GetOrderListErrorMapper implements z<Throwable, bf<? extends GetOrderListResponse>>
+class GetOrderListErrorMapper implements Func1<Throwable, Observable<? extends GetOrderListResponse>>
 {
     final TrainService owner;
 
@@ -19,9 +19,9 @@ class GetOrderListErrorMapper implements z<Throwable, bf<? extends GetOrderListR
     }
 
     @Override
-    public bf<? extends GetOrderListResponse> a(final Throwable t)
+    public Observable<? extends GetOrderListResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetSourceModeResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:获取来源模式Mapper </p>.
  */
-class GetSourceModeErrorMapper implements z<Throwable, bf<? extends GetSourceModeResponse>> {
-    final AccountApi api;
+class GetSourceModeErrorMapper implements Func1<Throwable, Observable<? extends GetSourceModeResponse>> {
+    final AccountService api;
 
-    GetSourceModeErrorMapper(AccountApi api) {
+    GetSourceModeErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends GetSourceModeResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends GetSourceModeResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

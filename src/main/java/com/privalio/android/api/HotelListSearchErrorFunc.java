@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.HotelListSearchResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Hotel list search failures go through the shared RequestUtils conversion.
  */
-class HotelListSearchErrorFunc implements z<Throwable, bf<? extends HotelListSearchResponse>> {
+class HotelListSearchErrorFunc implements Func1<Throwable, Observable<? extends HotelListSearchResponse>> {
     final HotelRepository repository;
 
     HotelListSearchErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class HotelListSearchErrorFunc implements z<Throwable, bf<? extends HotelListSea
     }
 
     @Override
-    public bf<? extends HotelListSearchResponse> a(Throwable throwable) {
+    public Observable<? extends HotelListSearchResponse> call(Throwable throwable) {
         // No call-specific handling is applied; only toRequestError runs.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

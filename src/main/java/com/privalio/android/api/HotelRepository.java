@@ -37,8 +37,8 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.bf;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -54,7 +54,7 @@ public class HotelRepository {
      * The HotelApi comes from ApiClientBuilder when the repository is constructed.
      */
     public HotelRepository() {
-        apiService = new ApiClientBuilder().build();
+        apiService = new ApiClientBuilder().hotelApi();
         // HTML escaping is off, so characters like <, > and & stay literal in JSON this Gson
         // writes.
         gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -64,22 +64,22 @@ public class HotelRepository {
      * The cancel handler turns a thrown failure into RequestUtils.toRequestError; the result
      * handler keeps the response only when result is "0".
      */
-    public bf<CancelHotelOrderResponse> cancelHotelOrder(CancelHotelOrderRequest request) {
+    public Observable<CancelHotelOrderResponse> cancelHotelOrder(CancelHotelOrderRequest request) {
         return apiService.cancelHotelOrder(request)
-                .q(new CancelHotelOrderErrorFunc(this))
-                .l(new CancelHotelOrderResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new CancelHotelOrderErrorFunc(this))
+                .flatMap(new CancelHotelOrderResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Same pattern: non-"0" results become a RequestErrorThrowable with code -1 and the server's
      * errorMsg.
      */
-    public bf<GetGuaranteePolicyResponse> getGuaranteePolicy(GetGuaranteePolicyRequest request){
+    public Observable<GetGuaranteePolicyResponse> getGuaranteePolicy(GetGuaranteePolicyRequest request){
         return apiService.getGuaranteePolicy(request)
-                .q(new GetGuaranteePolicyErrorFunc(this))
-                .l(new GetGuaranteePolicyResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new GetGuaranteePolicyErrorFunc(this))
+                .flatMap(new GetGuaranteePolicyResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -87,11 +87,11 @@ public class HotelRepository {
      * Detail lookups use HotelDetailErrorHandler and GetHotelDetailResultFunc; only a result of
      * "0" passes through unchanged.
      */
-    public bf<GetHotelDetailResponse> getHotelDetail(GetHotelDetailRequest request){
+    public Observable<GetHotelDetailResponse> getHotelDetail(GetHotelDetailRequest request){
         return  apiService.getHotelDetail(request)
-                .q(new HotelDetailErrorHandler(this))
-                .l(new GetHotelDetailResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new HotelDetailErrorHandler(this))
+                .flatMap(new GetHotelDetailResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -100,135 +100,135 @@ public class HotelRepository {
      * Image lists use their own error handler and HotelImageListResultMapper rather than the *Func
      * classes.
      */
-    public bf<GetHotelImageListResponse> getHotelImageList(GetHotelImageListRequest request){
+    public Observable<GetHotelImageListResponse> getHotelImageList(GetHotelImageListRequest request){
         return apiService.getHotelImageList(request)
-                .q(new HotelImageListErrorHandler(this))
-                .l(new HotelImageListResultMapper(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new HotelImageListErrorHandler(this))
+                .flatMap(new HotelImageListResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The order lookup maps failures through GetHotelOrdersErrorFunc and results through
      * HotelOrdersResultMapper.
      */
-    public bf<GetHotelOrdersResponse> getHotelOrders(GetHotelOrdersRequest request){
+    public Observable<GetHotelOrdersResponse> getHotelOrders(GetHotelOrdersRequest request){
         return apiService.getHotelOrders(request)
-                .q(new GetHotelOrdersErrorFunc(this))
-                .l(new HotelOrdersResultMapper(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new GetHotelOrdersErrorFunc(this))
+                .flatMap(new HotelOrdersResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The caller gets the bare data list, not the response wrapper, because
      * GetHotelPendingOrdersResultFunc unwraps it.
      */
-    public bf<ArrayList<HotelOrderModel>> getHotelPendingOrders(GetHotelPendingOrdersRequest request){
+    public Observable<ArrayList<HotelOrderModel>> getHotelPendingOrders(GetHotelPendingOrdersRequest request){
         return apiService.getHotelPendingOrders(request)
-                .q(new GetHotelPendingOrdersErrorFunc(this))
-                .l(new GetHotelPendingOrdersResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new GetHotelPendingOrdersErrorFunc(this))
+                .flatMap(new GetHotelPendingOrdersResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The client method is searchHotels, while the repository method is searchHotelList.
      */
-    public bf<HotelListSearchResponse> searchHotelList(HotelListSearchRequest request) {
+    public Observable<HotelListSearchResponse> searchHotelList(HotelListSearchRequest request) {
         return apiService.searchHotels(request)
-                .q(new HotelListSearchErrorFunc(this))
-                .l(new HotelListSearchResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new HotelListSearchErrorFunc(this))
+                .flatMap(new HotelListSearchResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
     /**
      * Room search succeeds only when result is "0"; any other value becomes error code -1.
      */
-    public bf<HotelRoomSearchResponse> searchHotelRooms(HotelRoomSearchRequest request) {
+    public Observable<HotelRoomSearchResponse> searchHotelRooms(HotelRoomSearchRequest request) {
         return apiService.searchHotelRooms(request)
-                .q(new HotelRoomSearchErrorFunc(this))
-                .l(new HotelRoomSearchResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new HotelRoomSearchErrorFunc(this))
+                .flatMap(new HotelRoomSearchResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Order submission uses the same "0" success check as every other hotel call here.
      */
-    public bf<SubmitHotelOrderResponse> submitHotelOrder(SubmitHotelOrderRequest request) {
+    public Observable<SubmitHotelOrderResponse> submitHotelOrder(SubmitHotelOrderRequest request) {
         return apiService.submitHotelOrder(request)
-                .q(new SubmitHotelOrderErrorFunc(this))
-                .l(new SubmitHotelOrderResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new SubmitHotelOrderErrorFunc(this))
+                .flatMap(new SubmitHotelOrderResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The result handler reads data.banks, so callers receive just the bank list.
      */
-    public bf<ArrayList<HotelBankModel>> getLongCooperativeBanks(GetLongCooperativeBanksRequest request){
+    public Observable<ArrayList<HotelBankModel>> getLongCooperativeBanks(GetLongCooperativeBanksRequest request){
         return apiService.getLongCooperativeBanks(request)
-                .q(new LongCooperativeBanksErrorFunc(this))
-                .l(new LongCooperativeBanksResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new LongCooperativeBanksErrorFunc(this))
+                .flatMap(new LongCooperativeBanksResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Card validation failures arrive as RequestErrorThrowable with code -1, whatever code the
      * server sent.
      */
-    public bf<ValidateCreditCardResponse> validateCreditCard(ValidateCreditCardRequest request){
+    public Observable<ValidateCreditCardResponse> validateCreditCard(ValidateCreditCardRequest request){
         return apiService.validateCreditCard(request)
-                .q(new ValidateCreditCardErrorFunc(this))
-                .l(new ValidateCreditCardResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new ValidateCreditCardErrorFunc(this))
+                .flatMap(new ValidateCreditCardResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * SearchApprovalOrderErrorFunc also writes the throwable to the Android log before converting
      * it.
      */
-    public bf<SearchApprovalOrderResponse> searchApprovalOrder(SearchApprovalOrderRequest request){
+    public Observable<SearchApprovalOrderResponse> searchApprovalOrder(SearchApprovalOrderRequest request){
         return apiService.searchApprovalOrder(request)
-                .q(new SearchApprovalOrderErrorFunc(this))
-                .l(new SearchApprovalOrderResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new SearchApprovalOrderErrorFunc(this))
+                .flatMap(new SearchApprovalOrderResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * A non-"0" approval status update is reported with code -1 and errorMsg.
      */
-    public bf<UpdateApprovalStatusResponse> updateApprovalStatus(UpdateApprovalStatusRequest request){
+    public Observable<UpdateApprovalStatusResponse> updateApprovalStatus(UpdateApprovalStatusRequest request){
         return apiService.updateApprovalStatus(request)
-                .q(new UpdateApprovalStatusErrorFunc(this))
-                .l(new UpdateApprovalStatusResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new UpdateApprovalStatusErrorFunc(this))
+                .flatMap(new UpdateApprovalStatusResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Warranty submission passes the response on only when result is "0".
      */
-    public bf<SubmitWarrantyInfoResponse> submitWarrantyInfo(SubmitWarrantyInfoRequest request){
+    public Observable<SubmitWarrantyInfoResponse> submitWarrantyInfo(SubmitWarrantyInfoRequest request){
         return apiService.submitWarrantyInfo(request)
-                .q(new SubmitWarrantyInfoErrorFunc(this))
-                .l(new SubmitWarrantyInfoResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new SubmitWarrantyInfoErrorFunc(this))
+                .flatMap(new SubmitWarrantyInfoResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The order list returns the full response wrapper, unlike the pending-orders call.
      */
-    public bf<GetHotelOrdersListResponse> getHotelOrdersList(GetHotelOrdersListRequest request){
+    public Observable<GetHotelOrdersListResponse> getHotelOrdersList(GetHotelOrdersListRequest request){
         return apiService.getHotelOrdersList(request)
-                .q(new GetHotelOrdersListErrorFunc(this))
-                .l(new GetHotelOrdersListResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new GetHotelOrdersListErrorFunc(this))
+                .flatMap(new GetHotelOrdersListResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Room state checks follow the same success and error mapping as the other calls.
      */
-    public bf<CheckRoomStateResponse> checkRoomState(CheckRoomStateRequest request){
+    public Observable<CheckRoomStateResponse> checkRoomState(CheckRoomStateRequest request){
         return apiService.checkRoomState(request)
-                .q(new CheckRoomStateErrorFunc(this))
-                .l(new CheckRoomStateResultFunc(this))
-                .d(Schedulers.io()).a(a_2.a());
+                .onErrorResumeNext(new CheckRoomStateErrorFunc(this))
+                .flatMap(new CheckRoomStateResultFunc(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

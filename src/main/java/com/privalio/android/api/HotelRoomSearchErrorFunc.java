@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.HotelRoomSearchResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Room search failures are converted by RequestUtils.toRequestError.
  */
-class HotelRoomSearchErrorFunc implements z<Throwable, bf<? extends HotelRoomSearchResponse>> {
+class HotelRoomSearchErrorFunc implements Func1<Throwable, Observable<? extends HotelRoomSearchResponse>> {
     final HotelRepository repository;
 
     HotelRoomSearchErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class HotelRoomSearchErrorFunc implements z<Throwable, bf<? extends HotelRoomSea
     }
 
     @Override
-    public bf<? extends HotelRoomSearchResponse> a(Throwable throwable) {
+    public Observable<? extends HotelRoomSearchResponse> call(Throwable throwable) {
         // This is the same conversion used by every hotel error handler.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

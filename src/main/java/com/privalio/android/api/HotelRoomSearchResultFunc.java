@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.HotelRoomSearchResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Passes a room search response on only when result is "0".
  */
-class HotelRoomSearchResultFunc implements z<HotelRoomSearchResponse, bf<HotelRoomSearchResponse>> {
+class HotelRoomSearchResultFunc implements Func1<HotelRoomSearchResponse, Observable<HotelRoomSearchResponse>> {
     final HotelRepository repository;
 
     HotelRoomSearchResultFunc(HotelRepository repository) {
@@ -17,12 +17,12 @@ class HotelRoomSearchResultFunc implements z<HotelRoomSearchResponse, bf<HotelRo
     }
 
     @Override
-    public bf<HotelRoomSearchResponse> a(HotelRoomSearchResponse result) {
+    public Observable<HotelRoomSearchResponse> call(HotelRoomSearchResponse result) {
         if ("0".equals(result.result)) {
-            return bf.a(result);
+            return Observable.just(result);
         } else {
             // Failure code is always -1 and the message comes from errorMsg.
-            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
+            return Observable.error(new RequestErrorThrowable(Integer.parseInt("-1"), result.errorMsg));
         }
     }
 }

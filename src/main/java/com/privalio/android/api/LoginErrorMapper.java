@@ -3,15 +3,15 @@ package com.privalio.android.api;
 import com.privalio.android.business.comm.LoginResponse;
 import com.privalio.android.rx.RequestUtils;
 
-class LoginErrorMapper implements rx.b.z<Throwable, rx.bf<? extends LoginResponse>> {
-    final AccountApi service;
+class LoginErrorMapper implements rx.functions.Func1<Throwable, rx.Observable<? extends LoginResponse>> {
+    final AccountService service;
 
-    LoginErrorMapper(AccountApi service) {
+    LoginErrorMapper(AccountService service) {
         this.service = service;
     }
 
     @Override
-    public rx.bf<? extends LoginResponse> a(Throwable e) {
-        return rx.bf.a(RequestUtils.toRequestError(e));
+    public rx.Observable<? extends LoginResponse> call(Throwable e) {
+        return rx.Observable.error(RequestUtils.toRequestError(e));
     }
 }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.LogoutResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for logout. The throwable is converted by RequestUtils.toRequestError and
  * re-emitted; nothing is recovered.
  */
-class LogoutErrorMapper implements z<Throwable, bf<? extends LogoutResponse>> {
+class LogoutErrorMapper implements Func1<Throwable, Observable<? extends LogoutResponse>> {
     final AccountService owner;
 
     LogoutErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class LogoutErrorMapper implements z<Throwable, bf<? extends LogoutResponse>> {
     }
 
     @Override
-    public bf<? extends LogoutResponse> a(Throwable err) {
+    public Observable<? extends LogoutResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

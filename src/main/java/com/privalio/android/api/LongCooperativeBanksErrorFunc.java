@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.GetLongCooperativeBanksResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Bank list failures are converted by RequestUtils.toRequestError.
  */
-class LongCooperativeBanksErrorFunc implements z<Throwable, bf<? extends GetLongCooperativeBanksResponse>> {
+class LongCooperativeBanksErrorFunc implements Func1<Throwable, Observable<? extends GetLongCooperativeBanksResponse>> {
     final HotelRepository repository;
 
     LongCooperativeBanksErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class LongCooperativeBanksErrorFunc implements z<Throwable, bf<? extends GetLong
     }
 
     @Override
-    public bf<? extends GetLongCooperativeBanksResponse> a(Throwable throwable) {
+    public Observable<? extends GetLongCooperativeBanksResponse> call(Throwable throwable) {
         // No call-specific handling is applied before the conversion.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -6,13 +6,13 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import java.util.ArrayList;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Reduces the bank response to its bank list.
  */
-class LongCooperativeBanksResultFunc implements z<GetLongCooperativeBanksResponse, bf<ArrayList<HotelBankModel>>> {
+class LongCooperativeBanksResultFunc implements Func1<GetLongCooperativeBanksResponse, Observable<ArrayList<HotelBankModel>>> {
     final HotelRepository repository;
 
     LongCooperativeBanksResultFunc(HotelRepository repository) {
@@ -20,14 +20,14 @@ class LongCooperativeBanksResultFunc implements z<GetLongCooperativeBanksRespons
     }
 
     @Override
-    public bf<ArrayList<HotelBankModel>> a(GetLongCooperativeBanksResponse getLongCooperativeBanksResponse) {
+    public Observable<ArrayList<HotelBankModel>> call(GetLongCooperativeBanksResponse getLongCooperativeBanksResponse) {
         // The list is read only after a "0" result, so a failed response never has its data read.
         if ("0".equals(getLongCooperativeBanksResponse.result)) {
             // emit the whole list as a single item
-            return bf.<ArrayList<HotelBankModel>>a(getLongCooperativeBanksResponse.data.banks);
+            return Observable.<ArrayList<HotelBankModel>>just(getLongCooperativeBanksResponse.data.banks);
         } else {
             // The error code is always -1, whatever the server sent.
-            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), getLongCooperativeBanksResponse.errorMsg));
+            return Observable.error(new RequestErrorThrowable(Integer.parseInt("-1"), getLongCooperativeBanksResponse.errorMsg));
         }
     }
 }

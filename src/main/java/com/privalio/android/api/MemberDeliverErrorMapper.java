@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetMemberDeliverResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for getMemberDeliver; it rethrows the converted request error and never
  * supplies a fallback value.
  */
-class MemberDeliverErrorMapper implements z<Throwable, bf<? extends GetMemberDeliverResponse>> {
+class MemberDeliverErrorMapper implements Func1<Throwable, Observable<? extends GetMemberDeliverResponse>> {
     final AccountService owner;
 
     MemberDeliverErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class MemberDeliverErrorMapper implements z<Throwable, bf<? extends GetMemberDel
     }
 
     @Override
-    public bf<? extends GetMemberDeliverResponse> a(Throwable err) {
+    public Observable<? extends GetMemberDeliverResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
  */
 public class ParkService {
 
-    private ParkApi parkApi = new ApiClientBuilder().createParkApi();
+    private ParkApi parkApi = new ApiClientBuilder().parkApi();
     /**
      * HTML escaping is turned off so that characters such as < > & stay literal in the JSON that
      * this instance produces.
@@ -53,8 +53,8 @@ public class ParkService {
         // A new client is built for each call against the host currently configured, so a change
         // to hostUrl applies to the next request.
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
-        final Observable<ArrayList<CityModel>> cityListObservable = parkCitiesService.getCities(RequestUtils.serializeRequest(request))
+        ParkApi parkCitiesService = builder.parkApi();
+        final Observable<ArrayList<CityModel>> cityListObservable = parkCitiesService.getAllCitys(RequestUtils.serializeRequest(request))
                 .onErrorResumeNext(new ParkCityErrorHandler(ParkService.this))
                 .flatMap(new ParkCityResultMapper(ParkService.this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -69,7 +69,7 @@ public class ParkService {
     public Observable<FindOrderListResponse> findOrderList(FindOrderListRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<FindOrderListResponse> cityListObservable = parkCitiesService.findOrderList(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new CitiesErrorMapper(ParkService.this))
                 .flatMap(new FindOrderListResultMapper(ParkService.this))
@@ -84,7 +84,7 @@ public class ParkService {
     public Observable<FindOrderDetailResponse> findOrderDetail(FindOrderDetailRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<FindOrderDetailResponse> cityListObservable = parkCitiesService.findOrderDetail(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new FindOrderDetailErrorHandler(ParkService.this))
                 .flatMap(new FindOrderDetailResultMapper(ParkService.this))
@@ -101,7 +101,7 @@ public class ParkService {
     public Observable<ModifyParkingTimeResponse> modifyParkingTime(ModifyParkingTimeRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<ModifyParkingTimeResponse> cityListObservable = parkCitiesService.modifyParkingTime(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new ModifyParkingTimeErrorHandler(ParkService.this))
                 .flatMap(new ModifyParkingTimeResultMapper(ParkService.this))
@@ -116,8 +116,8 @@ public class ParkService {
     public Observable<ModifyTakingTimeResponse> modifyTakingTime(ModifyTakingTimeRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
-        final Observable<ModifyTakingTimeResponse> cityListObservable = parkCitiesService.modifyTakingTime(RequestUtils.serializeRequest(requestData))
+        ParkApi parkCitiesService = builder.parkApi();
+        final Observable<ModifyTakingTimeResponse> cityListObservable = parkCitiesService.modifyTakingCarTime(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new ModifyTakingTimeErrorHandler(ParkService.this))
                 .flatMap(new ModifyTakingTimeResultMapper(ParkService.this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -131,7 +131,7 @@ public class ParkService {
     public Observable<TakingCarResponse> takeCar(TakingCarRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<TakingCarResponse> cityListObservable = parkCitiesService.takingCar(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new TakingCarErrorHandler(ParkService.this))
                 .flatMap(new TakingCarResultMapper(ParkService.this))
@@ -146,7 +146,7 @@ public class ParkService {
     public Observable<TakingCaiImmediatelyResponse> takeCarImmediately(TakingCaiImmediatelyRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<TakingCaiImmediatelyResponse> cityListObservable = parkCitiesService.takingCarImmediately(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new TakingCaiImmediatelyErrorHandler(ParkService.this))
                 .flatMap(new TakingCaiImmediatelyResultMapper(ParkService.this))
@@ -161,7 +161,7 @@ public class ParkService {
     public Observable<CancelOrderResponse> cancelOrder(CancelOrderRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<CancelOrderResponse> cityListObservable = parkCitiesService.cancelOrder(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new CancelOrderErrorHandler2(ParkService.this))
                 .flatMap(new CancelOrderResultMapper2(ParkService.this))
@@ -176,8 +176,8 @@ public class ParkService {
     public Observable<ParkStatusResultRespone> getParkStatus(FindOrderDetailRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
-        final Observable<ParkStatusResultRespone> cityListObservable = parkCitiesService.getParkStatus(RequestUtils.serializeRequest(requestData))
+        ParkApi parkCitiesService = builder.parkApi();
+        final Observable<ParkStatusResultRespone> cityListObservable = parkCitiesService.findOrderStatus(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new ParkStatusErrorHandler(ParkService.this))
                 .flatMap(new ParkStatusResultMapper(ParkService.this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -191,7 +191,7 @@ public class ParkService {
     public Observable<OrderModel> createParkOrder(ParkCreateOrderRequest requestData) {
 
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
-        ParkApi parkCitiesService = builder.createParkApi();
+        ParkApi parkCitiesService = builder.parkApi();
         final Observable<OrderModel> cityListObservable = parkCitiesService.createOrder(RequestUtils.serializeRequest(requestData))
                 .onErrorResumeNext(new ParkCreateOrderErrorHandler(ParkService.this))
                 .flatMap(new ParkCreateOrderResultMapper(ParkService.this))

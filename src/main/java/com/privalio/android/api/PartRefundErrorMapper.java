@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.PartRefundResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any partial refund failure to the shared request error from RequestUtils.
  */
-class PartRefundErrorMapper implements z<Throwable, bf<? extends PartRefundResponse>>
+class PartRefundErrorMapper implements Func1<Throwable, Observable<? extends PartRefundResponse>>
 {
 
     final TrainService owner;
@@ -20,9 +20,9 @@ class PartRefundErrorMapper implements z<Throwable, bf<? extends PartRefundRespo
     }
 
     @Override
-    public bf<? extends PartRefundResponse> a(final Throwable t)
+    public Observable<? extends PartRefundResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetPayActiveCodeResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for getPayActiveCode. Any throwable is normalised by
  * RequestUtils.toRequestError and re-emitted as an error.
  */
-class PayActiveCodeErrorMapper implements z<Throwable, bf<? extends GetPayActiveCodeResponse>> {
+class PayActiveCodeErrorMapper implements Func1<Throwable, Observable<? extends GetPayActiveCodeResponse>> {
     final AccountService owner;
 
     PayActiveCodeErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class PayActiveCodeErrorMapper implements z<Throwable, bf<? extends GetPayActive
     }
 
     @Override
-    public bf<? extends GetPayActiveCodeResponse> a(Throwable err) {
+    public Observable<? extends GetPayActiveCodeResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.PortionRefundResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any refund call failure to the shared request error from RequestUtils.
  */
-class PortionRefundErrorMapper implements z<Throwable, bf<? extends PortionRefundResponse>>
+class PortionRefundErrorMapper implements Func1<Throwable, Observable<? extends PortionRefundResponse>>
 {
     final TrainService owner;
 
@@ -19,9 +19,9 @@ class PortionRefundErrorMapper implements z<Throwable, bf<? extends PortionRefun
     }
 
     @Override
-    public bf<? extends PortionRefundResponse> a(final Throwable t)
+    public Observable<? extends PortionRefundResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.PortionRefundResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Success means result is exactly "0". Any other value, including null, becomes an error built
  * from errorCode and errorMsg.
  */
-class PortionRefundResponseMapper implements z<PortionRefundResponse, bf<PortionRefundResponse>>
+class PortionRefundResponseMapper implements Func1<PortionRefundResponse, Observable<PortionRefundResponse>>
 {
 
     final TrainService owner;
@@ -21,12 +21,12 @@ class PortionRefundResponseMapper implements z<PortionRefundResponse, bf<Portion
     }
 
     @Override
-    public bf<PortionRefundResponse> a(final PortionRefundResponse response)
+    public Observable<PortionRefundResponse> call(final PortionRefundResponse response)
     {
         // Only a null errorCode becomes -1. A non-numeric value makes parseInt throw.
         return "0".equals(response.result) ?
-                bf.a(response) :
-                bf.a(new RequestErrorThrowable(
+                Observable.just(response) :
+                Observable.error(new RequestErrorThrowable(
                         response.errorCode == null ? -1 : Integer.parseInt(response.errorCode),
                         response.errorMsg));
     }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.comm.RegisterClientResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:注册Mapper </p>.
  */
-class RegisterClientErrorMapper implements z<Throwable, bf<? extends RegisterClientResponse>> {
-    final AccountApi api;
+class RegisterClientErrorMapper implements Func1<Throwable, Observable<? extends RegisterClientResponse>> {
+    final AccountService api;
 
-    RegisterClientErrorMapper(AccountApi api) {
+    RegisterClientErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends RegisterClientResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends RegisterClientResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

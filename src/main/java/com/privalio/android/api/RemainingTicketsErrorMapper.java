@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.RemainingTicketsResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any remaining ticket failure to the shared request error from RequestUtils.
  */
-class RemainingTicketsErrorMapper implements z<Throwable, bf<? extends RemainingTicketsResponse>>
+class RemainingTicketsErrorMapper implements Func1<Throwable, Observable<? extends RemainingTicketsResponse>>
 {
 
     final TrainService owner;
@@ -20,9 +20,9 @@ class RemainingTicketsErrorMapper implements z<Throwable, bf<? extends Remaining
     }
 
     @Override
-    public bf<? extends RemainingTicketsResponse> a(final Throwable t)
+    public Observable<? extends RemainingTicketsResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

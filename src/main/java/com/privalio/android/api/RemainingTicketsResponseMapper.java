@@ -6,13 +6,13 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import java.util.ArrayList;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * On success it passes on only remainTickets. A null list is passed on as it stands.
  */
-class RemainingTicketsResponseMapper implements z<RemainingTicketsResponse, bf<ArrayList<RemainTicketItem>>>
+class RemainingTicketsResponseMapper implements Func1<RemainingTicketsResponse, Observable<ArrayList<RemainTicketItem>>>
 {
 
     final TrainService owner;
@@ -23,12 +23,12 @@ class RemainingTicketsResponseMapper implements z<RemainingTicketsResponse, bf<A
     }
 
     @Override
-    public bf<ArrayList<RemainTicketItem>> a(final RemainingTicketsResponse response)
+    public Observable<ArrayList<RemainTicketItem>> call(final RemainingTicketsResponse response)
     {
         // Only a null errorCode becomes -1. An empty or non-numeric value makes parseInt throw.
         return "0".equals(response.result) ?
-                bf.a(response.remainTickets) :
-                bf.a(new RequestErrorThrowable(
+                Observable.just(response.remainTickets) :
+                Observable.error(new RequestErrorThrowable(
                         response.errorCode == null ? -1 : Integer.parseInt(response.errorCode),
                         response.errorMsg));
     }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ResertPasswordResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for resertPassword. It only converts and re-emits the error; the owner field
  * is not used.
  */
-class ResertPasswordErrorMapper implements z<Throwable, bf<? extends ResertPasswordResponse>> {
+class ResertPasswordErrorMapper implements Func1<Throwable, Observable<? extends ResertPasswordResponse>> {
     final AccountService owner;
 
     ResertPasswordErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class ResertPasswordErrorMapper implements z<Throwable, bf<? extends ResertPassw
     }
 
     @Override
-    public bf<? extends ResertPasswordResponse> a(Throwable err) {
+    public Observable<? extends ResertPasswordResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

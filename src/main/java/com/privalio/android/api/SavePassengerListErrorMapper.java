@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.SavePassengerListResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for savePassengerList. It converts with RequestUtils.toRequestError and keeps
  * the failure.
  */
-class SavePassengerListErrorMapper implements z<Throwable, bf<? extends SavePassengerListResponse>> {
+class SavePassengerListErrorMapper implements Func1<Throwable, Observable<? extends SavePassengerListResponse>> {
     final AccountService owner;
 
     SavePassengerListErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class SavePassengerListErrorMapper implements z<Throwable, bf<? extends SavePass
     }
 
     @Override
-    public bf<? extends SavePassengerListResponse> a(Throwable err) {
+    public Observable<? extends SavePassengerListResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

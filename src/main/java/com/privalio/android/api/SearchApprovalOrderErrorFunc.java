@@ -5,13 +5,13 @@ import android.util.Log;
 import com.privalio.android.business.hotel.SearchApprovalOrderResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Logs the failure, then converts it like the other hotel error handlers do.
  */
-class SearchApprovalOrderErrorFunc implements z<Throwable, bf<? extends SearchApprovalOrderResponse>> {
+class SearchApprovalOrderErrorFunc implements Func1<Throwable, Observable<? extends SearchApprovalOrderResponse>> {
     final HotelRepository repository;
 
     SearchApprovalOrderErrorFunc(HotelRepository repository) {
@@ -19,9 +19,9 @@ class SearchApprovalOrderErrorFunc implements z<Throwable, bf<? extends SearchAp
     }
 
     @Override
-    public bf<? extends SearchApprovalOrderResponse> a(Throwable throwable) {
+    public Observable<? extends SearchApprovalOrderResponse> call(Throwable throwable) {
         // Logging has no effect on the value returned below.
         Log.e("dddddddddd", "ddddddddd" + throwable);
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

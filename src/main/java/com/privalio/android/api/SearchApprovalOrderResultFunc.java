@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.SearchApprovalOrderResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Passes an approval order search response on only when result is "0".
  */
-class SearchApprovalOrderResultFunc implements z<SearchApprovalOrderResponse, bf<SearchApprovalOrderResponse>> {
+class SearchApprovalOrderResultFunc implements Func1<SearchApprovalOrderResponse, Observable<SearchApprovalOrderResponse>> {
     final HotelRepository repository;
 
     SearchApprovalOrderResultFunc(HotelRepository repository) {
@@ -17,13 +17,13 @@ class SearchApprovalOrderResultFunc implements z<SearchApprovalOrderResponse, bf
     }
 
     @Override
-    public bf<SearchApprovalOrderResponse> a(SearchApprovalOrderResponse searchApprovalOrderResponse) {
+    public Observable<SearchApprovalOrderResponse> call(SearchApprovalOrderResponse searchApprovalOrderResponse) {
         // Any other result value, including null, goes to the error branch.
         if ("0".equals(searchApprovalOrderResponse.result)) {
-            return bf.a(searchApprovalOrderResponse);
+            return Observable.just(searchApprovalOrderResponse);
         } else {
             // Failure code is always -1 and the message comes from errorMsg.
-            return bf.a(new RequestErrorThrowable(Integer.parseInt("-1"), searchApprovalOrderResponse.errorMsg));
+            return Observable.error(new RequestErrorThrowable(Integer.parseInt("-1"), searchApprovalOrderResponse.errorMsg));
         }
     }
 }

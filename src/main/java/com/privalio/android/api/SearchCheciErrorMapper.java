@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.SearchCheciResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any train number lookup failure to the shared request error from RequestUtils.
  */
-class SearchCheciErrorMapper implements z<Throwable, bf<? extends SearchCheciResponse>>
+class SearchCheciErrorMapper implements Func1<Throwable, Observable<? extends SearchCheciResponse>>
 {
     final TrainService owner;
 
@@ -19,9 +19,9 @@ class SearchCheciErrorMapper implements z<Throwable, bf<? extends SearchCheciRes
     }
 
     @Override
-    public bf<? extends SearchCheciResponse> a(final Throwable t)
+    public Observable<? extends SearchCheciResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.SearchPassengersPersonResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:搜索乘车人Mapper </p>.
  */
-class SearchPassengersPersonErrorMapper implements z<Throwable, bf<? extends SearchPassengersPersonResponse>> {
-    final AccountApi api;
+class SearchPassengersPersonErrorMapper implements Func1<Throwable, Observable<? extends SearchPassengersPersonResponse>> {
+    final AccountService api;
 
-    SearchPassengersPersonErrorMapper(AccountApi api) {
+    SearchPassengersPersonErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends SearchPassengersPersonResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends SearchPassengersPersonResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

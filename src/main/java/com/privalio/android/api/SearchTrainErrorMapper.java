@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.SearchTrainResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any train search failure to the shared request error from RequestUtils.
  */
-class SearchTrainErrorMapper implements z<Throwable, bf<? extends SearchTrainResponse>>
+class SearchTrainErrorMapper implements Func1<Throwable, Observable<? extends SearchTrainResponse>>
 {
 
     final TrainService owner;
@@ -20,9 +20,9 @@ class SearchTrainErrorMapper implements z<Throwable, bf<? extends SearchTrainRes
     }
 
     @Override
-    public bf<? extends SearchTrainResponse> a(final Throwable t)
+    public Observable<? extends SearchTrainResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

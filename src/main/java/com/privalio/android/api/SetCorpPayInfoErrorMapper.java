@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.SetCorpPayInfoResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:企业信息处理Mapper </p>.
  */
-class SetCorpPayInfoErrorMapper implements z<Throwable, bf<? extends SetCorpPayInfoResponse>> {
-    final AccountApi api;
+class SetCorpPayInfoErrorMapper implements Func1<Throwable, Observable<? extends SetCorpPayInfoResponse>> {
+    final AccountService api;
 
-    SetCorpPayInfoErrorMapper(AccountApi api) {
+    SetCorpPayInfoErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends SetCorpPayInfoResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends SetCorpPayInfoResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

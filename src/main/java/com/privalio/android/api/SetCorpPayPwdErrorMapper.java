@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.SetCorpPayPwdResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:设置企业支付密码Mapper </p>.
  */
-class SetCorpPayPwdErrorMapper implements z<Throwable, bf<? extends SetCorpPayPwdResponse>> {
-    final AccountApi api;
+class SetCorpPayPwdErrorMapper implements Func1<Throwable, Observable<? extends SetCorpPayPwdResponse>> {
+    final AccountService api;
 
-    SetCorpPayPwdErrorMapper(AccountApi api) {
+    SetCorpPayPwdErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends SetCorpPayPwdResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends SetCorpPayPwdResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.taxi.GetStatusByOrderIdResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Keeps only the status field of the order status response, as an Integer.
  */
-class StatusByOrderIdMapper implements z<GetStatusByOrderIdResponse, bf<Integer>>
+class StatusByOrderIdMapper implements Func1<GetStatusByOrderIdResponse, Observable<Integer>>
 {
 
     final ApiClient client;
@@ -24,9 +24,9 @@ class StatusByOrderIdMapper implements z<GetStatusByOrderIdResponse, bf<Integer>
      * becomes -1, together with errorMsg.
      */
     @Override
-    public bf<Integer> a(final GetStatusByOrderIdResponse response)
+    public Observable<Integer> call(final GetStatusByOrderIdResponse response)
     {
-        bf<Integer> result;
+        Observable<Integer> result;
 
         if (response != null)
         {
@@ -34,17 +34,17 @@ class StatusByOrderIdMapper implements z<GetStatusByOrderIdResponse, bf<Integer>
             {
                 // The status is boxed with Integer.valueOf, so a status of 0 still comes through
                 // as a value.
-                result = bf.a(Integer.valueOf(response.status));
+                result = Observable.just(Integer.valueOf(response.status));
             } else
             {
-                result = bf.a(new RequestErrorThrowable((
+                result = Observable.error(new RequestErrorThrowable((
                         response.errorCode == null || "".equals(response.errorCode))
                         ? -1 : Integer.parseInt(response.errorCode),
                         response.errorMsg));
             }
         } else
         {
-            result = bf.a(new RequestErrorThrowable(2451, "获取数据失败"));
+            result = Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
         }
         return result;
 

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.SubmitHotelOrderResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Submission failures go through the shared RequestUtils conversion.
  */
-class SubmitHotelOrderErrorFunc implements z<Throwable, bf<? extends SubmitHotelOrderResponse>> {
+class SubmitHotelOrderErrorFunc implements Func1<Throwable, Observable<? extends SubmitHotelOrderResponse>> {
     final HotelRepository repository;
 
     SubmitHotelOrderErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class SubmitHotelOrderErrorFunc implements z<Throwable, bf<? extends SubmitHotel
     }
 
     @Override
-    public bf<? extends SubmitHotelOrderResponse> a(Throwable throwable) {
+    public Observable<? extends SubmitHotelOrderResponse> call(Throwable throwable) {
         // The throwable is handed over as is, with no local handling.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.SubmitWarrantyInfoResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Warranty submission failures go through the shared conversion.
  */
-class SubmitWarrantyInfoErrorFunc implements z<Throwable, bf<? extends SubmitWarrantyInfoResponse>> {
+class SubmitWarrantyInfoErrorFunc implements Func1<Throwable, Observable<? extends SubmitWarrantyInfoResponse>> {
     final HotelRepository repository;
 
     SubmitWarrantyInfoErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class SubmitWarrantyInfoErrorFunc implements z<Throwable, bf<? extends SubmitWar
     }
 
     @Override
-    public bf<? extends SubmitWarrantyInfoResponse> a(Throwable throwable) {
+    public Observable<? extends SubmitWarrantyInfoResponse> call(Throwable throwable) {
         // The throwable is handed to toRequestError unchanged.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -25,7 +25,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import rx.bf;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for the taxi features. Paths are relative to the base URL set where the
@@ -56,31 +56,31 @@ public interface TaxiApi
      */
     @Multipart
     @POST(cancelOrderTimelyPath)
-    public bf<CancelOrderTimelyResponse> cancelOrderTimely(@Part("Json") CancelOrderTimelyRequest request);
+    public Observable<CancelOrderTimelyResponse> cancelOrderTimely(@Part("Json") CancelOrderTimelyRequest request);
 
     @Multipart
     @POST(reCreateOrderIdPath)
-    public bf<DiReCreateOrderIdResponse> reCreateOrderId(@Part("Json") DiReCreateOrderIdRequest request);
+    public Observable<DiReCreateOrderIdResponse> reCreateOrderId(@Part("Json") DiReCreateOrderIdRequest request);
 
     @Multipart
     @POST(cityCarPath)
-    public bf<GetCityCarResponse> getCityCar(@Part("Json") GetCityCarRequest request);
+    public Observable<GetCityCarResponse> getCityCar(@Part("Json") GetCityCarRequest request);
 
     @Multipart
     @POST(estimatePricePath)
-    public bf<GetDiEstimatePriceResponse> getDiEstimatePrice(@Part("Json") GetDiEstimatePriceRequest request);
+    public Observable<GetDiEstimatePriceResponse> getDiEstimatePrice(@Part("Json") GetDiEstimatePriceRequest request);
 
     @Multipart
     @POST(driverByOrderIdPath)
-    public bf<GetDriverByOrderIdResponse> getDriverByOrderId(@Part("Json") GetDriverByOrderIdRequest request);
+    public Observable<GetDriverByOrderIdResponse> getDriverByOrderId(@Part("Json") GetDriverByOrderIdRequest request);
 
     @Multipart
     @POST(statusByOrderIdPath)
-    public bf<GetStatusByOrderIdResponse> getStatusByOrderId(@Part("Json") GetStatusByOrderIdRequest request);
+    public Observable<GetStatusByOrderIdResponse> getStatusByOrderId(@Part("Json") GetStatusByOrderIdRequest request);
 
     @Multipart
     @POST(orderListPath)
-    public bf<OrderListResponse> getOrderList(@Part("Json") OrderListRequest request);
+    public Observable<OrderListResponse> getOrderList(@Part("Json") OrderListRequest request);
 
     /**
      * Uses the same OrderListRequest as getOrderList but hits NewOrderList and parses into
@@ -88,24 +88,24 @@ public interface TaxiApi
      */
     @Multipart
     @POST(newOrderListPath)
-    public bf<OrderNewListResponse> getNewOrderList(@Part("Json") OrderListRequest request);
+    public Observable<OrderNewListResponse> getNewOrderList(@Part("Json") OrderListRequest request);
 
     @Multipart
     @POST(placeOrderPath)
-    public bf<PlaceOrderMiutripResponse> placeOrder(@Part("Json") PlaceOrderMiutripRequest request);
+    public Observable<PlaceOrderMiutripResponse> placeOrder(@Part("Json") PlaceOrderMiutripRequest request);
 
     /**
      * Returns the body as a String so that AirportListMapper can decode it before Gson parses it.
      */
     @POST(airportListPath)
     @FormUrlEncoded
-    public bf<String> airportList(@FieldMap Map<String, String> paramsMap);
+    public Observable<String> airportList(@FieldMap Map<String, String> paramsMap);
 
     /**
      * Like airportList, this returns the raw body. The caller decodes and parses it.
      */
     @POST(estFeePath)
     @FormUrlEncoded
-    public bf<String> estimateFee(@FieldMap Map<String, String> paramsMap);
+    public Observable<String> estimateFee(@FieldMap Map<String, String> paramsMap);
 
 }

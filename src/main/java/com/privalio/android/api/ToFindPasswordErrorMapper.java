@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ToFindPasswordResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:忘记密码Mapper </p>.
  */
-class ToFindPasswordErrorMapper implements z<Throwable, bf<? extends ToFindPasswordResponse>> {
-    final AccountApi api;
+class ToFindPasswordErrorMapper implements Func1<Throwable, Observable<? extends ToFindPasswordResponse>> {
+    final AccountService api;
 
-    ToFindPasswordErrorMapper(AccountApi api) {
+    ToFindPasswordErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends ToFindPasswordResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends ToFindPasswordResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

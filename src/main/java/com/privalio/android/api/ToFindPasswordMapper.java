@@ -3,27 +3,27 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.ToFindPasswordResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:忘记密码Mapper </p>.
  */
-class ToFindPasswordMapper implements z<ToFindPasswordResponse, bf<ToFindPasswordResponse>> {
-    final AccountApi api;
+class ToFindPasswordMapper implements Func1<ToFindPasswordResponse, Observable<ToFindPasswordResponse>> {
+    final AccountService api;
 
-    ToFindPasswordMapper(AccountApi api) {
+    ToFindPasswordMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<ToFindPasswordResponse> a(ToFindPasswordResponse response) {
+    public Observable<ToFindPasswordResponse> call(ToFindPasswordResponse response) {
         // A null response becomes error 2451 with a fixed message, before any field is read.
-        if (response == null) return bf.a(new RequestErrorThrowable(2451, "获取数据失败"));
+        if (response == null) return Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
         // Only a result of exactly "0" passes the response on; a missing errorCode becomes -1 and
         // a non-numeric one throws NumberFormatException.
         return ("0".equals(response.result))
-                ? bf.a(response)
-                : bf.a(new RequestErrorThrowable(response.errorCode == null ? -1 : Integer.parseInt(response.errorCode), response.errorMsg));
+                ? Observable.just(response)
+                : Observable.error(new RequestErrorThrowable(response.errorCode == null ? -1 : Integer.parseInt(response.errorCode), response.errorMsg));
     }
 }

@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.train.GetTrainOrdersResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps any train order failure to the shared request error from RequestUtils.
  */
-class TrainOrdersErrorMapper implements z<Throwable, bf<? extends GetTrainOrdersResponse>>
+class TrainOrdersErrorMapper implements Func1<Throwable, Observable<? extends GetTrainOrdersResponse>>
 {
 
     final TrainService owner;
@@ -20,9 +20,9 @@ class TrainOrdersErrorMapper implements z<Throwable, bf<? extends GetTrainOrders
     }
 
     @Override
-    public bf<? extends GetTrainOrdersResponse> a(final Throwable t)
+    public Observable<? extends GetTrainOrdersResponse> call(final Throwable t)
     {
-        return bf.a(RequestUtils.toRequestError(t));
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 
 }

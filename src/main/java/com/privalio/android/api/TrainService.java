@@ -24,7 +24,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -42,125 +42,125 @@ public class TrainService
      */
     public TrainService()
     {
-        owner = new ApiClientBuilder().createTrainApi();
+        owner = new ApiClientBuilder().trainApi();
         gson = new GsonBuilder().disableHtmlEscaping().create();
     }
 
     /**
      * 查询车次信息
      */
-    public bf<SearchCheciResponse> searchCheci(final SearchCheciRequest request)
+    public Observable<SearchCheciResponse> searchCheci(final SearchCheciRequest request)
     {
         // The error mapper is attached before the response mapper, and the scheduler calls come
         // last. All nine methods keep this order.
         return owner.searchCheci(request)
-                .q(new SearchCheciErrorMapper(this))
-                .l(new SearchCheciResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new SearchCheciErrorMapper(this))
+                .flatMap(new SearchCheciResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 加单
      */
-    public bf<AddNewOrderResponse> addNewOrder(final AddNewOrderRequest request)
+    public Observable<AddNewOrderResponse> addNewOrder(final AddNewOrderRequest request)
     {
         return owner.addNewOrder(request)
-                .q(new AddNewOrderErrorMapper(this))
-                .l(new AddNewOrderResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new AddNewOrderErrorMapper(this))
+                .flatMap(new AddNewOrderResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 订单取消
      */
-    public bf<CancelOrderResponse> cancelOrder(final CancelOrderRequest request)
+    public Observable<CancelOrderResponse> cancelOrder(final CancelOrderRequest request)
     {
         // Cancel uses CancelOrderResultMapper3, not a mapper named after the response.
         return owner.cancelOrder(request)
-                .q(new CancelOrderErrorMapper(this))
-                .l(new CancelOrderResultMapper3(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new CancelOrderErrorMapper(this))
+                .flatMap(new CancelOrderResultMapper3(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取未出行订单
      */
-    public bf<GetTrainOrdersResponse> getNotTravelOrders(final GetNotTravelOrdersRequest request)
+    public Observable<GetTrainOrdersResponse> getNotTravelOrders(final GetNotTravelOrdersRequest request)
     {
         // The not-travelled and train order calls share GetTrainOrdersResponse but use different
         // mappers.
         return owner.getNotTravelOrders(request)
-                .q(new GetTrainOrdersErrorMapper(this))
-                .l(new GetTrainOrdersResultMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new GetTrainOrdersErrorMapper(this))
+                .flatMap(new GetTrainOrdersResultMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取火车票订单
      */
-    public bf<GetTrainOrdersResponse> getTrainOrders(final GetTrainOrdersRequest request)
+    public Observable<GetTrainOrdersResponse> getTrainOrders(final GetTrainOrdersRequest request)
     {
         return owner.getTrainOrders(request)
-                .q(new TrainOrdersErrorMapper(this))
-                .l(new GetTrainOrdersResultMapper2(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new TrainOrdersErrorMapper(this))
+                .flatMap(new GetTrainOrdersResultMapper2(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 退票
      */
-    public bf<PortionRefundResponse> portionRefund(final PortionRefundRequest request)
+    public Observable<PortionRefundResponse> portionRefund(final PortionRefundRequest request)
     {
         return owner.portionRefund(request)
-                .q(new PortionRefundErrorMapper(this))
-                .l(new PortionRefundResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new PortionRefundErrorMapper(this))
+                .flatMap(new PortionRefundResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 部分退票
      */
-    public bf<PartRefundResponse> partRefund(final PartRefundRequest request)
+    public Observable<PartRefundResponse> partRefund(final PartRefundRequest request)
     {
         return owner.partRefund(request)
-                .q(new PartRefundErrorMapper(this))
-                .l(new PartRefundResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new PartRefundErrorMapper(this))
+                .flatMap(new PartRefundResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 获取剩余票
      */
-    public bf<ArrayList<RemainTicketItem>> getRemainingTickets(final RemainingTicketsRequest request)
+    public Observable<ArrayList<RemainTicketItem>> getRemainingTickets(final RemainingTicketsRequest request)
     {
         // The list of tickets is taken out of the response by RemainingTicketsResponseMapper,
         // which is why the return type is a list.
         return owner.searchRemainingTickets(request)
-                .q(new RemainingTicketsErrorMapper(this))
-                .l(new RemainingTicketsResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new RemainingTicketsErrorMapper(this))
+                .flatMap(new RemainingTicketsResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 搜索车次
      */
-    public bf<SearchTrainResponse> searchTrain(final SearchTrainRequest request)
+    public Observable<SearchTrainResponse> searchTrain(final SearchTrainRequest request)
     {
         return owner.searchTrain(request)
-                .q(new SearchTrainErrorMapper(this))
-                .l(new SearchTrainResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new SearchTrainErrorMapper(this))
+                .flatMap(new SearchTrainResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * 查询订单列表
      */
-    public bf<GetOrderListResponse> getOrderList(final GetOrderListRequest request)
+    public Observable<GetOrderListResponse> getOrderList(final GetOrderListRequest request)
     {
         return owner.getOrderList(request)
-                .q(new GetOrderListErrorMapper(this))
-                .l(new GetOrderListResponseMapper(this))
-                .d(Schedulers.io()).a(rx.a.b.a_2.a());
+                .onErrorResumeNext(new GetOrderListErrorMapper(this))
+                .flatMap(new GetOrderListResponseMapper(this))
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

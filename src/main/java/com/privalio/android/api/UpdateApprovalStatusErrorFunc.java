@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.UpdateApprovalStatusResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Approval update failures go through RequestUtils.toRequestError.
  */
-class UpdateApprovalStatusErrorFunc implements z<Throwable, bf<? extends UpdateApprovalStatusResponse>> {
+class UpdateApprovalStatusErrorFunc implements Func1<Throwable, Observable<? extends UpdateApprovalStatusResponse>> {
     final HotelRepository repository;
 
     UpdateApprovalStatusErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class UpdateApprovalStatusErrorFunc implements z<Throwable, bf<? extends UpdateA
     }
 
     @Override
-    public bf<? extends UpdateApprovalStatusResponse> a(Throwable throwable) {
+    public Observable<? extends UpdateApprovalStatusResponse> call(Throwable throwable) {
         // The conversion is shared, so all hotel calls report failures alike.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

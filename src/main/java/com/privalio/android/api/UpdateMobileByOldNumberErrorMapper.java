@@ -3,21 +3,21 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.UpdateMobileByOldNumberResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * <p>Title:使用原手机号更新手机号Mapper </p>.
  */
-class UpdateMobileByOldNumberErrorMapper implements z<Throwable, bf<? extends UpdateMobileByOldNumberResponse>> {
-    final AccountApi api;
+class UpdateMobileByOldNumberErrorMapper implements Func1<Throwable, Observable<? extends UpdateMobileByOldNumberResponse>> {
+    final AccountService api;
 
-    UpdateMobileByOldNumberErrorMapper(AccountApi api) {
+    UpdateMobileByOldNumberErrorMapper(AccountService api) {
         this.api = api;
     }
 
     @Override
-    public bf<? extends UpdateMobileByOldNumberResponse> a(Throwable t) {
-        return bf.a(RequestUtils.toRequestError(t));
+    public Observable<? extends UpdateMobileByOldNumberResponse> call(Throwable t) {
+        return Observable.error(RequestUtils.toRequestError(t));
     }
 }

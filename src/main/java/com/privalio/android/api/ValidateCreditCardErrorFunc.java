@@ -3,13 +3,13 @@ package com.privalio.android.api;
 import com.privalio.android.business.hotel.ValidateCreditCardResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Card validation failures are converted by the shared RequestUtils call.
  */
-class ValidateCreditCardErrorFunc implements z<Throwable, bf<? extends ValidateCreditCardResponse>> {
+class ValidateCreditCardErrorFunc implements Func1<Throwable, Observable<? extends ValidateCreditCardResponse>> {
     final HotelRepository repository;
 
     ValidateCreditCardErrorFunc(HotelRepository repository) {
@@ -17,8 +17,8 @@ class ValidateCreditCardErrorFunc implements z<Throwable, bf<? extends ValidateC
     }
 
     @Override
-    public bf<? extends ValidateCreditCardResponse> a(Throwable throwable) {
+    public Observable<? extends ValidateCreditCardResponse> call(Throwable throwable) {
         // The throwable is passed straight to toRequestError.
-        return bf.a(RequestUtils.toRequestError(throwable));
+        return Observable.error(RequestUtils.toRequestError(throwable));
     }
 }

@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetVerificationCodeResponse;
 import com.privalio.android.rx.RequestUtils;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Error-path mapper for getVerificationCode. It converts the throwable with
  * RequestUtils.toRequestError and keeps the stream failed.
  */
-class VerificationCodeErrorMapper implements z<Throwable, bf<? extends GetVerificationCodeResponse>> {
+class VerificationCodeErrorMapper implements Func1<Throwable, Observable<? extends GetVerificationCodeResponse>> {
     final AccountService owner;
 
     VerificationCodeErrorMapper(AccountService owner) {
@@ -18,8 +18,8 @@ class VerificationCodeErrorMapper implements z<Throwable, bf<? extends GetVerifi
     }
 
     @Override
-    public bf<? extends GetVerificationCodeResponse> a(Throwable err) {
+    public Observable<? extends GetVerificationCodeResponse> call(Throwable err) {
         Throwable error = RequestUtils.toRequestError(err);
-        return bf.a(error);
+        return Observable.error(error);
     }
 }

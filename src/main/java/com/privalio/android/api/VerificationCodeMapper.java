@@ -3,14 +3,14 @@ package com.privalio.android.api;
 import com.privalio.android.business.account.GetVerificationCodeResponse;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.z;
-import rx.bf;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Passes the response through only when result is exactly "0". A null result string counts as
  * failure.
  */
-class VerificationCodeMapper implements z<GetVerificationCodeResponse, bf<GetVerificationCodeResponse>> {
+class VerificationCodeMapper implements Func1<GetVerificationCodeResponse, Observable<GetVerificationCodeResponse>> {
     final AccountService owner;
 
     VerificationCodeMapper(AccountService owner) {
@@ -18,20 +18,20 @@ class VerificationCodeMapper implements z<GetVerificationCodeResponse, bf<GetVer
     }
 
     @Override
-    public bf<GetVerificationCodeResponse> a(GetVerificationCodeResponse response) {
+    public Observable<GetVerificationCodeResponse> call(GetVerificationCodeResponse response) {
         if (response == null) {
             // A null response maps to code 2451 with a fixed message.
-            return bf.a(new RequestErrorThrowable(2451, "\u83b7\u53d6\u6570\u636e\u5931\u8d25"));
+            return Observable.error(new RequestErrorThrowable(2451, "\u83b7\u53d6\u6570\u636e\u5931\u8d25"));
         } else if ("0".equals(response.result)) {
-            return bf.a(response);
+            return Observable.just(response);
         } else {
             if (response.errorCode == null) {
                 // Without errorCode the code is -1; errorMsg is forwarded unchanged.
-                return bf.a(new RequestErrorThrowable(-1, response.errorMsg));
+                return Observable.error(new RequestErrorThrowable(-1, response.errorMsg));
             } else {
                 // A non-numeric errorCode makes Integer.parseInt throw NumberFormatException out
                 // of this method.
-                return bf.a(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
+                return Observable.error(new RequestErrorThrowable(Integer.parseInt(response.errorCode), response.errorMsg));
             }
         }
     }

@@ -37,7 +37,7 @@ class SelectPolicyFlightCallback implements Action1<CorpPolicyResponse> {
             activity.flightPolicy.hasRc = false;
             activity.showFragment(activity.flightFragment);
         } else {
-            String policyText = AirlineHelper.buildPolicyText(
+            String policyText = AirlineHelper.getPolicyDescription(
                     activity.getApplicationContext(), response);
             if (policyText != null) {
                 activity.flightPolicy.rcText = policyText;

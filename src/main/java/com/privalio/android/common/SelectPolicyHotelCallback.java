@@ -27,7 +27,7 @@ class SelectPolicyHotelCallback implements Action1<CorpPolicyResponse> {
         activity.hotelPolicy.hotelBooking = response.isHotelBooking;
         ResponseCache.getInstance().putInMemory(
                 CorpPolicyResponse.class.getName(), response);
-        String policyText = AirlineHelper.buildPolicyText(
+        String policyText = AirlineHelper.getPolicyDescription(
                 activity.getApplicationContext(), response);
         if (policyText != null) {
             activity.hotelPolicy.policyText = policyText;

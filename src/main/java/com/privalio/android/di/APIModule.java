@@ -1,6 +1,6 @@
 package com.privalio.android.di;
 
-import com.privalio.android.api.AccountApi;
+import com.privalio.android.api.AccountService;
 import com.privalio.android.api.FlightService;
 
 import dagger.Module;
@@ -15,8 +15,8 @@ import javax.inject.Singleton;
 public class APIModule {
     @Provides
     @Singleton
-    protected AccountApi provideApi() {
-        return new AccountApi();
+    protected AccountService provideApi() {
+        return new AccountService();
     }
 
     @Provides

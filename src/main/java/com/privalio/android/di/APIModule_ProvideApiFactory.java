@@ -1,6 +1,6 @@
 package com.privalio.android.di;
 
-import com.privalio.android.api.AccountApi;
+import com.privalio.android.api.AccountService;
 
 import dagger.internal.Factory;
 
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Factory that calls APIModule.provideApi each time get runs. Any caching is done by the wrapping
  * provider.
  */
-public final class APIModule_ProvideApiFactory implements Factory<AccountApi> {
+public final class APIModule_ProvideApiFactory implements Factory<AccountService> {
   private final APIModule module;
 
   public APIModule_ProvideApiFactory(APIModule module) {
@@ -17,8 +17,8 @@ public final class APIModule_ProvideApiFactory implements Factory<AccountApi> {
   }
 
   @Override
-  public AccountApi get() {
-    AccountApi provided = module.provideApi();
+  public AccountService get() {
+    AccountService provided = module.provideApi();
     // Enforces that the provider method never hands out null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -26,7 +26,7 @@ public final class APIModule_ProvideApiFactory implements Factory<AccountApi> {
     return provided;
   }
 
-  public static Factory<AccountApi> create(APIModule module) {
+  public static Factory<AccountService> create(APIModule module) {
     return new APIModule_ProvideApiFactory(module);
   }
 }

@@ -159,7 +159,7 @@ public class DatePickerFragment extends Fragment implements View.OnClickListener
         dayPicker.setSelectType(type);
         // Takes effect only if setSelectedRange was called before the view was created; later
         // calls are not pushed to dayPicker.
-        dayPicker.setDateRange(beginDate, lastDate); // 设置开始日期和最后日期
+        dayPicker.setSelectedDays(beginDate, lastDate); // 设置开始日期和最后日期
         dayPicker.setMinDate(minDate);
         dayPicker.setMaxDate(maxDate);
     }

@@ -370,7 +370,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
             // Each order must have at least one flight. Only the first segment is used for the
             // logo, times and airports.
             OrderFlightModel flight = model.flights.get(0);
-            model.airlogoResId = AirlineHelper.getAirlogoResId(flight.airLineCode);
+            model.airlogoResId = AirlineHelper.getAirlineLogo(flight.airLineCode);
             model.airLineName = AirlineHelper.getAirlineName(flight.airLineCode);
             // Takeoff and arrive times must contain a space between date and time, or indexing [1]
             // throws.
@@ -381,8 +381,8 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
             tms = flight.arriveTime.split(" ");
             model.arriveDate = tms[0];
             model.arriveTime = tms[1];
-            model.dAirPortName = StringUtils.trimAirportSuffix(flight.dPortName);
-            model.aAirPortName = StringUtils.trimAirportSuffix(flight.aPortName);
+            model.dAirPortName = StringUtils.getAirportShortName(flight.dPortName);
+            model.aAirPortName = StringUtils.getAirportShortName(flight.aPortName);
 
             long dateNum = Long.parseLong(model.createTime.substring(model.createTime.indexOf("(") + 1, model.createTime.indexOf(")")));
             model.orderDate = DateUtils.toDate(dateNum);

@@ -31,7 +31,7 @@ class PhoneBindDialogCallback extends MaterialDialog.b {
         String validityCode = this.fragment.codeEdit.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             this.fragment.phoneEdit.setError(this.fragment.getString(R.string.tip_input_phone));
-        } else if (StringUtils.isPhoneNumber(phone)) {
+        } else if (StringUtils.isMobileNumber(phone)) {
             if (StringUtils.isEmpty(validityCode)) {
                 this.fragment.codeEdit.setError(this.fragment.getString(R.string.no_validity_code_tip));
             } else if (validityCode.length() < 4) {

@@ -35,11 +35,11 @@ class TaxiOrderListSubscriber implements rx.functions.Action1 {
           // parentheses are parsed. A suffix such as "+0800" before ")" would make parseLong
           // throw.
           long start = Long.parseLong(model.OrderTime.substring(model.OrderTime.indexOf("(") + 1, model.OrderTime.indexOf(")")));
-          t.takeOffTime = DateUtils.fromMillis(start);
+          t.takeOffTime = DateUtils.formatDateTime(start);
         } else {
           // Orders without a time are placed at the current time.
           long start = new Date().getTime();
-          t.takeOffTime = DateUtils.fromMillis(start);
+          t.takeOffTime = DateUtils.formatDateTime(start);
         }
         //用车类型为2的订单加入行程列表,其余作为头部项
         if (model.OrderType == 2) {

@@ -301,7 +301,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
                     }
                 }
             } else {
-                String nameCheckResult = NameValidator.validateName(getActivity(), realName, passengerType);
+                String nameCheckResult = NameValidator.validateChineseName(getActivity(), realName, passengerType);
                 if (!nameCheckResult.equals("")) {
                     showFieldError(nameCheckResult, nameEdit);
                     return false;
@@ -315,7 +315,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
                     return false;
                 }
             }
-            String nameCheckResult = NameValidator.validateName(getActivity(), realName, passengerType);
+            String nameCheckResult = NameValidator.validateChineseName(getActivity(), realName, passengerType);
             if (!nameCheckResult.equals("")) {
                 showFieldError(nameCheckResult, nameEdit);
                 return false;

@@ -19,7 +19,7 @@ public class OrderPolicyChecker {
             }
             switch (field) {
                 case 0: {
-                    result = AirlineHelper.isBookable(user.orderRange);
+                    result = AirlineHelper.isBookingAllowed(user.orderRange);
                     break;
                 }
                 case 1: {

@@ -89,14 +89,14 @@ public class PassengerValidator {
                 }
             }
             if (person.mSelectedCard.cardType == 0 || person.mSelectedCard.cardType == 2) {
-                String result = NameValidator.validateName(activity, person.applyUserName, language);
+                String result = NameValidator.validateChineseName(activity, person.applyUserName, language);
                 if (!result.equals("")) {
                     showTip(activity, person.applyUserName + result);
                     return false;
                 }
             } else {
                 String nameType = "";
-                if (StringUtils.isChineseName(person.applyUserName)) {
+                if (StringUtils.isChinese(person.applyUserName)) {
                     if (!(person.applyUserName.contains(" ") && person.applyUserName.contains("/"))) {
                         nameType = "中文名";
                     }
@@ -105,13 +105,13 @@ public class PassengerValidator {
                     nameType = "中文名";
                 }
                 if (nameType.equals("")) {
-                    String result = NameValidator.validateName(person.applyUserName, language);
+                    String result = NameValidator.validateEnglishName(person.applyUserName, language);
                     if (!result.equals("")) {
                         showTip(activity, person.applyUserName + result);
                         return false;
                     }
                 } else {
-                    String result = NameValidator.validateName(activity, person.applyUserName, language);
+                    String result = NameValidator.validateChineseName(activity, person.applyUserName, language);
                     if (!result.equals("")) {
                         showTip(activity, person.applyUserName + result);
                         return false;

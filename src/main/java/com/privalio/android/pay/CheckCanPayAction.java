@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Receives the can-pay response and turns it into a PayResultCallback call.
  */
-class CheckCanPayAction implements rx.b.c {
+class CheckCanPayAction implements rx.functions.Action1 {
     final PayManager manager;
     final ProgressDialogFragment dialog;
     final PayManager.PayResultCallback callback;

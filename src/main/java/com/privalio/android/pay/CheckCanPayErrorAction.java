@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Handles errors from the can-pay request.
  */
-class CheckCanPayErrorAction implements rx.b.c {
+class CheckCanPayErrorAction implements rx.functions.Action1 {
     final PayManager manager;
     final ProgressDialogFragment dialog;
 

@@ -7,7 +7,7 @@ import com.privalio.android.helper.UiHelper;
 /**
  * Chooses the corporate-pay screen after the account info is loaded.
  */
-class CorpPayInfoAction implements rx.b.c {
+class CorpPayInfoAction implements rx.functions.Action1 {
     final PayManager manager;
     final ProgressDialogFragment dialog;
     final String payString;

@@ -9,7 +9,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Handles errors from loading corporate-pay info.
  */
-class CorpPayInfoErrorAction implements rx.b.c {
+class CorpPayInfoErrorAction implements rx.functions.Action1 {
     final PayManager manager;
     final ProgressDialogFragment dialog;
 

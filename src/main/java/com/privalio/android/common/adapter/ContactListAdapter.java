@@ -123,7 +123,7 @@ public class ContactListAdapter extends ArrayAdapter<PersonModel> implements Sec
 			GradientDrawable drawable = ((GradientDrawable) contactHolder.circleView
 					.getBackground());
 
-			AirlineHelper.processPerson(item);
+			AirlineHelper.selectDefaultCard(item);
 			if (item.userName != null && !item.userName.equals("")) {
 				contactHolder.nameView.setText(item.userName);
 			} else {

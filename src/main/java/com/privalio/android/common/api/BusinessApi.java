@@ -29,12 +29,12 @@ import com.privalio.android.business.comm.GetCostCenterListResponse;
 import com.privalio.android.business.comm.GetPublicCorpCostCenterInfoRequest;
 import com.privalio.android.business.comm.GetPublicCorpCostCenterInfoResponse;
 import com.privalio.android.business.comm.ShowAnnouncementRequest;
-import com.privalio.android.api.AccountApi;
+import com.privalio.android.api.AccountService;
 import com.privalio.android.api.CommService;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * 通用业务处理API
@@ -44,7 +44,7 @@ public class BusinessApi {
     /**
      * 获取版本更新信息
      */
-    public static bf<GetAppVersionResponse> getAppVersion(String channel) {
+    public static Observable<GetAppVersionResponse> getAppVersion(String channel) {
         // A new request and a new CommService are built on every call, so nothing is shared
         // between calls.
         GetAppVersionRequest request = new GetAppVersionRequest();
@@ -57,11 +57,11 @@ public class BusinessApi {
     /**
      * 按名称查询商圈和行政区
      */
-    public static bf<GetBusinessAndDistinctByNameResponse> getBusinessAndDistinctByName(GetBusinessAndDistinctByNameRequest request) {
+    public static Observable<GetBusinessAndDistinctByNameResponse> getBusinessAndDistinctByName(GetBusinessAndDistinctByNameRequest request) {
         return new CommService().getBusinessAndDistinctByName(request);
     }
 
-    public static bf<ArrayList<AnnouncementContext>> showAnnouncement(ShowAnnouncementRequest request){
+    public static Observable<ArrayList<AnnouncementContext>> showAnnouncement(ShowAnnouncementRequest request){
        return new CommService().showAnnouncement(request);
     }
 
@@ -69,14 +69,14 @@ public class BusinessApi {
      * Approval and note data go through AccountApi, while lookup and cost-center calls go through
      * CommService.
      */
-    public static bf<GetCorpNoteToolTipResponse> getCorpNoteToolTip(GetCorpNoteToolTipRequest request){
-        return new AccountApi().getCorpNoteToolTip(request);
+    public static Observable<GetCorpNoteToolTipResponse> getCorpNoteToolTip(GetCorpNoteToolTipRequest request){
+        return new AccountService().getCorpNoteToolTip(request);
     }
 
 
 
-    public static bf<GetSourceModeResponse> getSourceMode(GetSourceModeRequest request){
-        return new AccountApi().getSourceMode(request);
+    public static Observable<GetSourceModeResponse> getSourceMode(GetSourceModeRequest request){
+        return new AccountService().getSourceMode(request);
     }
 
 
@@ -85,7 +85,7 @@ public class BusinessApi {
      * Cost-center calls reuse one response type, so callers read the same result shape whichever
      * list they ask for.
      */
-    public static bf<GetPublicCorpCostCenterInfoResponse> getPublicCorpCostCenterInfo(GetPublicCorpCostCenterInfoRequest request) {
+    public static Observable<GetPublicCorpCostCenterInfoResponse> getPublicCorpCostCenterInfo(GetPublicCorpCostCenterInfoRequest request) {
         return new CommService().getPublicCorpCostCenterInfo(request);
     }
 
@@ -93,56 +93,56 @@ public class BusinessApi {
      * Department lookup returns the cost-center response type, so callers parse it the same way as
      * cost centers.
      */
-    public static bf<GetPublicCorpCostCenterInfoResponse> getCorpDeptsList(GetCorpDeptsLisByUidtRequest request) {
+    public static Observable<GetPublicCorpCostCenterInfoResponse> getCorpDeptsList(GetCorpDeptsLisByUidtRequest request) {
         return new CommService().getCorpDeptsList(request);
     }
 
     /**
      * Takes the same request type as the first-level lookup; only the service endpoint differs.
      */
-    public static bf<GetPublicCorpCostCenterInfoResponse> getSecondaryCostCenterInfo(GetPublicCorpCostCenterInfoRequest request) {
+    public static Observable<GetPublicCorpCostCenterInfoResponse> getSecondaryCostCenterInfo(GetPublicCorpCostCenterInfoRequest request) {
         return new CommService().getSecondaryCostCenterInfo(request);
     }
 
-    public static bf<GetCostCenterListResponse> getCostCenterList(GetCostCenterListRequest request) {
+    public static Observable<GetCostCenterListResponse> getCostCenterList(GetCostCenterListRequest request) {
         return new CommService().getCostCenterList(request);
     }
 
     /**
      * A fresh CommService is created here too; each call is independent of earlier ones.
      */
-    public static bf<CheckApprovalResponse> checkApproval(CheckApprovalRequest request) {
+    public static Observable<CheckApprovalResponse> checkApproval(CheckApprovalRequest request) {
         return new CommService().checkApproval(request);
     }
 
     // 审批相关
-    public static bf<GetApprovalInfoResponse> getApprovalInfo(GetApprovalInfoRequest request) {
-        return new AccountApi().getApprovalInfo(request);
+    public static Observable<GetApprovalInfoResponse> getApprovalInfo(GetApprovalInfoRequest request) {
+        return new AccountService().getApprovalInfo(request);
     }
 
     // 获取审批列表
-    public static bf<GetApprovalListResponse> getApprovalList(GetApprovalListRequest request) {
-        return new AccountApi().getApprovalList(request);
+    public static Observable<GetApprovalListResponse> getApprovalList(GetApprovalListRequest request) {
+        return new AccountService().getApprovalList(request);
     }
 
     // 获取历史审批列表
-    public static bf<GetOperatedApprovalListResponse> getOperatedApprovalList(GetOperatedApprovalListRequest request) {
-        return new AccountApi().getOperatedApprovalList(request);
+    public static Observable<GetOperatedApprovalListResponse> getOperatedApprovalList(GetOperatedApprovalListRequest request) {
+        return new AccountService().getOperatedApprovalList(request);
     }
 
     // 同意
-    public static bf<ApprovedApprovalResponse> approvedApproval(ApprovedApprovalRequest request) {
-        return new AccountApi().approvedApproval(request);
+    public static Observable<ApprovedApprovalResponse> approvedApproval(ApprovedApprovalRequest request) {
+        return new AccountService().approvedApproval(request);
     }
 
     // 驳回
-    public static bf<TurnDownApprovalResponse> turnDownApproval(TurnDownApprovalRequest request) {
-        return new AccountApi().turnDownApproval(request);
+    public static Observable<TurnDownApprovalResponse> turnDownApproval(TurnDownApprovalRequest request) {
+        return new AccountService().turnDownApproval(request);
     }
 
     // 转交
-    public static bf<ForwardingApprovalResponse> forwardingApproval(ForwardingApprovalRequest request) {
-        return new AccountApi().forwardingApproval(request);
+    public static Observable<ForwardingApprovalResponse> forwardingApproval(ForwardingApprovalRequest request) {
+        return new AccountService().forwardingApproval(request);
     }
 
 }

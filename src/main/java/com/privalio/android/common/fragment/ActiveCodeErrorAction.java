@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Error callback for the verification-code request; the incoming value is cast to Throwable.
  */
-class ActiveCodeErrorAction implements rx.b.c {
+class ActiveCodeErrorAction implements rx.functions.Action1 {
     final CorpPayDialogFragment owner;
 
     ActiveCodeErrorAction(CorpPayDialogFragment fragment) {

@@ -8,7 +8,7 @@ import com.privalio.android.helper.UiHelper;
  * Handles a successful verification-code request by locking the button and starting the resend
  * countdown.
  */
-class ActiveCodeSentAction implements rx.b.c {
+class ActiveCodeSentAction implements rx.functions.Action1 {
 
 
     final CorpPayDialogFragment owner;

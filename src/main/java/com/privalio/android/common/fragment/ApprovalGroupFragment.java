@@ -31,7 +31,7 @@ import com.mcxiaoke.bus.annotation.BusReceiver;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Shows cost-center groups as a collapsible strip, with the children of the chosen group listed
@@ -110,7 +110,7 @@ public class ApprovalGroupFragment extends BaseFragment {
         request.corpId = CorpUtils.getCorpId(getActivity());
         // Type 1 asks for approval cost centers; SelectGroupFragment sends 0.
         request.costCenterType = 1;
-        bf<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
+        Observable<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
         observable.b(new CostCenterLoadCallback(this), new CostCenterLoadErrorCallback(this));
     }
 

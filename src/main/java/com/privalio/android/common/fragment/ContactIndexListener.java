@@ -11,7 +11,7 @@ class ContactIndexListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onIndexSelected(int position) {
+    public void onIndexTouched(int position) {
         contactFragment.listView.setSelection(contactFragment.titlePositions.get(position));
     }
 }

@@ -2,7 +2,7 @@ package com.privalio.android.common.fragment;
 
 import com.privalio.android.business.account.GetCorpStuffResponse;
 
-class CorpStuffResponseAction implements rx.b.c{
+class CorpStuffResponseAction implements rx.functions.Action1{
     final EmployeeListFragment owner;
 
     CorpStuffResponseAction(EmployeeListFragment fragment) {

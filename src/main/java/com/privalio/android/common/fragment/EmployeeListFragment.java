@@ -30,7 +30,7 @@ import com.mcxiaoke.bus.annotation.BusReceiver;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import rx.bf;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -249,9 +249,9 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
         displayList.clear();
         // Grouping runs on a new thread, and PersonSubscriber receives the results on the Android
         // main thread.
-        bf.b(allPersons)
-                .d(Schedulers.newThread())
-                .a(rx.a.b.a_2.a())
+        Observable.from(allPersons)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new PersonSubscriber(this));
     }
 

@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Error callback for the pay request; the incoming value is cast to Throwable.
  */
-class PayFailedAction implements rx.b.c {
+class PayFailedAction implements rx.functions.Action1 {
 
     final CorpPayDialogFragment owner;
     final ProgressDialogFragment resultView;

@@ -8,7 +8,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
  * Success callback for the corporate pay request; the incoming value is cast to
  * ApplyCorpAccountResponse without a check.
  */
-class PaySucceedAction implements rx.b.c {
+class PaySucceedAction implements rx.functions.Action1 {
 
     final CorpPayDialogFragment owner;
     final ProgressDialogFragment resultView;

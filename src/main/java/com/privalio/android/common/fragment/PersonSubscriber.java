@@ -5,13 +5,13 @@ import com.privalio.android.util.StringUtils;
 
 import java.util.Collections;
 
-import rx.dy;
+import rx.Subscriber;
 
 /**
  * Collects people into letter groups and, on completion, sorts them and records title positions
  * for the index.
  */
-class PersonSubscriber extends dy {
+class PersonSubscriber extends Subscriber {
     final EmployeeListFragment owner;
 
     PersonSubscriber(EmployeeListFragment fragment) {
@@ -24,8 +24,8 @@ class PersonSubscriber extends dy {
     }
 
     @Override
-    public void t_() {
-        super.t_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

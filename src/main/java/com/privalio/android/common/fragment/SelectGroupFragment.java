@@ -24,7 +24,7 @@ import com.privalio.android.widget.MyLayoutManager;
 import com.mcxiaoke.bus.Bus;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * A single list of cost centers for the current user, with one selected.
@@ -68,7 +68,7 @@ public class SelectGroupFragment extends BaseFragment {
         request.costCenterType = 0;
         // userInfo must already be loaded, as onViewCreated does, or this throws.
         request.uid = userInfo.uid;
-        bf<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
+        Observable<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
         observable.b(new GroupsLoadCallback(this), new GroupsErrorCallback(this));
     }
 

@@ -212,14 +212,14 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 		passenger.fltPreBookDays = corpPolicy.fltPreBookDays;
 		passenger.fltDiscountRC = corpPolicy.discountRc;
 		if (bookingType == TYPE_FLIGHT) {
-			passenger.flightPolicyDesc = AirlineHelper.getPolicyDesc(getActivity(), corpPolicy);//更新政策信息
+			passenger.flightPolicyDesc = AirlineHelper.getPolicyDescription(getActivity(), corpPolicy);//更新政策信息
 		} else if (bookingType == TYPE_HOTEL) {
 			if (StringUtils.isEmpty(passenger.hotelPolicyDesc)) {
-				passenger.hotelPolicyDesc = HotelPolicyHelper.getPolicyDesc(getActivity().getApplicationContext(), userInfo);
+				passenger.hotelPolicyDesc = HotelPolicyHelper.buildUserPolicySummary(getActivity().getApplicationContext(), userInfo);
 			}
 		} else {
 			if (StringUtils.isEmpty(passenger.trainPolicyDesc)) {
-				passenger.trainPolicyDesc = TrainPolicyHelper.getPolicyDesc(getActivity().getApplicationContext(), userInfo);
+				passenger.trainPolicyDesc = TrainPolicyHelper.getUserPolicyText(getActivity().getApplicationContext(), userInfo);
 			}
 		}
 		ArrayList<PersonModel> tempPersons = new ArrayList<PersonModel>();
@@ -301,9 +301,9 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 			case TYPE_FLIGHT:
 				return AirlineHelper.isBookingAllowed(selectedPassenger.orderRange);
 			case TYPE_HOTEL:
-				return HotelPolicyHelper.isBookingAllowed(selectedPassenger.orderRange);
+				return HotelPolicyHelper.isBookable(selectedPassenger.orderRange);
 			case TYPE_TRAIN:
-				return TrainPolicyHelper.isBookingAllowed(selectedPassenger.orderRange);
+				return TrainPolicyHelper.isFlag16Set(selectedPassenger.orderRange);
 		}
 		return true;
 	}
@@ -318,9 +318,9 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 			case TYPE_FLIGHT:
 				return AirlineHelper.isBookingAllowed(model.orderRange);
 			case TYPE_HOTEL:
-				return HotelPolicyHelper.isBookingAllowed(model.orderRange);
+				return HotelPolicyHelper.isBookable(model.orderRange);
 			case TYPE_TRAIN:
-				return TrainPolicyHelper.isBookingAllowed(model.orderRange);
+				return TrainPolicyHelper.isFlag16Set(model.orderRange);
 		}
 		return true;
 	}
@@ -473,7 +473,7 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 				}
 			} else if (bookingType == TYPE_HOTEL) {
 				if (StringUtils.isEmpty(person.hotelPolicyDesc)) {
-					person.hotelPolicyDesc = HotelPolicyHelper.getPersonPolicyDesc(getActivity().getApplicationContext(), person);
+					person.hotelPolicyDesc = HotelPolicyHelper.buildPersonPolicyText(getActivity().getApplicationContext(), person);
 				}
 				
 				if(person.policyName != null && !person.hotelPolicyDesc.equals(getString(R.string.can_not_booking_hotel))){
@@ -484,7 +484,7 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 				
 			} else {
 				if (StringUtils.isEmpty(person.trainPolicyDesc)) {
-					person.trainPolicyDesc = TrainPolicyHelper.getPersonPolicyDesc(getActivity().getApplicationContext(), person);
+					person.trainPolicyDesc = TrainPolicyHelper.getPersonPolicyText(getActivity().getApplicationContext(), person);
 				}
 				if(person.policyName != null && !person.trainPolicyDesc.equals(getString(R.string.can_not_booking_train))){
 					policy = person.policyName + "差旅标准";

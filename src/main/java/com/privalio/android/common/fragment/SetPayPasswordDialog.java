@@ -50,7 +50,7 @@ public class SetPayPasswordDialog extends DialogFragment {
             mobileText.requestFocus();
             return;
         } else {
-            if (!StringUtils.isValidMobile(mobile)) {
+            if (!StringUtils.isMobileNumber(mobile)) {
                 mobileText.setError(getString(R.string.input_phone_error));
                 mobileText.requestFocus();
                 return;

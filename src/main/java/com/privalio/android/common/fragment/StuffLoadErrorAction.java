@@ -5,7 +5,7 @@ import android.app.Fragment;
 import com.privalio.android.fragment.LoadingFragment;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-class StuffLoadErrorAction implements rx.b.c {
+class StuffLoadErrorAction implements rx.functions.Action1 {
     final EmployeeListFragment owner;
 
     StuffLoadErrorAction(EmployeeListFragment fragment) {

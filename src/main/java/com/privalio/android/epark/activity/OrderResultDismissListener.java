@@ -31,7 +31,7 @@ class OrderResultDismissListener implements DialogInterface.OnDismissListener
         // Tag 1 is passed through unchanged to ParkOrderResultActivity.
         intent.putExtra("tag", 1);
         intent.putExtra("orderNumber", order.orderNumber);
-        intent.putExtra("dateTime", "" + DateUtils.format(DateUtils.toDate(outer.activity.parkDateTime)));
+        intent.putExtra("dateTime", "" + DateUtils.formatDate(DateUtils.toDate(outer.activity.parkDateTime)));
         intent.putExtra("timeString", outer.activity.parkTimeString);
         outer.activity.startActivity(intent);
         // Finishing the activity keeps the submit form out of the back stack.

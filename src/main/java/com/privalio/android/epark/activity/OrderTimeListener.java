@@ -21,7 +21,7 @@ class OrderTimeListener implements ParkOrderTimeFragment.OnTimeSelectedListener 
         activity.selectedTime = s;
         // Shows the formatted date, a space, then the chosen time slot text.
         activity.parkTimeText
-                .setText(DateUtils.formatDate(DateUtils.fromDateTime(activity.orderDate)) + " " + activity.selectedTime);
+                .setText(DateUtils.formatDate(DateUtils.toDate(activity.orderDate)) + " " + activity.selectedTime);
         activity.hideOrderTimeFragment();
     }
 }

@@ -76,7 +76,7 @@ public class PickCarActivity extends BaseActivity
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.parking_normal));
 
 
-        pickDateTime = new DateTime(DateUtils.format(new Date()));
+        pickDateTime = new DateTime(DateUtils.formatDate(new Date()));
 
         pickAirport = getIntent().getStringExtra("pickAirport");
 
@@ -425,7 +425,7 @@ public class PickCarActivity extends BaseActivity
 
     private void confirmPickNow()
     {
-        UiHelper.createConfirmDialog((Context) this, getResources().getString(R.string.confirm_pick_now),
+        UiHelper.showConfirmDialog((Context) this, getResources().getString(R.string.confirm_pick_now),
                 (UiHelper.ConfirmCallback) new SubmitConfirmListener(this)).show();
     }
 
@@ -464,7 +464,7 @@ public class PickCarActivity extends BaseActivity
 
     public void customer_service_click(View view)
     {
-        UiHelper.createConfirmDialog((Context) this, getString(R.string.customer_service),
+        UiHelper.showConfirmDialog((Context) this, getString(R.string.customer_service),
                 (UiHelper.ConfirmCallback) new PickCarDialPhoneListener(this)).show();
     }
 }

@@ -155,12 +155,12 @@ public class ParkDatePickFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public int getMaxMonths() {
+    public int getMonthsToShow() {
         return maxMonths;
     }
 
     @Override
-    public void onDateRangeChanged(DateTime minDate, DateTime maxDate) {
+    public void onRangeSelected(DateTime minDate, DateTime maxDate) {
         // A range change reports only the start date, with null for the end.
         if (dateSelectedListener != null) {
             dateSelectedListener.onDateSelected(minDate, null);

@@ -10,7 +10,7 @@ class ScrollToPositionListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onIndexSelected(int i) {
+    public void onIndexTouched(int i) {
         // The index letter position maps to a list row through indexPositions. An index with no
         // entry there throws.
         fragment.mRecyclerView.scrollToPosition(fragment.indexPositions.get(i).intValue());

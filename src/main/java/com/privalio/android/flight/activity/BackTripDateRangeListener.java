@@ -3,7 +3,7 @@ package com.privalio.android.flight.activity;
 import android.view.View;
 
 import com.privalio.android.fragment.DatePickerFragment;
-import com.privalio.android.utils.DateUtils;
+import com.privalio.android.util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 

@@ -821,7 +821,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       TextView trash = (TextView) view.findViewById(R.id.trash);
       TextView costInfo = (TextView) view.findViewById(R.id.costInfo);
       TextView orderInfo = (TextView) view.findViewById(R.id.orderInfo);
-      AirlineHelper.refreshCards(ps);
+      AirlineHelper.selectDefaultCard(ps);
       String credentialStr = "请填写证件";
       // Marks the selected card as the default ("T") and every other card as "F". doSubmit later
       // sends the card marked "T".
@@ -859,7 +859,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       if(ps.applyUserName == null || ps.applyUserName.equals("")){
         if(ps.userName != null && !ps.userName.equals("")){
           nameHeader.setText(ps.userName);
-          nameHeardStr = StringUtils.formatName(ps.userName);
+          nameHeardStr = StringUtils.toPinyin(ps.userName);
           ps.isUserCNName = true;
         }else{
           nameHeader.setText(nameHeardStr);
@@ -868,7 +868,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
         ps.applyUserName = nameHeader.getText().toString().trim();
       }else{
         nameHeader.setText(ps.applyUserName);
-        nameHeardStr = StringUtils.formatName(ps.applyUserName);
+        nameHeardStr = StringUtils.toPinyin(ps.applyUserName);
       }
       String costInfoStr = "请填写费用归属";
       // The cost center text is only filled for corporate orders whose passenger already has a
@@ -1189,13 +1189,13 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       firstBind = false;
     }
     if(isBack){
-      String shortFrom = StringUtils.getCityName(flight.dAirport);
+      String shortFrom = StringUtils.getAirportShortName(flight.dAirport);
       if(PassengerValidator.isEnglish(getApplicationContext())){
         fromText.setText(flight.dPortCode + " " + flight.dPortBuilding);
       }else{
         fromText.setText(shortFrom + flight.dPortBuilding);
       }
-      String shortTo = StringUtils.getCityName(flight.aAirport);
+      String shortTo = StringUtils.getAirportShortName(flight.aAirport);
       if(PassengerValidator.isEnglish(getApplicationContext())){
         toText.setText(flight.aPortCode + " " + flight.aPortBuilding);
       }else{
@@ -1207,13 +1207,13 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
         date.setText(orderService.flightModel.returnDate.format("YYYY年MM月DD日"));
       }
     }else{
-      String shortFrom = StringUtils.getCityName(flight.dAirport);
+      String shortFrom = StringUtils.getAirportShortName(flight.dAirport);
       if(PassengerValidator.isEnglish(getApplicationContext())){
         fromText.setText(flight.dPortCode + " " + flight.dPortBuilding);
       }else{
         fromText.setText(shortFrom + flight.dPortBuilding);
       }
-      String shortTo = StringUtils.getCityName(flight.aAirport);
+      String shortTo = StringUtils.getAirportShortName(flight.aAirport);
       if(PassengerValidator.isEnglish(getApplicationContext())){
         toText.setText(flight.aPortCode + " " + flight.aPortBuilding);
       }else{

@@ -35,7 +35,7 @@ import com.privalio.android.helper.CityHistoryStore;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.di.flight.DaggerFlightComponent;
 import com.privalio.android.di.flight.FlightActivityModule;
-import com.privalio.android.utils.DateUtils;
+import com.privalio.android.util.DateUtils;
 
 import javax.inject.Inject;
 

@@ -19,7 +19,7 @@ class RefreshSuccessCallback implements CorpCostPresenter.CorpCostListener {
     @Override
     public void onCorpCostLoaded(boolean success, String s) {
         if (success) {
-            CorpUtils.savePolicy(activity.getApplicationContext(), activity.userInfo.policyID, activity.userInfo.corpID);
+            CorpUtils.saveCorpInfo(activity.getApplicationContext(), activity.userInfo.policyID, activity.userInfo.corpID);
             // The old cached entry is removed before the new one is saved.
             ResponseCache.getInstance().removeUserInfo(activity.getApplicationContext());
             ResponseCache.getInstance().saveUserInfo(activity.getApplicationContext(), activity.userInfo);

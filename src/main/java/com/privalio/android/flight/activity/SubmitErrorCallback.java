@@ -3,7 +3,7 @@ package com.privalio.android.flight.activity;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.rx.RequestErrorThrowable;
-import com.privalio.android.utils.StringUtils;
+import com.privalio.android.util.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action1;

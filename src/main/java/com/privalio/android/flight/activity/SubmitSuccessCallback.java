@@ -4,7 +4,7 @@ import com.privalio.android.R;
 import com.privalio.android.business.flight.SaveOnlineOrderResponse;
 import com.privalio.android.device.BookingState;
 import com.privalio.android.fragment.ProgressDialogFragment;
-import com.privalio.android.utils.StringUtils;
+import com.privalio.android.util.StringUtils;
 
 import rx.functions.Action1;
 

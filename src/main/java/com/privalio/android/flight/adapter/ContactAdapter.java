@@ -166,7 +166,7 @@ public class ContactAdapter extends ArrayAdapter<ContactModel> {
             return false;
         }
 
-        if (!StringUtils.isValidPhone(phoneEdit.getText().toString())) {
+        if (!StringUtils.isMobileNumber(phoneEdit.getText().toString())) {
             phoneEdit.setError(activity.getApplication().getString(R.string.input_phone_error));
             return false;
         }

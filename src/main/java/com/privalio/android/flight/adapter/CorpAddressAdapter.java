@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.privalio.android.R;
 import com.privalio.android.business.flight.CorpAddressModel;
 import com.privalio.android.util.StringUtils;
-import com.privalio.android.widget.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 
 import java.util.ArrayList;
 
@@ -51,21 +51,21 @@ public class CorpAddressAdapter extends RecyclerView.Adapter<CorpAddressAdapter.
         holder.container.setOnClickListener(new CorpAddressClickListener(this, model));
         // The formatted address is cached on the model after the first bind.
         if (StringUtils.isEmpty(model.addressString)) {
-            model.addressString = StringUtils.formatCorpAddress(context, model);
+            model.addressString = StringUtils.formatAddress(context, model);
         }
         holder.addressText.setText(model.addressString);
         // A null Mobile is shown as an empty string.
         holder.nameText.setText(model.RecipientName + " " + (model.Mobile != null ? model.Mobile : ""));
         // The ripple is configured again on every bind, and its settings are applied to the
         // container view.
-        MaterialRippleLayout.a(holder.container)
-                .a(context.getResources().getColor(R.color.gray))
-                .a(0.8f)
-                .b(true)
-                .a(true)
-                .c(280)
-                .d(100)
-        .a();
+        MaterialRippleLayout.on(holder.container)
+                .rippleColor(context.getResources().getColor(R.color.gray))
+                .rippleAlpha(0.8f)
+                .rippleOverlay(true)
+                .rippleHover(true)
+                .rippleDuration(280)
+                .rippleFadeDuration(100)
+        .create();
 
     }
 

@@ -82,7 +82,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         // The formatted address is cached on the model, so it is built only the first time a row
         // is bound.
         if (StringUtils.isEmpty(model.addressString)) {
-            model.addressString = StringUtils.formatDeliveryAddress(context, model);
+            model.addressString = StringUtils.formatAddress(context, model);
         }
         // A null mobile becomes an empty string, giving "receiver " rather than "receiver null".
         holder.titleText.setText(model.receiver + " " + (model.mobile != null ? model.mobile : ""));

@@ -41,7 +41,7 @@ import com.privalio.android.business.flight.StopFlightInfo;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Static entry points for the flight requests.
@@ -51,7 +51,7 @@ public class FlightApi {
      * Each method builds a new FlightService for that call and returns its result unchanged. No
      * service instance is shared or reused between calls.
      */
-    public static bf<ArrayList<FlightListModel>> searchFlights(FlightSearchRequest data) {
+    public static Observable<ArrayList<FlightListModel>> searchFlights(FlightSearchRequest data) {
         return new FlightService().searchFlights(data);
     }
 
@@ -59,46 +59,46 @@ public class FlightApi {
      * The service method name here is getFlightClass, singular, which differs from this wrapper's
      * name.
      */
-    public static bf<FlightClassResponse> getFlightClasses(FlightClassRequest data) {
+    public static Observable<FlightClassResponse> getFlightClasses(FlightClassRequest data) {
         return new FlightService().getFlightClass(data);
     }
 
-    public static bf<ApprovalOperateResponse> operateApproval(ApprovalOperateRequest data) {
+    public static Observable<ApprovalOperateResponse> operateApproval(ApprovalOperateRequest data) {
         return new FlightService().operateApproval(data);
     }
 
-    public static bf<CancelOrderResponse> cancelOrder(CancelOrderRequest data) {
+    public static Observable<CancelOrderResponse> cancelOrder(CancelOrderRequest data) {
         return new FlightService().cancelOrder(data);
     }
 
-    public static bf<CanSellPriceTicketResponse> canSellPriceTicket(CanSellPriceTicketRequest data) {
+    public static Observable<CanSellPriceTicketResponse> canSellPriceTicket(CanSellPriceTicketRequest data) {
         return new FlightService().canSellPriceTicket(data);
     }
 
-    public static bf<ChangeTicketResponse> changeTicket(ChangeTicketRequest data) {
+    public static Observable<ChangeTicketResponse> changeTicket(ChangeTicketRequest data) {
         return new FlightService().changeTicket(data);
     }
 
-    public static bf<FlightDynamicResponse> getFlightDynamic(FlightDynamicRequest data) {
+    public static Observable<FlightDynamicResponse> getFlightDynamic(FlightDynamicRequest data) {
         return new FlightService().getFlightDynamic(data);
     }
 
     /**
      * The wrapper is named getChangeRule, but it delegates to getApiChangeRule.
      */
-    public static bf<GetAPIChangeRuleResponse> getChangeRule(GetAPIChangeRuleRequest data) {
+    public static Observable<GetAPIChangeRuleResponse> getChangeRule(GetAPIChangeRuleRequest data) {
         return new FlightService().getApiChangeRule(data);
     }
 
-    public static bf<GetDeliveryTypesAddressResponse> getDeliveryTypesAddress(GetDeliveryTypesAddressRequest data) {
+    public static Observable<GetDeliveryTypesAddressResponse> getDeliveryTypesAddress(GetDeliveryTypesAddressRequest data) {
         return new FlightService().getDeliveryTypesAddress(data);
     }
 
-    public static bf<GetDeliveryTypesResponse> getDeliveryTypes(GetDeliveryTypesRequest data) {
+    public static Observable<GetDeliveryTypesResponse> getDeliveryTypes(GetDeliveryTypesRequest data) {
         return new FlightService().getDeliveryTypes(data);
     }
 
-    public static bf<GetFlightOrderListResponse> getFlightOrderList(GetFlightOrderListRequest data) {
+    public static Observable<GetFlightOrderListResponse> getFlightOrderList(GetFlightOrderListRequest data) {
         return new FlightService().getFlightOrderList(data);
     }
 
@@ -106,48 +106,48 @@ public class FlightApi {
      * This takes the same request type as getFlightOrderList and differs only in the response it
      * yields.
      */
-    public static bf<GetFlightOrderShortListResponse> getFlightOrderShortList(GetFlightOrderListRequest data) {
+    public static Observable<GetFlightOrderShortListResponse> getFlightOrderShortList(GetFlightOrderListRequest data) {
         return new FlightService().getFlightOrderShortList(data);
     }
 
-    public static bf<GetInsuranceConfigResponse> getInsuranceConfig(GetInsuranceConfigRequest data) {
+    public static Observable<GetInsuranceConfigResponse> getInsuranceConfig(GetInsuranceConfigRequest data) {
         return new FlightService().getInsuranceConfig(data);
     }
 
     /**
      * Yields plain strings instead of a response object.
      */
-    public static bf<ArrayList<String>> getRejectReasons(GetRejectReasonRequest data) {
+    public static Observable<ArrayList<String>> getRejectReasons(GetRejectReasonRequest data) {
         return new FlightService().getRejectReasons(data);
     }
 
-    public static bf<ArrayList<StopFlightInfo>> getStopInfo(GetStopInfoRequest data) {
+    public static Observable<ArrayList<StopFlightInfo>> getStopInfo(GetStopInfoRequest data) {
         return new FlightService().getStopInfo(data);
     }
 
     /**
      * Yields a bare Integer instead of a response object.
      */
-    public static bf<Integer> saveApplyRefund(SaveApplyRefundRequest data) {
+    public static Observable<Integer> saveApplyRefund(SaveApplyRefundRequest data) {
         return new FlightService().saveApplyRefund(data);
     }
 
     /**
      * Returns a contact response, not a delivery-specific type.
      */
-    public static bf<GetContactResponse> saveMemberDeliver(SaveMemberDeliverRequest data) {
+    public static Observable<GetContactResponse> saveMemberDeliver(SaveMemberDeliverRequest data) {
         return new FlightService().saveMemberDeliver(data);
     }
 
-    public static bf<ApprovalSearchResponse> searchApprovals(ApprovalSearchRequest data) {
+    public static Observable<ApprovalSearchResponse> searchApprovals(ApprovalSearchRequest data) {
         return new FlightService().searchApprovals(data);
     }
 
-    public static bf<SaveOnlineOrderResponse> saveOnlineOrder(SaveOnlineOrderRequest data) {
+    public static Observable<SaveOnlineOrderResponse> saveOnlineOrder(SaveOnlineOrderRequest data) {
         return new FlightService().saveOnlineOrder(data);
     }
 
-    public static bf<SearchChangeFlightResponse> searchChangeFlight(SearchChangeFlightRequest data) {
+    public static Observable<SearchChangeFlightResponse> searchChangeFlight(SearchChangeFlightRequest data) {
         return new FlightService().searchChangeFlight(data);
     }
 }

@@ -35,7 +35,7 @@ class CorpPolicyAction implements Action1 {
         ResponseCache.getInstance().putInMemory(CorpPolicyResponse.class.getName(), result);
         // Built as the policy name, a comma, then the helper's description.
         fragment.bookingService.flightModel.policyText = result.policyName + ","
-                + AirlineHelper.buildPolicyDescription(fragment.context, result);
+                + AirlineHelper.getPolicyDescription(fragment.context, result);
         fragment.policyText = fragment.bookingService.flightModel.policyText;
         fragment.policyLoaded = true;
         fragment.queryClasses();

@@ -310,7 +310,7 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
     public void showSoldOut() {
         String tips = "该舱位已经售完";
         View rootView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        UiHelper.showTip(rootView, tips);
+        UiHelper.showSnackbar(rootView, tips);
 
         subclassLayout.removeAllViews();
     }

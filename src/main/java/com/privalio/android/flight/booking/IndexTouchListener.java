@@ -13,7 +13,7 @@ class IndexTouchListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onTouchIndex(int pos) {
+    public void onIndexTouched(int pos) {
         // pos must be a valid index into indexPositions, which holds one entry per letter given to
         // the index view.
         owner.recyclerView.scrollToPosition(owner.indexPositions.get(pos));

@@ -236,7 +236,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
                 phoneInputLayout.setError(getString(R.string.mobile_error1));
                 return false;
             }
-            if (!StringUtils.isMobile(phoneEdit.getText().toString().trim())) {
+            if (!StringUtils.isMobileNumber(phoneEdit.getText().toString().trim())) {
                 phoneInputLayout.requestFocus();
                 phoneInputLayout.setError(getString(R.string.mobile_error2));
                 return false;
@@ -763,7 +763,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
         if (nameTypeSpinner.getSelectedItemPosition() == 0) {
             //验证名字是否合法
             String error;
-            error = NameValidator.checkChineseName(getActivity(), name, flag);
+            error = NameValidator.validateChineseName(getActivity(), name, flag);
             if (!error.equals("")) {
                 showInputError(error, nameEdit);
                 return false;
@@ -779,7 +779,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             }
             //验证名字是否合法
             String error;
-            error = NameValidator.checkChineseName(getActivity(), name, flag);
+            error = NameValidator.validateChineseName(getActivity(), name, flag);
             if (!error.equals("")) {
                 showInputError(error, nameEdit);
                 return false;
@@ -787,12 +787,12 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
         }
         if (nameTypeSpinner.getSelectedItemPosition() == 1) {
             String error;
-            error = NameValidator.checkEnglishName(name, flag);
+            error = NameValidator.validateEnglishName(name, flag);
             if (!error.equals("")) {
                 showInputError(error, nameEdit);
                 return false;
             }
-            String errorMsg = NameValidator.checkEnglishName(name, flag);
+            String errorMsg = NameValidator.validateEnglishName(name, flag);
             if (!errorMsg.equals("")) {
                 showInputError(errorMsg, nameEdit);
                 return false;
@@ -813,7 +813,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             // match it.
             if (model.cardType == 0) {
                 try {
-                    String errMsg = IdCardHelper.checkIdCard(cardNumer);
+                    String errMsg = IdCardHelper.validateIdCard(cardNumer);
                     if (!"".equals(errMsg)) {
                         ErrorDialogFragment errorDialog = new ErrorDialogFragment();
                         errorDialog.setMessage(errMsg);
@@ -919,7 +919,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             if (listener != null) {
                 listener.onSaved(saveFlag);
             }
-            UiHelper.showMessage(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.string.save_success);
+            UiHelper.showSnackbarRes(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.string.save_success);
         } else {
             //提交到服务器保存
             showProgress();

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import rx.bf;
+import rx.Observable;
 
 public class FillOrderPresenter extends BaseFlightPresenter {
     public GetInsuranceResponse insuranceResponse;
@@ -94,13 +94,13 @@ public class FillOrderPresenter extends BaseFlightPresenter {
         UserApi.getContacts(request).b(new ContactSuccessAction(this), new PolicyErrorAction(this));
     }
 
-    public bf<GetDeliveryTypesResponse> requestDeliveryTypes() {
+    public Observable<GetDeliveryTypesResponse> requestDeliveryTypes() {
         GetDeliveryTypesRequest request = new GetDeliveryTypesRequest();
         request.oTAType = BookingState.getInstance().outboundFlight.OTAType;
         return FlightApi.getDeliveryTypes(request);
     }
 
-    public bf<SaveOnlineOrderResponse> saveOrder(SaveOnlineOrderRequest request) {
+    public Observable<SaveOnlineOrderResponse> saveOrder(SaveOnlineOrderRequest request) {
         return FlightApi.saveOnlineOrder(request);
     }
 

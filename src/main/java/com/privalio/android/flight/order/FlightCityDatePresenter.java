@@ -10,7 +10,7 @@ import com.privalio.android.R;
 import com.privalio.android.business.flight.FlightCityModel;
 import com.privalio.android.helper.CityHistoryStore;
 import com.privalio.android.helper.PassengerValidator;
-import com.privalio.android.utils.DateUtils;
+import com.privalio.android.util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 

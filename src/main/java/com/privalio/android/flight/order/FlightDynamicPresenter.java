@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.bf;
+import rx.Observable;
 
 public class FlightDynamicPresenter extends BaseFlightPresenter {
     public ArrayList<FlightDynamicModel> flightList;
@@ -28,7 +28,7 @@ public class FlightDynamicPresenter extends BaseFlightPresenter {
         this.getClient().inject(this);
     }
 
-    public bf<FlightDynamicResponse> requestDynamic(FlightDynamicRequest request) {
+    public Observable<FlightDynamicResponse> requestDynamic(FlightDynamicRequest request) {
         return FlightApi.getFlightDynamic(request);
     }
 

@@ -41,7 +41,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Holds the state of the flight list screen: the 15-day date strip, the cheapest price per date,
@@ -300,7 +300,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
     }
 
 
-    public bf<CanSellPriceTicketResponse> requestCanSellPrice(FlightClassModel classModel) {
+    public Observable<CanSellPriceTicketResponse> requestCanSellPrice(FlightClassModel classModel) {
         return apiService.canSellPriceTicket(buildCanSellRequest(classModel));
     }
 
@@ -333,7 +333,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
                 f.takeOffTimeMinute = DateUtils.toMinutes(f.takeOffTime);
                 f.dAirportShortName = StringUtils.getAirportShortName(f.dAirport);
                 f.aAirportShortName = StringUtils.getAirportShortName(f.aAirport);
-                f.airLineLogo = AirlineHelper.getLogo(f.airlineCode);
+                f.airLineLogo = AirlineHelper.getAirlineLogo(f.airlineCode);
 
                 //第一个单独作为一个subClass
                 FlightClassModel firstSubClass = new FlightClassModel();
@@ -368,7 +368,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
                     stopInfos.add(info);
                 }
                 String airLineCode = f.airlineCode;
-                String airLineName = AirlineHelper.getAirShortName(airLineCode);
+                String airLineName = AirlineHelper.getAirlineShortName(airLineCode);
                 String airLineShortName = AirlineHelper.getAirlineShortName(airLineCode);
                 f.airlineShortName = airLineShortName;
                 f.airShortName = airLineName;
@@ -461,7 +461,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
         ctx.startActivity(intent);
     }
 
-    public bf<GetAPIChangeRuleResponse> requestChangeRule(Context ctx, FlightClassModel classModel, FlightListModel flight) {
+    public Observable<GetAPIChangeRuleResponse> requestChangeRule(Context ctx, FlightClassModel classModel, FlightListModel flight) {
         GetAPIChangeRuleRequest request = new GetAPIChangeRuleRequest();
         request.guid = classModel.guid;
         request.fNo = flight.flight;
@@ -703,7 +703,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
         return prices;
     }
 
-    public bf<ArrayList<FlightListModel>> queryFlights() {
+    public Observable<ArrayList<FlightListModel>> queryFlights() {
         return apiService.searchFlights(buildSearchRequest());
     }
 

@@ -2,7 +2,7 @@ package com.privalio.android.home.activity;
 
 import com.privalio.android.business.comm.GetAppVersionResponse;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Success callback for the version check. It offers an update dialog only when the server reports

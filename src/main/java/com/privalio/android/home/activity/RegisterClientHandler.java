@@ -2,7 +2,7 @@ package com.privalio.android.home.activity;
 
 import com.privalio.android.business.comm.RegisterClientResponse;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Success callback for client registration. The response is cast and passed on, but nothing is

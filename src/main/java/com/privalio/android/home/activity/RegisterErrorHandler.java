@@ -1,9 +1,9 @@
 package com.privalio.android.home.activity;
 
-import com.privalio.android.helper.MessageHelper;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Error callback for registration. It shows the message of a RequestErrorThrowable on the content
@@ -26,7 +26,7 @@ class RegisterErrorHandler implements c {
     public void showError(Throwable e) {
         if (e instanceof RequestErrorThrowable) {
             RequestErrorThrowable errorThrowable = (RequestErrorThrowable) e;
-            MessageHelper.show(
+            UiHelper.showSnackbar(
                 activity.getWindow().getDecorView().findViewById(
                     android.R.id.content),
                 errorThrowable.getMessage());

@@ -1,9 +1,9 @@
 package com.privalio.android.home.activity;
 
-import com.privalio.android.helper.MessageHelper;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Error callback for loading user info. Only the message of a RequestErrorThrowable is shown on
@@ -26,7 +26,7 @@ class UserInfoErrorHandler implements c {
     public void showError(Throwable e) {
         if (e instanceof RequestErrorThrowable) {
             RequestErrorThrowable errorThrowable = (RequestErrorThrowable) e;
-            MessageHelper.show(
+            UiHelper.showSnackbar(
                 activity.getWindow().getDecorView().findViewById(
                     android.R.id.content),
                 errorThrowable.getMessage());

@@ -2,7 +2,7 @@ package com.privalio.android.home.activity;
 
 import com.privalio.android.business.account.UserInfoResponse;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Success callback for user info. It stores the user info on the activity before the post-login

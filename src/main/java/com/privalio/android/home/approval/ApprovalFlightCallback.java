@@ -3,7 +3,7 @@ package com.privalio.android.home.approval;
 import com.privalio.android.business.flight.ApprovalSearchResponse;
 import com.privalio.android.user.model.ScheduleItemViewModel;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Puts the first pending flight approval into firstItem. The approval buckets are never touched.

@@ -3,7 +3,7 @@ package com.privalio.android.home.approval;
 import com.privalio.android.business.hotel.SearchApprovalOrderResponse;
 import com.privalio.android.user.model.ScheduleItemViewModel;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Puts the first pending hotel approval into firstItem. It overwrites any value left by the flight

@@ -1,6 +1,6 @@
 package com.privalio.android.home.approval;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Clears firstItem when the hotel approval search fails.

@@ -9,7 +9,7 @@ import com.privalio.android.util.DateUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Keeps hotel orders with status 6 that are not yet recorded locally, and orders with status 12.
@@ -38,7 +38,7 @@ class HotelOrdersCallback implements c {
                 continue;
             }
 
-            Date date = DateUtils.toDate(m.orderDate);
+            Date date = DateUtils.parseDateTime(m.orderDate);
             // Example: ordered 27 minutes ago gives 1800000 - 1620000 = 180000, which is kept.
             // Exactly 5 minutes left is excluded here, unlike the train check.
             Long time = 1800 * 1000 - (System.currentTimeMillis() - date.getTime());

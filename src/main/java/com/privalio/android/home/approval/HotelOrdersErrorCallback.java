@@ -1,6 +1,6 @@
 package com.privalio.android.home.approval;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Reports the failed hotel load with no orders so the count in addOrders still advances.

@@ -36,8 +36,8 @@ import java.util.List;
 
 import org.ocpsoft.prettytime.PrettyTime;
 
-import rx.bf;
-import rx.g.e;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Collects pending orders into three buckets: approvals, unpaid taxi, and other unpaid.
@@ -61,13 +61,13 @@ public class PendingOrderManager {
      * Counts reports since the last emission, whether each report succeeded or failed.
      */
     private int pendingCallCount;
-    public e<HashMap<String, ArrayList<ScheduleItemViewModel>>> ordersSubject;
+    public PublishSubject<HashMap<String, ArrayList<ScheduleItemViewModel>>> ordersSubject;
     public ScheduleItemViewModel firstItem;
 
     public PendingOrderManager(Context context) {
         this.context = context;
         ordersByType = new HashMap<String, ArrayList<ScheduleItemViewModel>>();
-        ordersSubject = e.H();
+        ordersSubject = PublishSubject.create();
         announcements = new ArrayList<AnnouncementContext>();
         userInfo = ResponseCache.getInstance().getUserInfo(context);
         pendingCallCount = 0;
@@ -217,7 +217,7 @@ public class PendingOrderManager {
         }
     }
 
-    public bf<ArrayList<AnnouncementContext>> getAnnouncements() {
+    public Observable<ArrayList<AnnouncementContext>> getAnnouncements() {
         ShowAnnouncementRequest request = new ShowAnnouncementRequest();
         request.maxsize = 20;
 
@@ -383,7 +383,7 @@ public class PendingOrderManager {
                 if (foModel.countDown <= 0 || foModel.countDown > 5 * 60 * 1000) {
                     continue;
                 }
-                foModel.airlogoResId = AirlineHelper.getLogoResId(fModel.airLineCode);
+                foModel.airlogoResId = AirlineHelper.getAirlineLogo(fModel.airLineCode);
                 foModel.airLineName = AirlineHelper.getAirlineName(fModel.airLineCode);
                 // Expects "date time" with a space. Without one, t[1] throws.
                 String[] t = fModel.takeOffTime.split(" ");
@@ -392,8 +392,8 @@ public class PendingOrderManager {
                 String[] arrT = fModel.arriveTime.split(" ");
                 foModel.arriveDate = arrT[0];
                 foModel.arriveTime = arrT[1];
-                foModel.dAirPortName = StringUtils.toAirportName(fModel.dPortName);
-                foModel.aAirPortName = StringUtils.toAirportName(fModel.aPortName);
+                foModel.dAirPortName = StringUtils.getAirportShortName(fModel.dPortName);
+                foModel.aAirPortName = StringUtils.getAirportShortName(fModel.aPortName);
                 String orderTimeStr = pTime.format(calendar).replaceAll(" ", "");
                 foModel.orderDateStr = orderTimeStr;
                 String flightClass = fModel.flightClass;
@@ -448,7 +448,7 @@ public class PendingOrderManager {
                     item.corpServiceFee = toModel.corpServiceFee;
                     Date d = new Date();
                     d.setTime(time);
-                    String orderTimeStr = DateUtils.toText(d);
+                    String orderTimeStr = DateUtils.formatDateTime(d);
                     item.createDate = orderTimeStr;
                     item.createTime = toModel.createTime;
                     item.countDown = countdown;
@@ -462,16 +462,16 @@ public class PendingOrderManager {
                     item.rcCode = ticket.rcCode;
                     // Converting millis to text and back normalizes the date to the precision of
                     // DateUtils' text format.
-                    String innerDate = DateUtils.toText(
+                    String innerDate = DateUtils.formatDateTime(
                         DateUtils.toDate(Long.parseLong(ticket.departDate.substring(
                             ticket.departDate.indexOf("(") + 1,
                             ticket.departDate.indexOf(")")))));
-                    item.departDate = DateUtils.toDate(innerDate);
-                    innerDate = DateUtils.toText(
+                    item.departDate = DateUtils.formatShortDate(innerDate);
+                    innerDate = DateUtils.formatDateTime(
                         DateUtils.toDate(Long.parseLong(ticket.arriveDate.substring(
                             ticket.arriveDate.indexOf("(") + 1,
                             ticket.arriveDate.indexOf(")")))));
-                    item.arriveDate = DateUtils.toDate(innerDate);
+                    item.arriveDate = DateUtils.formatShortDate(innerDate);
                     item.departTime = ticket.departTime;
                     item.arriveTime = ticket.arriveTime;
                     item.passengers = toModel.passengers;

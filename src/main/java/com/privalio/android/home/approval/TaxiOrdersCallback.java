@@ -7,7 +7,7 @@ import com.privalio.android.user.model.ScheduleItemViewModel;
 
 import java.util.ArrayList;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Type 1 sets firstItem from the first order. Any other type fills the unpaid taxi bucket with

@@ -1,6 +1,6 @@
 package com.privalio.android.home.approval;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Reports a failure to addOrders only for type 3, the type that reports on success. A type 1

@@ -2,7 +2,7 @@ package com.privalio.android.home.approval;
 
 import com.privalio.android.business.train.GetTrainOrdersResponse;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 /**
  * Hands the train order list to buildTrainOrders, which always reports to addOrders.

@@ -36,7 +36,7 @@ import com.privalio.android.hotel.model.HotelBankModel;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Static entry points for hotel calls. Each one makes a new HotelRepository and returns its result
@@ -47,23 +47,23 @@ public class HotelApi {
     /**
      * Returns a new repository's stream each time; no state is kept between calls.
      */
-    public static  bf<CancelHotelOrderResponse> cancelHotelOrder(CancelHotelOrderRequest request) {
+    public static  Observable<CancelHotelOrderResponse> cancelHotelOrder(CancelHotelOrderRequest request) {
         return new HotelRepository ().cancelHotelOrder(request);
     }
 
-    public static  bf<GetGuaranteePolicyResponse> getGuaranteePolicy(GetGuaranteePolicyRequest request) {
+    public static  Observable<GetGuaranteePolicyResponse> getGuaranteePolicy(GetGuaranteePolicyRequest request) {
         return new HotelRepository ().getGuaranteePolicy(request);
     }
 
-    public static  bf<GetHotelDetailResponse> getHotelDetail(GetHotelDetailRequest request) {
+    public static  Observable<GetHotelDetailResponse> getHotelDetail(GetHotelDetailRequest request) {
         return new HotelRepository ().getHotelDetail(request);
     }
 
-    public static  bf<GetHotelImageListResponse> getHotelImageList(GetHotelImageListRequest request) {
+    public static  Observable<GetHotelImageListResponse> getHotelImageList(GetHotelImageListRequest request) {
         return new HotelRepository ().getHotelImageList(request);
     }
     
-    public static bf<GetHotelOrdersResponse> getHotelOrders(GetHotelOrdersRequest request){
+    public static Observable<GetHotelOrdersResponse> getHotelOrders(GetHotelOrdersRequest request){
 
         return new HotelRepository ().getHotelOrders(request);
     }
@@ -71,53 +71,53 @@ public class HotelApi {
     /**
      * Unlike most calls, this one yields the order list itself, not a response wrapper.
      */
-    public static bf<ArrayList<HotelOrderModel>> getHotelPendingOrders(GetHotelPendingOrdersRequest request) {
+    public static Observable<ArrayList<HotelOrderModel>> getHotelPendingOrders(GetHotelPendingOrdersRequest request) {
         return new HotelRepository ().getHotelPendingOrders(request);
     }
 
-    public static  bf<HotelListSearchResponse> searchHotelList(HotelListSearchRequest request){
+    public static  Observable<HotelListSearchResponse> searchHotelList(HotelListSearchRequest request){
         return new HotelRepository ().searchHotelList(request);
     }
 
-    public static  bf<HotelRoomSearchResponse> searchHotelRooms(HotelRoomSearchRequest request){
+    public static  Observable<HotelRoomSearchResponse> searchHotelRooms(HotelRoomSearchRequest request){
         return new HotelRepository ().searchHotelRooms(request);
     }
 
-    public static  bf<SubmitHotelOrderResponse> submitHotelOrder(SubmitHotelOrderRequest request) {
+    public static  Observable<SubmitHotelOrderResponse> submitHotelOrder(SubmitHotelOrderRequest request) {
         return new HotelRepository ().submitHotelOrder(request);
     }
 
     /**
      * Yields the bank list directly, not a response object.
      */
-    public static  bf<ArrayList<HotelBankModel>> getLongCooperativeBanks(GetLongCooperativeBanksRequest request) {
+    public static  Observable<ArrayList<HotelBankModel>> getLongCooperativeBanks(GetLongCooperativeBanksRequest request) {
         return new HotelRepository ().getLongCooperativeBanks(request);
     }
 
-    public static  bf<ValidateCreditCardResponse> validateCreditCard (ValidateCreditCardRequest request) {
+    public static  Observable<ValidateCreditCardResponse> validateCreditCard (ValidateCreditCardRequest request) {
         return new HotelRepository ().validateCreditCard(request);
     }
 
-    public static  bf<SubmitWarrantyInfoResponse> submitWarrantyInfo(SubmitWarrantyInfoRequest request) {
+    public static  Observable<SubmitWarrantyInfoResponse> submitWarrantyInfo(SubmitWarrantyInfoRequest request) {
         return new HotelRepository ().submitWarrantyInfo(request);
     }
 
     /**
      * The response's approvalList is what HotelApprovalSearchAction turns into schedule rows.
      */
-    public static  bf<SearchApprovalOrderResponse> searchApprovalOrder(SearchApprovalOrderRequest request) {
+    public static  Observable<SearchApprovalOrderResponse> searchApprovalOrder(SearchApprovalOrderRequest request) {
         return new HotelRepository ().searchApprovalOrder(request);
     }
 
-    public static  bf<UpdateApprovalStatusResponse> updateApprovalStatus(UpdateApprovalStatusRequest request) {
+    public static  Observable<UpdateApprovalStatusResponse> updateApprovalStatus(UpdateApprovalStatusRequest request) {
         return new HotelRepository ().updateApprovalStatus(request);
     }
 
-    public static  bf<GetHotelOrdersListResponse> getHotelOrdersList(GetHotelOrdersListRequest request) {
+    public static  Observable<GetHotelOrdersListResponse> getHotelOrdersList(GetHotelOrdersListRequest request) {
         return new HotelRepository ().getHotelOrdersList(request);
     }
 
-    public static bf<CheckRoomStateResponse>  checkRoomState(CheckRoomStateRequest request){
+    public static Observable<CheckRoomStateResponse>  checkRoomState(CheckRoomStateRequest request){
         return new HotelRepository().checkRoomState(request);
     }
 }

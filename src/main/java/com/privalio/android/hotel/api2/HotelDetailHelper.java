@@ -11,7 +11,7 @@ import com.privalio.android.business.hotel.GetHotelDetailResponse;
 import com.privalio.android.hotel.api.HotelApi;
 import com.privalio.android.util.StringUtils;
 
-import rx.bf;
+import rx.Observable;
 
 public class HotelDetailHelper {
     Activity activity;
@@ -89,7 +89,7 @@ public class HotelDetailHelper {
         }
     }
 
-    public bf<GetHotelDetailResponse> loadDetail(GetHotelDetailRequest request) {
+    public Observable<GetHotelDetailResponse> loadDetail(GetHotelDetailRequest request) {
         return HotelApi.fetchHotelDetail(request);
     }
 

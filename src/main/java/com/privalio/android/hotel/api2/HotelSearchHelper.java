@@ -7,12 +7,12 @@ import com.privalio.android.business.hotel.HotelListSearchResponse;
 import com.privalio.android.hotel.api.HotelApi;
 import com.privalio.android.user.api.UserApi;
 
-import rx.bf;
+import rx.Observable;
 
 public class HotelSearchHelper {
     public CorpPolicyResponse policy;
 
-    public bf<HotelListSearchResponse> search(HotelListSearchRequest request) {
+    public Observable<HotelListSearchResponse> search(HotelListSearchRequest request) {
         return HotelApi.searchHotels(request);
     }
 

@@ -24,7 +24,7 @@ import com.privalio.android.hotel.model.HotelConditionModel;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 
-import rx.bf;
+import rx.Observable;
 
 public class HotelService {
     public CorpPolicyResponse policy;
@@ -57,14 +57,14 @@ public class HotelService {
         return request;
     }
 
-    public bf<GetHotelImageListResponse> loadImageList(int hotelId) {
+    public Observable<GetHotelImageListResponse> loadImageList(int hotelId) {
         GetHotelImageListRequest request = buildImageListRequest(hotelId);
 
         return HotelApi.fetchImageList(request);
     }
 
 
-    public bf<GetHotelDetailResponse> loadHotelDetail(int hotelId) {
+    public Observable<GetHotelDetailResponse> loadHotelDetail(int hotelId) {
         GetHotelDetailRequest request = new GetHotelDetailRequest();
         request.hotelId = hotelId;
 
@@ -85,7 +85,7 @@ public class HotelService {
     }
 
 
-    public bf<HotelRoomSearchResponse> searchRooms(HotelConditionModel model, String hotelId) {
+    public Observable<HotelRoomSearchResponse> searchRooms(HotelConditionModel model, String hotelId) {
         HotelRoomSearchRequest request = buildRoomSearchRequest(model, hotelId);
         return HotelApi.searchRooms(request);
     }

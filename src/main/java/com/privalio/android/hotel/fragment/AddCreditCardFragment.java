@@ -226,7 +226,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         if (StringUtils.isEmpty(holderMobile)) {
             holderMobileText.setError(getString(R.string.credit_card_holder_mobile_error));
             return false;
-        } else if (!StringUtils.isMobile(holderMobile)) {
+        } else if (!StringUtils.isMobileNumber(holderMobile)) {
             holderMobileText.setError(getString(R.string.credit_card_holder_mobile_error1));
             return false;
         }
@@ -242,7 +242,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         // If the ID check throws ParseException, the error is only logged and validation still
         // succeeds.
         try {
-            String error = IdCardHelper.validate(holderId);
+            String error = IdCardHelper.validateIdCard(holderId);
             // An empty string from the validator means the ID is valid.
             if (!"".equals(error)) {
                 holderIdText.setError(error);

@@ -2,7 +2,7 @@ package com.privalio.android.hotel.fragment;
 
 import com.privalio.android.R;
 import com.privalio.android.business.hotel.GetGuaranteePolicyResponse;
-import com.privalio.android.helper.HotelHelper;
+import com.privalio.android.helper.HotelPolicyHelper;
 
 import rx.functions.Action1;
 
@@ -26,7 +26,7 @@ class GuaranteePolicyAction implements Action1 {
         // A response arriving after the dialog has been dismissed is ignored.
         if (fragment.isAdded()) {
             fragment.guaranteeRuleView.setText(fragment.getString(R.string.hotel_room_guarantee_rules)
-                    + HotelHelper.buildGuaranteeText(fragment.getActivity(), response));
+                    + HotelPolicyHelper.buildGuaranteeText(fragment.getActivity(), response));
         }
     }
 }

@@ -19,7 +19,7 @@ class HotelCityIndexListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onIndexTouch(int index) {
+    public void onIndexTouched(int index) {
         // indexPositions must contain an entry for every index the view can report. Otherwise get
         // fails or returns null and unboxing throws.
         fragment.mRecyclerView.scrollToPosition(fragment.indexPositions.get(index));

@@ -214,7 +214,7 @@ public class HotelConsumerModifyFragment extends DialogFragment implements View.
             return isValid;
         }
 
-        if (StringUtils.isValidName(name) || StringUtils.isValidAltName(name)) {
+        if (StringUtils.isValidChineseName(name) || StringUtils.isValidAltName(name)) {
             isValid = true;
         } else {
 

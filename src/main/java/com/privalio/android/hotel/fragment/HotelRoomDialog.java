@@ -19,10 +19,10 @@ import com.privalio.android.R;
 import com.privalio.android.business.hotel.GetGuaranteePolicyRequest;
 import com.privalio.android.business.hotel.HotelRoomModel;
 import com.privalio.android.business.hotel.HotelsRoomPricePolicie;
-import com.privalio.android.helper.HotelHelper;
+import com.privalio.android.helper.HotelPolicyHelper;
 import com.privalio.android.hotel.api.HotelApi;
 import com.privalio.android.hotel.model.HotelConditionModel;
-import com.privalio.android.util.StringUtil;
+import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
 
 /**
@@ -95,7 +95,7 @@ public class HotelRoomDialog extends DialogFragment {
 
         String roomTypeName = room.roomName;
         String policyName = pricePolicy.policyName;
-        if (StringUtil.isEmpty(policyName)) {
+        if (StringUtils.isEmpty(policyName)) {
             roomNameView.setText(roomTypeName);
         } else {
             // 默认选中的价格策略显示
@@ -246,25 +246,25 @@ public class HotelRoomDialog extends DialogFragment {
             return "";
         } else {
             StringBuilder text = new StringBuilder();
-            if (!StringUtil.isEmpty(roomTypeModel.bedWidth)) {
+            if (!StringUtils.isEmpty(roomTypeModel.bedWidth)) {
                 text.append(String.format(getString(R.string.hotel_room_bed_width
                         ) + getResources().getString(R.string.hotel_bed_width), roomTypeModel.bedWidth));
                 text.append(" ");
             }
-            if (!StringUtil.isEmpty(roomTypeModel.addBedDesc)) {
+            if (!StringUtils.isEmpty(roomTypeModel.addBedDesc)) {
                 text.append(getString(R.string.hotel_room_add_bed)).append(roomTypeModel.addBedDesc);
             }
             text.append(" ");
 
-            text.append(HotelHelper.getSmokingTypeText(getActivity().getApplicationContext(), roomTypeModel.noSmoking));
+            text.append(HotelPolicyHelper.getSmokingTypeText(getActivity().getApplicationContext(), roomTypeModel.noSmoking));
             text.append(" \n");
 
-            if (!StringUtil.isEmpty(roomTypeModel.area)) {
+            if (!StringUtils.isEmpty(roomTypeModel.area)) {
                 text.append(String.format(getResources().getString(R.string.hotel_room_size), roomTypeModel.area));
             }
             text.append(" ");
 
-            if (!StringUtil.isEmpty(roomTypeModel.floor)) {
+            if (!StringUtils.isEmpty(roomTypeModel.floor)) {
                 text.append(getString(R.string.hotel_building_floor)).append(roomTypeModel.floor);
             }
 

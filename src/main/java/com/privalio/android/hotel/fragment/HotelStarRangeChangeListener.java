@@ -19,7 +19,7 @@ class HotelStarRangeChangeListener implements RangeBar.OnRangeBarChangeListener 
     }
 
     @Override
-    public void onRangeChanged(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
+    public void onRangeBarChanged(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex) {
         // The indices are stored unchanged. Whoever reads them gets the same 0-based values that
         // setThumbIndices accepted.
         fragment.minStar = leftThumbIndex;

@@ -10,7 +10,7 @@ import com.privalio.android.util.StringUtils;
  * A message is shown in a dialog only for RequestErrorThrowable. Other errors give the progress
  * dialog an empty message.
  */
-class SavePassengerErrorAction2 implements rx.b.c {
+class SavePassengerErrorAction2 implements rx.functions.Action1 {
     final HotelConsumerModifyFragment fragment;
     final ProgressDialogFragment progressDialog;
     SavePassengerErrorAction2(HotelConsumerModifyFragment fragment,ProgressDialogFragment progressDialog){

@@ -170,7 +170,7 @@ public class StarAndBusinessFragment extends Fragment implements View.OnClickLis
             maxStar = condition.pageSize;
         }
 
-        rangeBar.setRange(minStar, maxStar);
+        rangeBar.setThumbIndices(minStar, maxStar);
         rangeBar.setTickHeight(0f);
         rangeBar.setBarWeight(10f);
         rangeBar.setThumbRadius(10f);

@@ -28,7 +28,7 @@ public class HotelConditionModel implements Parcelable {
      * return to these defaults after unparceling.
      */
     public HotelConditionModel() {
-        DateTime currentDate = new DateTime(DateUtils.toDateString(new Date()));
+        DateTime currentDate = new DateTime(DateUtils.formatDate(new Date()));
         stayDays = 1;
         checkInDate = currentDate;
         checkOutDate = currentDate.plusDays(stayDays);

@@ -6,7 +6,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 /**
  * Shows request errors as a snackbar over the content view; any other throwable is ignored.
  */
-class BookingErrorHandler implements rx.b.c<Throwable> {
+class BookingErrorHandler implements rx.functions.Action1<Throwable> {
     final TaxiBookingActivity activity;
 
     BookingErrorHandler(TaxiBookingActivity activity) {

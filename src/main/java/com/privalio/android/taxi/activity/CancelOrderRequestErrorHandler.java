@@ -8,7 +8,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
  * Cancel request failure handler; the progress dialog is always closed, but a message dialog
  * appears only for request errors.
  */
-class CancelOrderRequestErrorHandler implements rx.b.c<Throwable> {
+class CancelOrderRequestErrorHandler implements rx.functions.Action1<Throwable> {
     final TaxiRouteActivity activity;
     final ProgressDialogFragment loadingFragment;
 

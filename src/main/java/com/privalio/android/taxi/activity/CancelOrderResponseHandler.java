@@ -8,7 +8,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
  * Handles the cancel-order result, keeping the progress dialog visible on success so its dismissal
  * closes the activity.
  */
-class CancelOrderResponseHandler implements rx.b.c<CancelOrderTimelyResponse> {
+class CancelOrderResponseHandler implements rx.functions.Action1<CancelOrderTimelyResponse> {
     final TaxiRouteActivity activity;
     final ProgressDialogFragment loadingFragment;
 

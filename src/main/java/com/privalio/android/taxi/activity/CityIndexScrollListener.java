@@ -13,7 +13,7 @@ class CityIndexScrollListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onIndexTouched(int index) {
         //索引变化则移动列表
         activity.recyclerView.scrollToPosition(activity.sectionPositions.get(index));
     }

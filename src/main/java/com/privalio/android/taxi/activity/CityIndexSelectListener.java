@@ -10,7 +10,7 @@ class CityIndexSelectListener implements ListIndexView.OnIndexTouchListener {
     }
 
     @Override
-    public void onIndexSelected(int index) {
+    public void onIndexTouched(int index) {
         // The touched index is mapped to a list position through cityIndexPositions, so both lists
         // must stay the same length.
         activity.cityRecyclerView.scrollToPosition(activity.cityIndexPositions.get(index));

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Stores the loaded city list on the activity and hands it to the taxi API.
  */
-class CityListCallback implements rx.b.c {
+class CityListCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
 
     CityListCallback(TaxiFillOrderActivity activity) {

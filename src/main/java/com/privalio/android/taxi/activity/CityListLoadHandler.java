@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Caches the loaded city list on the activity and feeds the adapter.
  */
-class CityListLoadHandler implements rx.b.c<ArrayList<TaxiCityModel>> {
+class CityListLoadHandler implements rx.functions.Action1<ArrayList<TaxiCityModel>> {
     final TaxiBookingActivity activity;
 
     CityListLoadHandler(TaxiBookingActivity activity) {

@@ -8,7 +8,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 /**
  * Shows contact-load request errors on the loading screen; other throwable types are ignored.
  */
-class ContactLoadErrorHandler implements rx.b.c<Throwable> {
+class ContactLoadErrorHandler implements rx.functions.Action1<Throwable> {
     final SelectContactActivity activity;
 
     ContactLoadErrorHandler(SelectContactActivity activity) {

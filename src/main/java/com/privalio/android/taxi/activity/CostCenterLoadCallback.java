@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Stores the user's cost centers and preselects the one matching the default id.
  */
-class CostCenterLoadCallback implements rx.b.c {
+class CostCenterLoadCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
 
     CostCenterLoadCallback(TaxiFillOrderActivity activity) {

@@ -6,7 +6,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Stores a fresh price estimate under the current expense type and shows it.
  */
-class EstimatePriceCallback implements rx.b.c {
+class EstimatePriceCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 

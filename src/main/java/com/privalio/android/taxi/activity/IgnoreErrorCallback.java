@@ -3,7 +3,7 @@ package com.privalio.android.taxi.activity;
 /**
  * Error handler that drops the failure so the stream's error does not crash.
  */
-class IgnoreErrorCallback implements rx.b.c {
+class IgnoreErrorCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
 
     IgnoreErrorCallback(TaxiFillOrderActivity activity) {

@@ -10,7 +10,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Error callback for order submission; the cast in call assumes the stream emits a Throwable.
  */
-class OrderSubmitErrorCallback implements rx.b.c {
+class OrderSubmitErrorCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 

@@ -12,7 +12,7 @@ import com.umeng.analytics.MobclickAgent;
  * Success callback for order submission; the cast in call assumes the stream emits
  * PlaceOrderMiutripResponse.
  */
-class OrderSubmitSuccessCallback implements rx.b.c {
+class OrderSubmitSuccessCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 

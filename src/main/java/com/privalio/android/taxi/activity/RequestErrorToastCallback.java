@@ -6,7 +6,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 /**
  * Shows request failures as a snackbar on the content view.
  */
-class RequestErrorToastCallback implements rx.b.c {
+class RequestErrorToastCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
 
     RequestErrorToastCallback(TaxiFillOrderActivity activity) {

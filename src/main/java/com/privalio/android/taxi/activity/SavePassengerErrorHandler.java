@@ -9,7 +9,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Reports a failed passenger save by snackbar and on the loading fragment.
  */
-class SavePassengerErrorHandler implements rx.b.c<Throwable> {
+class SavePassengerErrorHandler implements rx.functions.Action1<Throwable> {
     final SelectContactActivity activity;
 
     SavePassengerErrorHandler(SelectContactActivity activity, ProgressDialogFragment loadingFragment) {

@@ -8,7 +8,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Applies a successful passenger save to the contact list.
  */
-class SavePassengerResponseHandler implements rx.b.c<SavePassengerListResponse> {
+class SavePassengerResponseHandler implements rx.functions.Action1<SavePassengerListResponse> {
     final SelectContactActivity activity;
     final ProgressDialogFragment loadingFragment;
     final ContactModel model;

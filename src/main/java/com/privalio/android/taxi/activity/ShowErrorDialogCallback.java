@@ -7,7 +7,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 /**
  * Closes the progress dialog and shows the request error in an error dialog.
  */
-class ShowErrorDialogCallback implements rx.b.c {
+class ShowErrorDialogCallback implements rx.functions.Action1 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 

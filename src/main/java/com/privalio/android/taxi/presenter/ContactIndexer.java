@@ -9,7 +9,7 @@ import com.privalio.android.util.StringUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.bf;
+import rx.Observable;
 
 public class ContactIndexer {
 
@@ -25,7 +25,7 @@ public class ContactIndexer {
     /**
      * 获取联系人列表
      */
-    public bf<GetContactResponse> fetchContacts(GetContactRequest data) {
+    public Observable<GetContactResponse> fetchContacts(GetContactRequest data) {
         return UserApi.getContact(data);
     }
 

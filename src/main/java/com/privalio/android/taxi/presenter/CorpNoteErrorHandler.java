@@ -2,7 +2,7 @@ package com.privalio.android.taxi.presenter;
 
 import com.privalio.android.rx.RequestErrorThrowable;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 class CorpNoteErrorHandler implements c {
 

@@ -2,7 +2,7 @@ package com.privalio.android.taxi.presenter;
 
 import com.privalio.android.business.account.GetCorpNoteToolTipResponse;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 class CorpNoteSuccessHandler implements c {
 

@@ -6,7 +6,7 @@ import com.privalio.android.business.taxi.GetDriverByOrderIdRequest;
 import com.privalio.android.business.taxi.GetDriverByOrderIdResponse;
 import com.privalio.android.taxi.request.TaxiApi;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Stateless forwarder to TaxiApi; the callback interface is not used by these methods.
@@ -20,14 +20,14 @@ public class DriverOrderRepository {
     /**
      * 获取司机信息
      */
-    public bf<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest data) {
+    public Observable<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest data) {
         return TaxiApi.getDriverByOrderId(data);
     }
 
     /**
      * 即时用车时取消订单
      */
-    public bf<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
+    public Observable<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
         return TaxiApi.cancelOrderTimely(data);
     }
 

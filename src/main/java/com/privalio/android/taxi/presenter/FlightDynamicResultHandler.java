@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import rx.b.c;
+import rx.functions.Action1;
 
 class FlightDynamicResultHandler implements c {
 

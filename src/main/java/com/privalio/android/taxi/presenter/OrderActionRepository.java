@@ -7,7 +7,7 @@ import com.privalio.android.business.taxi.DiReCreateOrderIdResponse;
 import com.privalio.android.business.taxi.GetStatusByOrderIdRequest;
 import com.privalio.android.taxi.request.TaxiApi;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Holds no state; the callback interface is declared here but not used by these methods.
@@ -22,20 +22,20 @@ public class OrderActionRepository {
     /**
      * Each method forwards to TaxiApi and returns the unsubscribed observable.
      */
-    public bf<Integer> getStatusByOrderId(GetStatusByOrderIdRequest data){
+    public Observable<Integer> getStatusByOrderId(GetStatusByOrderIdRequest data){
         return TaxiApi.getStatusByOrderId(data);
     }
     /**
      * 重新创建订单号
      */
-    public bf<DiReCreateOrderIdResponse> recreateOrderId(DiReCreateOrderIdRequest data) {
+    public Observable<DiReCreateOrderIdResponse> recreateOrderId(DiReCreateOrderIdRequest data) {
         return TaxiApi.recreateOrderId(data);
     }
 
     /**
      * 即时用车时取消订单
      */
-    public bf<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
+    public Observable<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
         return TaxiApi.cancelOrderTimely(data);
     }
 }

@@ -16,7 +16,7 @@ import com.privalio.android.taxi.request.TaxiApi;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rx.bf;
+import rx.Observable;
 
 public class TaxiMainRepository {
 
@@ -41,21 +41,21 @@ public class TaxiMainRepository {
     /**
      * 获取出租车类型
      */
-    public bf<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
+    public Observable<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
         return TaxiApi.getTaxiType(filter);
     }
 
     /**
      * 下单
      */
-    public bf<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
+    public Observable<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
         return TaxiApi.placeOrderMiutrip(data);
     }
 
     /**
      * 获取机场列表
      */
-    public bf<ArrayList<AirportListModel>> getAirportList(Map<String, String> filter) {
+    public Observable<ArrayList<AirportListModel>> getAirportList(Map<String, String> filter) {
         return TaxiApi.getAirportList(filter);
     }
 

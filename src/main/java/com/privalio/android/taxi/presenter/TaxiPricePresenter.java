@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * 呼叫出租车费用
@@ -50,28 +50,28 @@ public class TaxiPricePresenter {
     /**
      * 获取预估价格
      */
-    public bf<GetDiEstimatePriceResponse> estimatePrice(GetDiEstimatePriceRequest data) {
+    public Observable<GetDiEstimatePriceResponse> estimatePrice(GetDiEstimatePriceRequest data) {
         return TaxiApi.estimatePrice(data);
     }
 
     /**
      * 获取车辆种类
      */
-    public bf<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
+    public Observable<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
         return TaxiApi.getTaxiType(filter);
     }
 
     /**
      * 获取开通城市
      */
-    public bf<ArrayList<TaxiCityModel>> getCityCars(GetCityCarRequest data) {
+    public Observable<ArrayList<TaxiCityModel>> getCityCars(GetCityCarRequest data) {
         return TaxiApi.getCityCars(data);
     }
 
     /**
      * 下单
      */
-    public bf<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
+    public Observable<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
         return TaxiApi.placeOrderMiutrip(data);
     }
 

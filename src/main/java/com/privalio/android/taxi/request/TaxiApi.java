@@ -23,7 +23,7 @@ import com.privalio.android.api.ApiClient;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Taxi相关API
@@ -35,72 +35,72 @@ public class TaxiApi {
      * Each call builds a new ApiClient and returns the observable unsubscribed, so no request is
      * sent until a caller subscribes.
      */
-    public static bf<GetDiEstimatePriceResponse> estimatePrice(GetDiEstimatePriceRequest data) {
-        bf<GetDiEstimatePriceResponse> call = new ApiClient().estimatePrice(data);
+    public static Observable<GetDiEstimatePriceResponse> estimatePrice(GetDiEstimatePriceRequest data) {
+        Observable<GetDiEstimatePriceResponse> call = new ApiClient().estimatePrice(data);
         return call;
     }
 
     /**
      * The filter map is handed to the client unchanged; this class adds no keys.
      */
-    public static bf<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
-        bf<GetTaxiTypeResponse> call = new ApiClient().getTaxiType(filter);
+    public static Observable<GetTaxiTypeResponse> getTaxiType(Map<String, String> filter) {
+        Observable<GetTaxiTypeResponse> call = new ApiClient().getTaxiType(filter);
         return call;
     }
-    public static bf<ArrayList<AirportListModel>> getAirportList(Map<String, String> filter) {
-        bf<ArrayList<AirportListModel>> call = new ApiClient().getAirportList(filter);
+    public static Observable<ArrayList<AirportListModel>> getAirportList(Map<String, String> filter) {
+        Observable<ArrayList<AirportListModel>> call = new ApiClient().getAirportList(filter);
         return call;
     }
 
-    public static bf<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
-        bf<CancelOrderTimelyResponse> call = new ApiClient().cancelOrderTimely(data);
+    public static Observable<CancelOrderTimelyResponse> cancelOrderTimely(CancelOrderTimelyRequest data) {
+        Observable<CancelOrderTimelyResponse> call = new ApiClient().cancelOrderTimely(data);
         return call;
     }
-    public static bf<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest data){
-        bf<GetDriverByOrderIdResponse> call = new ApiClient().getDriverByOrderId(data);
+    public static Observable<GetDriverByOrderIdResponse> getDriverByOrderId(GetDriverByOrderIdRequest data){
+        Observable<GetDriverByOrderIdResponse> call = new ApiClient().getDriverByOrderId(data);
         return call;
     }
     /**
      * The status comes back as a bare Integer; this class does not map it to any named state.
      */
-    public static bf<Integer> getStatusByOrderId(GetStatusByOrderIdRequest data) {
-        bf<Integer> call = new ApiClient().getStatusByOrderId(data);
+    public static Observable<Integer> getStatusByOrderId(GetStatusByOrderIdRequest data) {
+        Observable<Integer> call = new ApiClient().getStatusByOrderId(data);
         return call;
     }
 
-    public static bf<OrderListResponse> getOrderList(OrderListRequest data) {
-        bf<OrderListResponse> call = new ApiClient().getOrderList(data);
+    public static Observable<OrderListResponse> getOrderList(OrderListRequest data) {
+        Observable<OrderListResponse> call = new ApiClient().getOrderList(data);
         return call;
     }
 
     /**
      * Takes the same OrderListRequest as getOrderList but yields a different response type.
      */
-    public static bf<OrderNewListResponse> getOrderNewList(OrderListRequest data) {
-        bf<OrderNewListResponse> call = new ApiClient().getOrderNewList(data);
+    public static Observable<OrderNewListResponse> getOrderNewList(OrderListRequest data) {
+        Observable<OrderNewListResponse> call = new ApiClient().getOrderNewList(data);
         return call;
     }
 
     /**
      * 下单
      */
-    public static bf<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
-        bf<PlaceOrderMiutripResponse> call = new ApiClient().placeOrderMiutrip(data);
+    public static Observable<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
+        Observable<PlaceOrderMiutripResponse> call = new ApiClient().placeOrderMiutrip(data);
         return call;
     }
 
     /**
      * 获取开通城市
      */
-    public static bf<ArrayList<TaxiCityModel>> getCityCars(GetCityCarRequest data) {
-        bf<ArrayList<TaxiCityModel>> call = new ApiClient().getCityCars(data);
+    public static Observable<ArrayList<TaxiCityModel>> getCityCars(GetCityCarRequest data) {
+        Observable<ArrayList<TaxiCityModel>> call = new ApiClient().getCityCars(data);
         return call;
     }
     /**
      * 重新创建订单号
      */
-    public static bf<DiReCreateOrderIdResponse> recreateOrderId(DiReCreateOrderIdRequest data){
-        bf<DiReCreateOrderIdResponse> call = new ApiClient().recreateOrderId(data);
+    public static Observable<DiReCreateOrderIdResponse> recreateOrderId(DiReCreateOrderIdRequest data){
+        Observable<DiReCreateOrderIdResponse> call = new ApiClient().recreateOrderId(data);
         return call;
     }
 }

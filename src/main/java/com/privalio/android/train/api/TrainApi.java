@@ -23,7 +23,7 @@ import com.privalio.android.api.TrainService;
 
 import java.util.ArrayList;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Thin static entry points for train requests. Each call builds a fresh TrainService and returns
@@ -31,17 +31,17 @@ import rx.bf;
  */
 public class TrainApi {
 
-    public static bf<SearchCheciResponse> searchCheci(SearchCheciRequest request) {
+    public static Observable<SearchCheciResponse> searchCheci(SearchCheciRequest request) {
         TrainService svc = new TrainService();
         return svc.searchCheci(request);
     }
 
-    public static bf<AddNewOrderResponse> addNewOrder(AddNewOrderRequest request) {
+    public static Observable<AddNewOrderResponse> addNewOrder(AddNewOrderRequest request) {
         TrainService svc = new TrainService();
         return svc.addNewOrder(request);
     }
 
-    public static bf<CancelOrderResponse> cancelOrder(CancelOrderRequest request) {
+    public static Observable<CancelOrderResponse> cancelOrder(CancelOrderRequest request) {
         TrainService svc = new TrainService();
         return svc.cancelOrder(request);
     }
@@ -50,12 +50,12 @@ public class TrainApi {
      * Not-travelled and all-orders lookups share GetTrainOrdersResponse, so one result handler can
      * serve both.
      */
-    public static bf<GetTrainOrdersResponse> getNotTravelOrders(GetNotTravelOrdersRequest request) {
+    public static Observable<GetTrainOrdersResponse> getNotTravelOrders(GetNotTravelOrdersRequest request) {
         TrainService svc = new TrainService();
         return svc.getNotTravelOrders(request);
     }
 
-    public static bf<GetTrainOrdersResponse> getTrainOrders(GetTrainOrdersRequest request) {
+    public static Observable<GetTrainOrdersResponse> getTrainOrders(GetTrainOrdersRequest request) {
         TrainService svc = new TrainService();
         return svc.getTrainOrders(request);
     }
@@ -64,12 +64,12 @@ public class TrainApi {
      * portionRefund and partRefund are separate endpoints with their own request and response
      * types; keep each caller on the pair it builds.
      */
-    public static bf<PortionRefundResponse> portionRefund(PortionRefundRequest request) {
+    public static Observable<PortionRefundResponse> portionRefund(PortionRefundRequest request) {
         TrainService svc = new TrainService();
         return svc.portionRefund(request);
     }
 
-    public static bf<PartRefundResponse> partRefund(PartRefundRequest request) {
+    public static Observable<PartRefundResponse> partRefund(PartRefundRequest request) {
         TrainService svc = new TrainService();
         return svc.partRefund(request);
     }
@@ -78,17 +78,17 @@ public class TrainApi {
      * The remaining-tickets result is a bare list of RemainTicketItem rather than a response
      * wrapper.
      */
-    public static bf<ArrayList<RemainTicketItem>> remainingTickets(RemainingTicketsRequest request) {
+    public static Observable<ArrayList<RemainTicketItem>> remainingTickets(RemainingTicketsRequest request) {
         TrainService svc = new TrainService();
         return svc.getRemainingTickets(request);
     }
 
-    public static bf<SearchTrainResponse> searchTrain(SearchTrainRequest request) {
+    public static Observable<SearchTrainResponse> searchTrain(SearchTrainRequest request) {
         TrainService svc = new TrainService();
         return svc.searchTrain(request);
     }
 
-    public static bf<GetOrderListResponse> getOrderList(GetOrderListRequest request) {
+    public static Observable<GetOrderListResponse> getOrderList(GetOrderListRequest request) {
         TrainService svc = new TrainService();
         return svc.getOrderList(request);
     }

@@ -424,12 +424,12 @@ public class TrainDetailFragment extends Fragment implements View.OnClickListene
             // policy, and anything else uses the normal-seat check.
             if (!trainModel.trainNumber.startsWith("G") && !trainModel.trainNumber.startsWith("C")) {
                 if (!trainModel.trainNumber.startsWith("D")) {
-                    flag = TrainPolicyHelper.isNormalSeatForbidden(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.normalTrainSeatPolicy);
+                    flag = !TrainPolicyHelper.matchesSeatType(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.normalTrainSeatPolicy);
                 } else {
-                    flag = TrainPolicyHelper.isSeatForbidden(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.bulletTrainSeatPolicy);
+                    flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.bulletTrainSeatPolicy);
                 }
             } else {
-                flag = TrainPolicyHelper.isSeatForbidden(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.highSpeedSeatPolicy);
+                flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.highSpeedSeatPolicy);
             }
         }
         startOrder(seatModel, presenter.conditionModel, flag);

@@ -335,7 +335,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
         mobileInputLayout.requestFocus();
         mobileInputLayout.setError(getString(R.string.mobile_error1));
         return validateResult;
-      } else if (!StringUtils.isMobile(
+      } else if (!StringUtils.isMobileNumber(
           mobileEditText.getText().toString().trim())) {
         mobileInputLayout.requestFocus();
         mobileInputLayout.setError(getString(R.string.mobile_error2));

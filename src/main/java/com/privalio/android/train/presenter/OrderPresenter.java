@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Order-page logic. It reads and writes the process-wide PassengerBook singleton, so passengers
@@ -90,7 +90,7 @@ public class OrderPresenter {
         }
     }
 
-    public bf<AddNewOrderResponse> createOrder(TrainListModel trainListModel, SeatModel
+    public Observable<AddNewOrderResponse> createOrder(TrainListModel trainListModel, SeatModel
             seatModel, TrainConditionModel trainConditionModel, ContactModel contactModel) {
         AddNewOrderRequest request = buildAddOrderRequest(trainListModel, seatModel,
                 trainConditionModel, contactModel);

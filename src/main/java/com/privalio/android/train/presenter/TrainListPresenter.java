@@ -24,7 +24,7 @@ import com.privalio.android.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * Builds train search requests from conditionModel and renders a train's stop list. conditionModel
@@ -45,23 +45,23 @@ public class TrainListPresenter {
      */
     public void searchAndShowStops(String trainNumber, LinearLayout layout, View loadView,
                                    TrainListModel trainListModel, TextView errorText) {
-        bf<SearchCheciResponse> stopsRequest = requestSearchCheci(trainNumber);
+        Observable<SearchCheciResponse> stopsRequest = requestSearchCheci(trainNumber);
 
         stopsRequest.b(new StopsSubscriber(this, loadView, layout, trainListModel), new ErrorSubscriber(this,
                 loadView, errorText));
     }
 
-    private bf<SearchCheciResponse> requestSearchCheci(String trainNumber) {
+    private Observable<SearchCheciResponse> requestSearchCheci(String trainNumber) {
         SearchCheciRequest req = buildSearchCheciRequest(trainNumber);
         return TrainApi.searchCheci(req);
     }
 
-    public bf<SearchTrainResponse> requestSearchTrain() {
+    public Observable<SearchTrainResponse> requestSearchTrain() {
         SearchTrainRequest request = buildSearchTrainRequest();
         return TrainApi.searchTrain(request);
     }
 
-    public bf<ArrayList<RemainTicketItem>> requestRemainingTickets() {
+    public Observable<ArrayList<RemainTicketItem>> requestRemainingTickets() {
         RemainingTicketsRequest request = buildRemainingTicketsRequest();
         return TrainApi.remainingTickets(request);
     }

@@ -33,9 +33,9 @@ class AppVersionUpdateCallback implements Action1 {
             // The dialog opens only during a user-started check; otherwise just the label is
             // updated.
             if (activity.checkingUpdate) {
-                activity.showUpdateDialog(activity.appVersion.versionName,
-                        activity.appVersion.updateNotes,
-                        activity.appVersion.apkUrl);
+                activity.showUpdateDialog(activity.appVersion.mTMC_AndroidNewVersion,
+                        activity.appVersion.mTMC_AndroidNewVersionExplain,
+                        activity.appVersion.mTMC_AndroidNewVersionUrl);
             }
         }
     }

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.privalio.android.device.CorpUtils;
-import com.privalio.android.helper.DialogHelper;
+import com.privalio.android.helper.UiHelper;
 
 /**
  * Opens the dialer with the service number; it does not place the call itself.
  */
-class DialCallConfirmCallback implements DialogHelper.ConfirmCallback {
+class DialCallConfirmCallback implements UiHelper.ConfirmCallback {
     final ParkOrderDetailActivity activity;
 
     DialCallConfirmCallback(ParkOrderDetailActivity parkOrderDetailActivity) {

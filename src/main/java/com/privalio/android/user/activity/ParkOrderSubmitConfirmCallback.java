@@ -3,13 +3,13 @@ package com.privalio.android.user.activity;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.privalio.android.R;
 import com.privalio.android.fragment.ProgressDialogFragment;
-import com.privalio.android.helper.DialogHelper;
+import com.privalio.android.helper.UiHelper;
 
 /**
  * On confirmation, the prompt closes and a blocking progress dialog is shown, which is then handed
  * to the submit call.
  */
-class ParkOrderSubmitConfirmCallback implements DialogHelper.ConfirmCallback {
+class ParkOrderSubmitConfirmCallback implements UiHelper.ConfirmCallback {
     final ParkOrderDetailActivity activity;
 
     ParkOrderSubmitConfirmCallback(ParkOrderDetailActivity parkOrderDetailActivity) {

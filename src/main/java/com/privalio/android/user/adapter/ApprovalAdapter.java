@@ -119,7 +119,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
                 violation = context.getString(R.string.no_policy_violation);
             }
             viewHolder.amountTitle.setText(context.getString(R.string.order_total) + ":");
-            viewHolder.amountText.setText(StringUtils.formatAmount(context, approval.orderAmount));
+            viewHolder.amountText.setText(StringUtils.formatPrice(context, approval.orderAmount));
             viewHolder.outOfLineText.setText(violation);
             viewHolder.infoText.setText(approval.orderHead);
             // Status 0 and 3 are pending and show a countdown. Once the countdown reaches zero or
@@ -132,7 +132,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
                 } else {
                     viewHolder.surplusTimeTitle.setVisibility(View.VISIBLE);
                     viewHolder.timeText.setTextColor(context.getResources().getColor(R.color.red));
-                    String remainingString = DateUtils.formatRemaining(getRemainingTime(approval));
+                    String remainingString = DateUtils.formatRemainingTime(getRemainingTime(approval));
                     viewHolder.timeText.setText(remainingString);
                 }
             } else {

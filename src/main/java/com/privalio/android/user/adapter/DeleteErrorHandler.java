@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
 /**
  * Runs when the delete request fails and shows the error in the same progress dialog.
  */
-class DeleteErrorHandler implements rx.b.c {
+class DeleteErrorHandler implements rx.functions.Action1 {
     private AddressAdapter adapter;
     private ProgressDialogFragment dialog;
 

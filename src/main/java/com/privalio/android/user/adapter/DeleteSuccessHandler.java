@@ -8,7 +8,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Runs when the delete request succeeds. The response is not read.
  */
-class DeleteSuccessHandler implements rx.b.c {
+class DeleteSuccessHandler implements rx.functions.Action1 {
     private AddressAdapter adapter;
     private ProgressDialogFragment dialog;
     private CommonDeliveryAddressModel address;

@@ -125,7 +125,7 @@ public class HotelApprovalAdapter extends RecyclerView.Adapter<HotelApprovalAdap
                 } else {
                     holder.surplusTimeTitle.setVisibility(View.VISIBLE);
                     holder.timeText.setTextColor(context.getResources().getColor(R.color.red));
-                    String countDownTime = DateUtils.formatCountdown(getRemainingTime(itemAdata));
+                    String countDownTime = DateUtils.formatRemainingTime(getRemainingTime(itemAdata));
                     holder.timeText.setText(countDownTime);
 
                 }

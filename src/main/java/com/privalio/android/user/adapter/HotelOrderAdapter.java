@@ -187,7 +187,7 @@ public class HotelOrderAdapter extends RecyclerView.Adapter implements View.OnCl
 
             // Drops the last three characters of the formatted amount; for example "128.00" shows
             // as "128".
-            String amount = "" + StringUtils.formatAmount(this.fragment.getActivity().getApplicationContext(), order.amount);
+            String amount = "" + StringUtils.formatPrice(this.fragment.getActivity().getApplicationContext(), order.amount);
             holder.priceView.setText(amount.substring(0, amount.length() - 3));
             holder.priceView.setTypeface(tf);
             // The order date is parsed as "yyyy-MM-dd HH:mm:ss" and shown as relative time; a

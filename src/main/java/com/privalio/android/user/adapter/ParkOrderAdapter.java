@@ -75,7 +75,7 @@ public class ParkOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             Float amount = Float.valueOf(order.amount);
             // The amount is shown only for status codes 25, 31 and 32.
             if (order.statusCode == 25 || order.statusCode == 31 || order.statusCode == 32) {
-                holder.amountView.setText(StringUtils.formatAmount(this.fragment.getActivity(), amount));
+                holder.amountView.setText(StringUtils.formatPrice(this.fragment.getActivity(), amount));
                 holder.amountView.setVisibility(View.VISIBLE);
             } else {
                 holder.amountView.setVisibility(View.GONE);

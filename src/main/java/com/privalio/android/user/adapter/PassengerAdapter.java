@@ -125,7 +125,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
             } else {
                 // Throws if the sort name is empty, because substring(0, 1) needs at least one
                 // character.
-                String nameFirstLetter = StringUtils.getSortName(model.userName).substring(0, 1).toUpperCase();
+                String nameFirstLetter = StringUtils.toPinyin(model.userName).substring(0, 1).toUpperCase();
                 viewHolder.circleText.setText(nameFirstLetter);
             }
             viewHolder.circleText.setVisibility(View.VISIBLE);

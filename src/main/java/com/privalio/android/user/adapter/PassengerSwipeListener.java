@@ -19,7 +19,7 @@ class PassengerSwipeListener extends SimpleSwipeListener {
     @Override
             public void b(SwipeLayout swipeLayout) {
         // Waits 100 ms and then runs the animation for 500 ms.
-        ViewAnimatorBuilder.animate(Techniques.Tada)
+        ViewAnimatorBuilder.with(Techniques.Tada)
                 .duration(500)
                 .delay(100)
                 .playOn(swipeLayout.findViewById(R.id.trash));

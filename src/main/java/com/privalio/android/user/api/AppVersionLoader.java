@@ -3,12 +3,12 @@ package com.privalio.android.user.api;
 import com.privalio.android.business.comm.GetAppVersionResponse;
 import com.privalio.android.common.api.BusinessApi;
 
-import rx.bf;
+import rx.Observable;
 
 public class AppVersionLoader {
     // 获取apk版本
-    public bf<GetAppVersionResponse> getAppVersion(){
-        bf<GetAppVersionResponse> observable = BusinessApi.getAppVersion("");
+    public Observable<GetAppVersionResponse> getAppVersion(){
+        Observable<GetAppVersionResponse> observable = BusinessApi.getAppVersion("");
         return observable;
     }
 }

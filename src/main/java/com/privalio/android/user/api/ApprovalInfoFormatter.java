@@ -31,7 +31,7 @@ public class ApprovalInfoFormatter {
         // Milliseconds left before the effective time; a past time yields "finish" instead of a
         // duration.
         long effectiveTime = Long.parseLong(approvalInfo.effectiveTimeSpan.substring(approvalInfo.effectiveTimeSpan.indexOf("(") + 1, approvalInfo.effectiveTimeSpan.indexOf(")"))) - System.currentTimeMillis();
-        return effectiveTime < 0 ? "finish" : DateUtils.formatDuration(effectiveTime);
+        return effectiveTime < 0 ? "finish" : DateUtils.formatRemainingTime(effectiveTime);
     }
 
     public String getCostCenterText(ApprovalCustomer customer) {

@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import rx.bf;
+import rx.Observable;
 
 /**
  * 改签流程相关
@@ -134,7 +134,7 @@ public class ChangeFlightManager {
     }
 
     // 获取改签规则
-    public bf<GetAPIChangeRuleResponse> getChangeRule(Context context, FlightMModel mModel) {
+    public Observable<GetAPIChangeRuleResponse> getChangeRule(Context context, FlightMModel mModel) {
 
         FlightService service = new FlightService();
         GetAPIChangeRuleRequest request = new GetAPIChangeRuleRequest();

@@ -388,7 +388,7 @@ public class AddAddressFragment extends Fragment implements TextWatcher,
             receiverNameLayout.setError(getString(R.string.input_receiver));
         } else if (recive_name.length() < 2) {
             receiverNameLayout.setError(getString(R.string.user_name_error1));
-        } else if (!PassengerValidator.isEnglish(this.getActivity()) && !StringUtils.isValidName(
+        } else if (!PassengerValidator.isEnglish(this.getActivity()) && !StringUtils.isValidChineseName(
                 recive_name)) {
             receiverNameLayout.setError(getString(R.string.user_name_error));
         } else if (receiverNameEdit.getText().toString().trim().length() > 20) {
@@ -401,7 +401,7 @@ public class AddAddressFragment extends Fragment implements TextWatcher,
                     !StringUtils.isValidTelephone(recivePhone)) {
                 phoneLayout.setError(getString(R.string.input_phone_error));
             } else if (!recivePhone.contains("-") && recivePhone.length() > 8 &&
-                    !StringUtils.isValidMobile(recivePhone)) {
+                    !StringUtils.isMobileNumber(recivePhone)) {
                 phoneLayout.setError(getString(R.string.input_phone_error));
             } else { // 验证邮政编码
                 if (StringUtils.isEmpty(zipCodeEdit.getText().toString().trim())) {
@@ -522,7 +522,7 @@ public class AddAddressFragment extends Fragment implements TextWatcher,
         scrollView.animate().alpha(0f).setDuration(200L).start();
 
         // FragmentRemovalListener runs when the hide animation ends.
-        revealLayout.hideWithAnimation(revealX, revealY, 350, new FragmentRemovalListener(this));
+        revealLayout.hide(revealX, revealY, 350, new FragmentRemovalListener(this));
     }
 
     @Override

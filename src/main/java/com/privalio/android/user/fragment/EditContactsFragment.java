@@ -211,7 +211,7 @@ public class EditContactsFragment extends Fragment implements TextWatcher,
 		} else if (phoneEdit.getText().toString().trim().equals("")) {
 			phoneLayout
 					.setError(getString(R.string.input_phone_num));
-		} else if (!StringUtils.isValidMobile(phoneEdit
+		} else if (!StringUtils.isMobileNumber(phoneEdit
 				.getText().toString())) {
 			phoneLayout.setError(getString(R.string.input_phone_error));
 		} else {

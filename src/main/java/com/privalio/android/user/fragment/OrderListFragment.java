@@ -431,8 +431,8 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
                 model.fromStation = ticket.fromStation;
                 model.toStation = ticket.toStation;
                 model.rcCode = ticket.rcCode;
-                model.departDate = DateUtils.toDisplayDate(DateUtils.formatDate(DateUtils.fromMillis(Long.parseLong(ticket.departDate.substring(ticket.departDate.indexOf("(") + 1, ticket.departDate.indexOf(")"))))));
-                model.arriveDate = DateUtils.toDisplayDate(DateUtils.formatDate(DateUtils.fromMillis(Long.parseLong(ticket.arriveDate.substring(ticket.arriveDate.indexOf("(") + 1, ticket.arriveDate.indexOf(")"))))));
+                model.departDate = DateUtils.formatShortDate(DateUtils.formatDate(DateUtils.toDate(Long.parseLong(ticket.departDate.substring(ticket.departDate.indexOf("(") + 1, ticket.departDate.indexOf(")"))))));
+                model.arriveDate = DateUtils.formatShortDate(DateUtils.formatDate(DateUtils.toDate(Long.parseLong(ticket.arriveDate.substring(ticket.arriveDate.indexOf("(") + 1, ticket.arriveDate.indexOf(")"))))));
                 model.departTime = ticket.departTime;
                 model.arriveTime = ticket.arriveTime;
                 model.persons = its.persons;

@@ -14,7 +14,7 @@ class RevealRunnable implements Runnable {
     @Override
     public void run() {
         // 从设定的坐标展开
-        listener.fragment.revealLayout.showWithAnimation(listener.fragment.revealX,
+        listener.fragment.revealLayout.show(listener.fragment.revealX,
                 listener.fragment.revealY, 350, new RevealAnimationListener(this));
     }
 }

@@ -48,7 +48,7 @@ import com.privalio.android.util.DateUtils;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.CircleProgressView;
 import com.privalio.android.widget.DragFrameLayout;
-import com.privalio.android.widget.MaterialRippleLayout;
+import com.balysv.materialripple.MaterialRippleLayout;
 import com.mcxiaoke.bus.Bus;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 
@@ -436,9 +436,9 @@ public class UserInfoFragment extends Fragment implements View.OnClickListener {
             TextView tvHotelPolicy = (TextView) view.findViewById(R.id.hotel_policy);
             TextView tvTrainPolicy = (TextView) view.findViewById(R.id.train_policy);
             TextView tvPolicy = (TextView) view.findViewById(R.id.my_policy);
-            tvFlightPolicy.setText(AirlineHelper.getPolicyText(getActivity().getApplicationContext(),corpPolicy));
-            tvHotelPolicy.setText(HotelPolicyHelper.getPolicyText(getActivity().getApplicationContext(), corpPolicy));
-            tvTrainPolicy.setText(TrainPolicyHelper.getPolicyText(getActivity().getApplicationContext(),corpPolicy));
+            tvFlightPolicy.setText(AirlineHelper.getPolicyDescription(getActivity().getApplicationContext(),corpPolicy));
+            tvHotelPolicy.setText(HotelPolicyHelper.buildCorpPolicySummary(getActivity().getApplicationContext(), corpPolicy));
+            tvTrainPolicy.setText(TrainPolicyHelper.getCorpPolicyText(getActivity().getApplicationContext(),corpPolicy));
             tvPolicy.setText(getString(R.string.policy_label) + ":" + userInfo.policyName + "," + getString(R.string.user_approve_type) + getApproveText(userInfo.approvalType));
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
             builder.title(getString(R.string.my_travel_rules));

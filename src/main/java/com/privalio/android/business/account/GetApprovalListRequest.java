@@ -1,0 +1,10 @@
+package com.privalio.android.business.account;
+
+import com.privalio.android.api.CacheableRequest;
+
+/**
+ * 分页查询待审批单
+ */
+public class GetApprovalListRequest extends CacheableRequest {
+    public int pageIndex; // 从 1 开始
+}

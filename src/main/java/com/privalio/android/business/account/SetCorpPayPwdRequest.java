@@ -1,0 +1,9 @@
+package com.privalio.android.business.account;
+
+import com.privalio.android.api.CacheableRequest;
+
+/**
+ * 修改企业支付密码
+ */
+public class SetCorpPayPwdRequest extends CacheableRequest {
+}

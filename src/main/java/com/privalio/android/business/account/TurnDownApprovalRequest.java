@@ -1,0 +1,9 @@
+package com.privalio.android.business.account;
+
+import com.privalio.android.api.CacheableRequest;
+
+/**
+ * 驳回审批
+ */
+public class TurnDownApprovalRequest extends CacheableRequest {
+}

@@ -1,0 +1,9 @@
+package com.privalio.android.business.account;
+
+import com.privalio.android.api.CacheableRequest;
+
+/**
+ * 更换手机号
+ */
+public class UpdateMobileByOldNumberRequest extends CacheableRequest {
+}

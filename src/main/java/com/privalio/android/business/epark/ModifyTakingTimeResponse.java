@@ -1,0 +1,12 @@
+package com.privalio.android.business.epark;
+
+import java.io.Serializable;
+
+/**
+ * 修改取车时间的应答。
+ */
+public class ModifyTakingTimeResponse implements Serializable {
+    public boolean success;
+    public int code;
+    public String errorMessage;
+}

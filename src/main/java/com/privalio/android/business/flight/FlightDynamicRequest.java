@@ -1,0 +1,11 @@
+package com.privalio.android.business.flight;
+
+import com.privalio.android.api.CacheableRequest;
+
+/**
+ * 按航班号和日期查询航班动态。
+ */
+public class FlightDynamicRequest extends CacheableRequest {
+    public String fnum;
+    public String date;
+}

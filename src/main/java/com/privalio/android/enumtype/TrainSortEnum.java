@@ -1,0 +1,10 @@
+package com.privalio.android.enumtype;
+
+/**
+ * Sort orders of the train list.
+ */
+public enum TrainSortEnum {
+    sortByDepartTime,
+    sortByArriveTime,
+    sortByDuration
+}
