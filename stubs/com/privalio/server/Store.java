@@ -61,6 +61,11 @@ public class Store {
         return null;
     }
 
+    /** A copy to hand out, so a reply never changes the stored data. */
+    public static JsonObject copy(JsonObject object) {
+        return new JsonParser().parse(object.toString()).getAsJsonObject();
+    }
+
     public int nextId() {
         return nextId++;
     }

@@ -275,7 +275,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
 
         // Success and failure go to separate actions that receive this activity. The countdown
         // keeps running whatever the result.
-        UserApi.sendRequest(request)
+        UserApi.getCorpRegCode(request)
                 .subscribe(new CorpRegCodeAction(this), new CorpRegCodeErrorAction(this));
     }
 
@@ -300,7 +300,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
         request.authTkn = "";
 
         // Both actions receive the progress dialog so each outcome can close it.
-        UserApi.sendRequest(request).subscribe(new CreateCorpRegAction(this, progressDialogFragment),
+        UserApi.createCorpRegInfo(request).subscribe(new CreateCorpRegAction(this, progressDialogFragment),
                 new CreateCorpRegErrorAction(this, progressDialogFragment));
     }
 

@@ -129,7 +129,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         changePasswordRequest.oldPassword = oldPasswordInput.getText().toString();
         changePasswordRequest.password = newPasswordInput.getText().toString();
 
-        UserApi.sendRequest(changePasswordRequest)
+        UserApi.changePassword(changePasswordRequest)
                 .subscribe(new ChangePasswordSuccessAction(this, progressDialogFragment),
                         new ChangePasswordErrorAction(this, progressDialogFragment));
     }
@@ -145,7 +145,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         resertPasswordRequest.GUID = getIntent().getStringExtra("GUID");
         resertPasswordRequest.TheNewPassword = newPasswordInput.getText().toString();
 
-        UserApi.sendRequest(resertPasswordRequest).subscribe(new ChangePasswordSuccessCallback(this,
+        UserApi.resertPassword(resertPasswordRequest).subscribe(new ChangePasswordSuccessCallback(this,
                         progressDialogFragment),
                 new ChangePasswordErrorCallback(this, progressDialogFragment));
     }

@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             loadingDialog.show(getFragmentManager(), "");
             String userName = mEditUser.getText().toString();
             String password = mEditPassword.getText().toString();
-            UserApi.login(userName, password).b(new LoginSuccessCallback(this, userName, loadingDialog), new LoginErrorCallback(this, loadingDialog, userName));
+            UserApi.login(userName, password).subscribe(new LoginSuccessCallback(this, userName, loadingDialog), new LoginErrorCallback(this, loadingDialog, userName));
         }
     }
 
@@ -155,11 +155,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         ToFindPasswordRequest request = new ToFindPasswordRequest();
         request.loginToken = phoneNo;
         request.getCode = validationCode;
-        UserApi.findPassword(request).b(new FindPasswordSuccessAction(this, dialogFragment, parentFragment), new LoginErrorAction(this, dialogFragment));
+        UserApi.toFindPassword(request).subscribe(new FindPasswordSuccessAction(this, dialogFragment, parentFragment), new LoginErrorAction(this, dialogFragment));
     }
 
     private void loadUserInfo(ProgressDialogFragment loadingDialog) {
-        UserApi.getUserInfo(new UserInfoRequest()).b(new LoginUserInfoAction(this, loadingDialog), new UserInfoErrorAction(this, loadingDialog));
+        UserApi.getUserInfo(new UserInfoRequest()).subscribe(new LoginUserInfoAction(this, loadingDialog), new UserInfoErrorAction(this, loadingDialog));
     }
 
     final void goToIndex() {

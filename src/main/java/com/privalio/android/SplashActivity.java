@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity {
         }
         CheckTokenRequest requestModel = new CheckTokenRequest();
         UserApi.checkToken(requestModel)
-                .b(new CheckTokenSuccessAction(this),
+                .subscribe(new CheckTokenSuccessAction(this),
                         new CheckTokenErrorAction(this));
     }
 

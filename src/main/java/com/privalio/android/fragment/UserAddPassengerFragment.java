@@ -405,7 +405,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
 
         list.add(savePassengerList);
         passengerListRequest.Passengers = list;
-        UserApi.savePassengers(passengerListRequest)
+        UserApi.savePassengerList(passengerListRequest)
                 .b(new SavePassengerSuccessAction(this, progressDialog),
                         new SavePassengerErrorAction(this, progressDialog));
     }

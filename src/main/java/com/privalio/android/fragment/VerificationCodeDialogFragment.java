@@ -106,7 +106,7 @@ public class VerificationCodeDialogFragment extends DialogFragment  implements V
         GetVerificationCodeRequest request = new GetVerificationCodeRequest();
         // The phone number is sent as the login token.
         request.loginToken = phone;
-        UserApi.getVerificationCode(request).b(new SendCodeSuccessAction(this, progressDialog), new SendCodeErrorAction(this, progressDialog));
+        UserApi.getVerificationCode(request).subscribe(new SendCodeSuccessAction(this, progressDialog), new SendCodeErrorAction(this, progressDialog));
     }
 
     public void hideKeyboard(View editView) {

@@ -183,7 +183,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
         getCorpStuffRequest.pageSize = 50;
         getCorpStuffRequest.pageNumber = pageNumber;
 
-        UserApi.getCorpStuff(getCorpStuffRequest).b(new CorpStuffResponseAction(this),
+        UserApi.getCorpStuff(getCorpStuffRequest).subscribe(new CorpStuffResponseAction(this),
                 new StuffLoadErrorAction(this));
     }
 

@@ -136,6 +136,6 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
 
         DeleteDeliverRequest request = new DeleteDeliverRequest();
         request.AddID = address.addId;
-        UserApi.deleteDeliverAddress(request).subscribe(new DeleteSuccessAction(this, progressDialogFragment), new DeleteErrorAction(this, progressDialogFragment));
+        UserApi.deleteDeliver(request).subscribe(new DeleteSuccessAction(this, progressDialogFragment), new DeleteErrorAction(this, progressDialogFragment));
     }
 }

@@ -739,7 +739,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
         mPassengers.add(mPassengerListItem);
         mPassengerList.Passengers = mPassengers;
 
-        UserApi.savePassengers(mPassengerList).b(new SavePassengerSuccessAction(this, pDialog), new SavePassengerErrorAction(this, pDialog));
+        UserApi.savePassengerList(mPassengerList).subscribe(new SavePassengerSuccessAction(this, pDialog), new SavePassengerErrorAction(this, pDialog));
     }
 
     /**

@@ -51,7 +51,7 @@ public class ContactPassengerHelper {
     public void loadContacts(int corpID, UserInfoResponse userInfo) {
         GetContactRequest data = new GetContactRequest();
         data.CorpID = corpID;
-        UserApi.getContacts(data)
+        UserApi.getContact(data)
                 .b(new ContactLoadAction(this, userInfo), new ContactErrorAction(this));
     }
 

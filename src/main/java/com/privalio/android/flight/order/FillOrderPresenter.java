@@ -85,13 +85,13 @@ public class FillOrderPresenter extends BaseFlightPresenter {
     public void loadCorpCost(FlightFillOrderActivity activity) {
         GetCorpCostRequest corpCostRequest = new GetCorpCostRequest();
         corpCostRequest.corpId = CorpUtils.getCorpId(activity.getApplicationContext());
-        UserApi.getCorpCost(corpCostRequest).b(new CorpCostResponseHandler(this), new ContactErrorAction2(this));
+        UserApi.getCorpCost(corpCostRequest).subscribe(new CorpCostResponseHandler(this), new ContactErrorAction2(this));
     }
 
     public void loadContacts(int corpId) {
         GetContactRequest request = new GetContactRequest();
         request.CorpID = corpId;
-        UserApi.getContacts(request).b(new ContactSuccessAction(this), new PolicyErrorAction(this));
+        UserApi.getContact(request).subscribe(new ContactSuccessAction(this), new PolicyErrorAction(this));
     }
 
     public Observable<GetDeliveryTypesResponse> requestDeliveryTypes() {
@@ -105,11 +105,11 @@ public class FillOrderPresenter extends BaseFlightPresenter {
     }
 
     public void loadUserInfo() {
-        UserApi.getUserInfo(new UserInfoRequest()).b(new UserInfoSuccessAction(this), new UserInfoErrorAction(this));
+        UserApi.getUserInfo(new UserInfoRequest()).subscribe(new UserInfoSuccessAction(this), new UserInfoErrorAction(this));
     }
 
     public void loadInsurance() {
-        UserApi.getInsurance(new GetInsuranceRequest()).b(new InsuranceSuccessAction(this), new EmptyErrorAction(this));
+        UserApi.getInsurance(new GetInsuranceRequest()).subscribe(new InsuranceSuccessAction(this), new EmptyErrorAction(this));
     }
 
     public ArrayList<PersonModel> assignCostCenters(ArrayList<PersonModel> personModels, ArrayList<CostCenterSelectItem> itemList) {

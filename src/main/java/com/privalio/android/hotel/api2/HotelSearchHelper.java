@@ -18,7 +18,7 @@ public class HotelSearchHelper {
 
     public void loadPolicy(CorpPolicyRequest request, OnSearchPolicyListener listener) {
 
-        UserApi.fetchPolicy(request)
+        UserApi.getCorpPolicy(request)
                 .b(new SearchPolicyCallback(this, listener), new GuaranteeErrorHandler(this, listener));
     }
 

@@ -43,7 +43,7 @@ public class HotelService {
         CorpPolicyRequest request = new CorpPolicyRequest();
         request.policyId = CorpUtils.getPolicyId(activity.getApplicationContext());
 
-        UserApi.fetchPolicy(request)
+        UserApi.getCorpPolicy(request)
                 .b(new PolicyResponseCallback(this, listener), new PolicyErrorCallback(this, listener));
     }
 

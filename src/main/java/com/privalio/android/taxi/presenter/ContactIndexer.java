@@ -3,7 +3,7 @@ package com.privalio.android.taxi.presenter;
 import com.privalio.android.business.account.ContactModel;
 import com.privalio.android.business.account.GetContactRequest;
 import com.privalio.android.business.account.GetContactResponse;
-import com.privalio.android.user.request.UserApi;
+import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 
 import java.util.ArrayList;

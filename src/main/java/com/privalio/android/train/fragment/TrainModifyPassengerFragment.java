@@ -703,7 +703,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
     user.Type = 0;
     passengerList.add(user);
     request.Passengers = passengerList;
-    UserApi.savePassengers(request).execute(
+    UserApi.savePassengerList(request).subscribe(
         new SavePassengerSuccessListener(this, progress),
         new SavePassengerErrorListener(this, progress)
     );

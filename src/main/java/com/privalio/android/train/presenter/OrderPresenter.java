@@ -85,7 +85,7 @@ public class OrderPresenter {
         } else {
             GetCorpCostRequest request = new GetCorpCostRequest();
             request.corpId = CorpUtils.getCorpId(activity.getApplicationContext());
-            UserApi.getCorpCost(request).b(new CorpCostSubscriber(this, callback), new
+            UserApi.getCorpCost(request).subscribe(new CorpCostSubscriber(this, callback), new
                     CorpCostErrorSubscriber(this, callback));
         }
     }

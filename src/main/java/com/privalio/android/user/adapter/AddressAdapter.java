@@ -149,6 +149,6 @@ public class AddressAdapter extends RecyclerView.Adapter  {
         progressDialog.show(activity.getFragmentManager(), "");
         DeleteDeliverRequest request = new DeleteDeliverRequest();
         request.AddID = address.addId;
-        UserApi.deleteDeliver(request).b(new DeleteSuccessHandler(this, progressDialog, address), new DeleteErrorHandler(this, progressDialog));
+        UserApi.deleteDeliver(request).subscribe(new DeleteSuccessHandler(this, progressDialog, address), new DeleteErrorHandler(this, progressDialog));
     }
 }

@@ -3,7 +3,7 @@ package com.privalio.android.user.api;
 import com.privalio.android.business.account.GetCorpCostRequest;
 import com.privalio.android.business.account.GetCorpCostResponse;
 import com.privalio.android.business.account.UpdatePersonalInformationRequest;
-import com.privalio.android.user.remote.UserApi;
+import com.privalio.android.user.api.UserApi;
 
 public class CorpCostLoader {
 

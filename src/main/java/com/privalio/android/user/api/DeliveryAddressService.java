@@ -2,7 +2,7 @@ package com.privalio.android.user.api;
 
 import com.privalio.android.business.account.GetMemberDeliverRequest;
 import com.privalio.android.business.flight.CommonDeliveryAddressModel;
-import com.privalio.android.user.remote.UserApi;
+import com.privalio.android.user.api.UserApi;
 
 import java.util.ArrayList;
 

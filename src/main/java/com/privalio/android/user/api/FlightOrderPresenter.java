@@ -25,7 +25,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.helper.AddressHelper;
 import com.privalio.android.helper.AirlineHelper;
 import com.privalio.android.helper.PassengerValidator;
-import com.privalio.android.user.remote.UserApi;
+import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 import com.mcxiaoke.bus.Bus;
 

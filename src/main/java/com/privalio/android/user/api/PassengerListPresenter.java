@@ -3,7 +3,7 @@ package com.privalio.android.user.api;
 import com.privalio.android.business.account.SearchPassengersPersonResponse;
 import com.privalio.android.business.account.SearchPassengersRequest;
 import com.privalio.android.business.account.UserInfoResponse;
-import com.privalio.android.user.service.UserApi;
+import com.privalio.android.user.api.UserApi;
 
 public class PassengerListPresenter {
     public SearchPassengersRequest request;
@@ -21,7 +21,7 @@ public class PassengerListPresenter {
         request.pageSize = 20;
         request.pageNumber = pageNumber;
 
-        UserApi.searchPassengers(request).b(new com.privalio.android.user.api.PassengerSuccessCallback(this), new com.privalio.android.user.api.PassengerErrorCallback(this));
+        UserApi.searchPassengers(request).subscribe(new com.privalio.android.user.api.PassengerSuccessCallback(this), new com.privalio.android.user.api.PassengerErrorCallback(this));
 
     }
 

@@ -264,7 +264,7 @@ public class EditContactsFragment extends Fragment implements TextWatcher,
 		savePassengerList.Type = 1;
 		savePassengerLists.add(savePassengerList);
 		request.Passengers = savePassengerLists;
-		UserApi.savePassengers(request).b(
+		UserApi.savePassengerList(request).subscribe(
 				new SavePassengerSuccessAction(this, progressDialogFragment),
 				new SavePassengerErrorAction(this, progressDialogFragment));
 	}
