@@ -18,13 +18,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's back-end, which can't be had here: a small HTTP server on 127.0.0.1 that
- * answers the endpoints the app calls from its stored data (seeded from seed.json, then kept in
- * memory). Paths: {url}api/<module>_1_x/<Name>/api/ (mainApiUrl), {url}api-general/<path>
- * (generalApiUrl, the taxi fee and airport lists) and {url}parking/... (hostUrl).
+ * answers the endpoints the app calls from its stored data (seeded from the seed-<part>.json files,
+ * then kept in memory; see Store for the conventions). Paths: {url}api/<module>_1_x/<Name>/api/
+ * (mainApiUrl), {url}api-general/<path> (generalApiUrl, the taxi fee and airport lists) and
+ * {url}parking/... (hostUrl).
  * Requests carry their model as JSON in a multipart part or form field named "Json"; replies are
  * JSON with process_status "0" on success, or "1" with errorCode and errorMessage.
  */
@@ -56,6 +58,7 @@ public class BackendServer {
     /** Replies of these keys are sent as they are, without the process_status envelope. */
     private final Map<String, Boolean> raw = new HashMap<>();
     private HttpServer server;
+    private ExecutorService executor;
 
     public BackendServer() {
         store = Store.load();
@@ -68,8 +71,12 @@ public class BackendServer {
     private void registerModule(String className) {
         try {
             Class<?> type = Class.forName(className);
-            Object module = type.getConstructor(BackendServer.class).newInstance(this);
-            type.getMethod("register").invoke(module);
+            // the part's class, constructor and register() may be package-private
+            java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor(BackendServer.class);
+            constructor.setAccessible(true);
+            java.lang.reflect.Method register = type.getDeclaredMethod("register");
+            register.setAccessible(true);
+            register.invoke(constructor.newInstance(this));
         } catch (ClassNotFoundException e) {
             // that part of the app has no endpoints yet
         } catch (ReflectiveOperationException e) {
@@ -93,7 +100,8 @@ public class BackendServer {
     public BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
         server.start();
         return this;
     }
@@ -102,6 +110,7 @@ public class BackendServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            executor.shutdownNow();
         }
     }
 
@@ -130,11 +139,18 @@ public class BackendServer {
             status = 404;
             reply = "{\"process_status\":\"1\",\"errorCode\":\"404\",\"errorMessage\":\"no such endpoint: " + key + "\"}";
         } else {
-            String json = form.get("Json");
-            JsonObject request = json == null || json.isEmpty() ? new JsonObject()
-                    : new JsonParser().parse(json).getAsJsonObject();
-            synchronized (store) {
-                reply = answer(key, endpoint, request, form);
+            try {
+                String json = form.get("Json");
+                JsonObject request = json == null || json.isEmpty() ? new JsonObject()
+                        : new JsonParser().parse(json).getAsJsonObject();
+                synchronized (store) {
+                    reply = answer(key, endpoint, request, form);
+                }
+            } catch (RuntimeException e) {
+                // a request the endpoint can't read: answered as a server error, and logged
+                e.printStackTrace();
+                status = 500;
+                reply = "{\"process_status\":\"1\",\"errorCode\":\"500\",\"errorMessage\":\"server error: " + key + "\"}";
             }
         }
         byte[] out = reply.getBytes(StandardCharsets.UTF_8);

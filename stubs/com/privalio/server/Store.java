@@ -8,12 +8,46 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The back-end stand-in's data: the seed files (seed-<part>.json beside this class), loaded into
- * one JSON tree that the endpoints read and change in memory. Nothing is written back.
+ * one JSON tree that the endpoints read and change in memory. Nothing is written back. A list
+ * named in several seed files holds the entries of all of them.
+ *
+ * Conventions every *Endpoints file follows:
+ * - Accounts: list "users" (uid, loginName, password, userName = the person's name, mobile, corpID,
+ *   policyID, approvalType 0 none / 1 every trip / 2 out of policy only, defaultCostCenter, ...);
+ *   the session user is user(), its company corp(), a policy policy(id) (CorpPolicyResponse keys).
+ *   Lists "corps", "policies", "costCenters" (id, name, type 0 department / 1 project, parentId,
+ *   corpID, memberUids (empty = everyone), approverUids), "passengers" (ownerUid, type 0 traveller /
+ *   1 contact, PersonModel keys), "delivers" (uid, isDefault and the CommonDeliveryAddressModel keys:
+ *   addId, receiver, mobile, tel, zipCode, provinceId, provinceName, cityId, cityName, cantonId,
+ *   cantonName, address, addressString), "businessAreas" (id, name, type 2 business area / 3 district,
+ *   cityId: the hotel cities' ids), "announcements", "insurances", "appVersions" (by channel).
+ * - Order ids: every stored order takes its id from nextId(), so one id names one order across all
+ *   parts; each part keeps its orders in a list of its own (e.g. "flightOrders") with an "uid".
+ * - Payments: an order's payString (the text the app gets back when it places an order and sends to
+ *   the can-pay check and to corporate pay) is made by payString(orderId, business, subject, amount,
+ *   expensesType). Corporate pay (account_1_3/ApplyCorpAccount) adds an entry to the list
+ *   "payments" (orderId, business, amount, uid, method, costID, payTime); an order is paid when
+ *   isPaid(orderId). Nothing else marks an order paid.
+ * - Approvals: list "approvals", one entry per order that needs approval, made by addApproval(...)
+ *   with the ApprovalDTO keys (approvalID, approvalName, approvalType "国内机票"/"国内酒店"/"火车票",
+ *   approvalStatus 0 pending / 1 approved / 2 rejected / 3 forwarded, pending / 4 cancelled,
+ *   approvalDate, effectiveTimeSpan, currentApprovalUser [{ApprovalUID}], orderAmount, orderHead,
+ *   isOutOfLine, orderList [orderId]), approvalOrderList (the approvers it went to, as
+ *   ApprovalItemModel reads it), orderId, applyUid, operatedUids and history. A part may add keys
+ *   of its own models to the same entry. decide()/forward() change it (the account endpoints and a
+ *   part's own approve/reject endpoints alike); a part that cancels an order sets its
+ *   approvalStatus to 4; approvalOf(orderId) tells a part its order's approval state.
+ * - SMS: sendCode(mobile) keeps the code in codes (a test reads it there) and prints it.
  */
 public class Store {
     private static final String[] PARTS = {"account", "flight", "hotel", "train", "taxi", "park"};
@@ -35,7 +69,12 @@ public class Store {
             }
             JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
-                store.data.add(entry.getKey(), entry.getValue());
+                if (entry.getValue().isJsonArray() && store.data.has(entry.getKey())
+                        && store.data.get(entry.getKey()).isJsonArray()) {
+                    store.data.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                } else {
+                    store.data.add(entry.getKey(), entry.getValue());
+                }
             }
         }
         return store;
@@ -61,9 +100,28 @@ public class Store {
         return null;
     }
 
+    /** Removes the first object of a list whose field equals the value; false if there is none. */
+    public boolean remove(String list, String field, Object value) {
+        JsonObject item = find(list, field, value);
+        if (item == null) {
+            return false;
+        }
+        for (Iterator<JsonElement> it = list(list).iterator(); it.hasNext(); ) {
+            if (it.next() == item) {
+                it.remove();
+                break;
+            }
+        }
+        return true;
+    }
+
     /** A copy to hand out, so a reply never changes the stored data. */
     public static JsonObject copy(JsonObject object) {
         return new JsonParser().parse(object.toString()).getAsJsonObject();
+    }
+
+    static JsonArray copy(JsonArray array) {
+        return new JsonParser().parse(array.toString()).getAsJsonArray();
     }
 
     public int nextId() {
@@ -74,11 +132,22 @@ public class Store {
     public String sendCode(String mobile) {
         String code = String.valueOf(nextCode++);
         codes.put(mobile, code);
+        // the "SMS": shown where the server runs alone, read from codes by a test
+        System.out.println("SMS to " + mobile + ": " + code);
         return code;
     }
 
     public boolean checkCode(String mobile, String code) {
         return code != null && code.equals(codes.get(mobile));
+    }
+
+    /** Checks a code and, when it is right, uses it up, so it can't be used twice. */
+    public boolean useCode(String mobile, String code) {
+        if (!checkCode(mobile, code)) {
+            return false;
+        }
+        codes.remove(mobile);
+        return true;
     }
 
     /** The logged-in account, or the refusal the app shows when there is none. */
@@ -87,5 +156,154 @@ public class Store {
             throw new BackendServer.Fail("999", "请先登录");
         }
         return session;
+    }
+
+    /** The session user's company. */
+    public JsonObject corp() throws BackendServer.Fail {
+        return find("corps", "corpID", user().get("corpID").getAsString());
+    }
+
+    /** A travel policy by id, or null. */
+    public JsonObject policy(int policyId) {
+        return find("policies", "policyID", policyId);
+    }
+
+    /** The time now as the server writes it in replies, e.g. "2026-12-01 09:30". */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The pay text of an order, e.g. "orderId=100003&business=flight&subject=机票订单&amount=980.0&
+     * expensesType=PUB" (no '&' or '=' inside a value). business: flight, hotel, train, taxi or park; the subject names the kind of
+     * ticket ("机票", "酒店", "火车票"), which the app reads; expensesType "PUB" (business trip, may be
+     * paid by the company) or "OWN".
+     */
+    public static String payString(Object orderId, String business, String subject, double amount, String expensesType) {
+        return "orderId=" + orderId + "&business=" + business + "&subject=" + subject + "&amount=" + amount
+                + "&expensesType=" + expensesType;
+    }
+
+    /** The fields of a pay text made by payString; empty for null. */
+    public static Map<String, String> payFields(String payString) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (payString == null) {
+            return fields;
+        }
+        for (String pair : payString.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return fields;
+    }
+
+    public boolean isPaid(Object orderId) {
+        return find("payments", "orderId", orderId) != null;
+    }
+
+    /**
+     * Opens an approval for an order of the session user. Its approvers are those of the cost centre
+     * (costCenterId, or the user's default one when 0), else those of the company.
+     */
+    public JsonObject addApproval(Object orderId, String approvalType, double amount, String orderHead,
+                                  boolean outOfLine, int costCenterId) throws BackendServer.Fail {
+        JsonObject applicant = user();
+        JsonObject centre = find("costCenters", "id",
+                costCenterId != 0 ? costCenterId : applicant.get("defaultCostCenter").getAsInt());
+        JsonArray approvers = centre != null && centre.has("approverUids") && centre.getAsJsonArray("approverUids").size() > 0
+                ? centre.getAsJsonArray("approverUids") : corp().getAsJsonArray("approverUids");
+        JsonArray current = new JsonArray();
+        for (JsonElement uid : approvers) {
+            JsonObject approver = new JsonObject();
+            approver.addProperty("ApprovalUID", uid.getAsString());
+            current.add(approver);
+        }
+        JsonObject approval = new JsonObject();
+        approval.addProperty("approvalID", nextId());
+        approval.addProperty("approvalName", applicant.get("userName").getAsString());
+        approval.addProperty("approvalType", approvalType);
+        approval.addProperty("approvalStatus", 0);
+        approval.addProperty("approvalDate", now());
+        approval.addProperty("effectiveTimeSpan", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                .format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000)));
+        approval.add("currentApprovalUser", current);
+        approval.add("approvalOrderList", copy(current));
+        approval.addProperty("orderAmount", amount);
+        approval.addProperty("orderHead", orderHead);
+        approval.addProperty("isOutOfLine", outOfLine);
+        approval.addProperty("orderId", String.valueOf(orderId));
+        JsonArray orders = new JsonArray();
+        orders.add(String.valueOf(orderId));
+        approval.add("orderList", orders);
+        approval.addProperty("applyUid", applicant.get("uid").getAsString());
+        approval.add("operatedUids", new JsonArray());
+        approval.add("history", new JsonArray());
+        list("approvals").add(approval);
+        return approval;
+    }
+
+    /** The approval of an order, or null when it needs none. */
+    public JsonObject approvalOf(Object orderId) {
+        return find("approvals", "orderId", orderId);
+    }
+
+    /** Whether the approval waits for a decision of this user. */
+    public static boolean awaits(JsonObject approval, String uid) {
+        int status = approval.get("approvalStatus").getAsInt();
+        if (status != 0 && status != 3) {
+            return false;
+        }
+        for (JsonElement approver : approval.getAsJsonArray("currentApprovalUser")) {
+            if (uid.equals(approver.getAsJsonObject().get("ApprovalUID").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The session user approves (status 1) or rejects (2) an approval, with a remark. */
+    public void decide(JsonObject approval, int status, String remark) throws BackendServer.Fail {
+        operate(approval, status, remark);
+        approval.addProperty("approvalStatus", status);
+    }
+
+    /** The session user hands the approval on to another employee, who decides it next. */
+    public void forward(JsonObject approval, String toUid, String remark) throws BackendServer.Fail {
+        JsonObject target = find("users", "uid", toUid);
+        if (target == null || !target.get("corpID").equals(user().get("corpID"))) {
+            throw new BackendServer.Fail("1", "请选择转交的审批人");
+        }
+        operate(approval, 3, remark);
+        JsonObject approver = new JsonObject();
+        approver.addProperty("ApprovalUID", toUid);
+        JsonArray current = new JsonArray();
+        current.add(approver);
+        approval.add("currentApprovalUser", current);
+        approval.addProperty("approvalStatus", 3);
+    }
+
+    private void operate(JsonObject approval, int status, String remark) throws BackendServer.Fail {
+        JsonObject approver = user();
+        String uid = approver.get("uid").getAsString();
+        int current = approval.get("approvalStatus").getAsInt();
+        if (current != 0 && current != 3) {
+            throw new BackendServer.Fail("120007", "该审批单已处理，无需再审批");
+        }
+        if (!awaits(approval, uid)) {
+            throw new BackendServer.Fail("1", "您不是该审批单的审批人");
+        }
+        JsonObject step = new JsonObject();
+        step.addProperty("uid", uid);
+        step.addProperty("userName", approver.get("userName").getAsString());
+        step.addProperty("status", status);
+        step.addProperty("remark", remark);
+        step.addProperty("time", now());
+        approval.getAsJsonArray("history").add(step);
+        JsonArray operated = approval.getAsJsonArray("operatedUids");
+        if (!operated.contains(approver.get("uid"))) {
+            operated.add(uid);
+        }
     }
 }

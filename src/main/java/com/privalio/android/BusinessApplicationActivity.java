@@ -81,7 +81,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_business_application);
         ButterKnife.bind(this);
-        setupToolbar();
+        initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("企业申请");
         mCompanyName.addTextChangedListener(this);
@@ -152,7 +152,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
         } else if ("".equals(mCompanyTel.getText().toString())) {
             mCompanyTelInput.setError("请输入电话号码");
         } else if (mCompanyTel.getText().toString().length() <= 7
-                && mCompanyTel.getText().toString().length() > 9) {
+                || mCompanyTel.getText().toString().length() > 9) {
             mCompanyTelInput.setError("电话号码格式不正确");
         } else if ("".equals(mCompanyContact.getText().toString())) {
             mCompanyContactInput.setError("请填写联系人");
@@ -305,16 +305,16 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
     }
 
     /**
-     * Builds a dialog that shows txt with an OK button; ResultDialogCallback is tied to the given
+     * Builds a dialog that shows txt with an OK button; DialogFinishListener is tied to the given
      * activity.
      */
     static MaterialDialog createDialog(Activity activity, String txt) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.D(R.string.ok);
-        builder.b(txt);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(new ResultDialogCallback(activity));
-        return builder.h();
+        builder.negativeText(R.string.ok);
+        builder.content(txt);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.onNegative(new DialogFinishListener(activity));
+        return builder.build();
     }
 }

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
         setContentView(R.layout.change_password_layout);
 
-        setupToolbar();
+        initToolbar();
         getSupportActionBar().setTitle(R.string.change_passwd_label);
 
         // Only a non-null extra replaces the default, which keeps guid non-null.

@@ -141,13 +141,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         startActivity(new Intent(this, BusinessApplicationActivity.class));
     }
 
-    private void openChangePassword(String token) {
+    void openChangePassword(String token) {
         Intent intent = new Intent(getApplicationContext(), ChangePasswordActivity.class);
-        intent.putExtra("", token);
+        intent.putExtra("uId", token);
         startActivity(intent);
     }
 
-    private void submitPasswordReset(String phoneNo, String validationCode, final VerificationCodeDialogFragment parentFragment) {
+    void submitPasswordReset(String phoneNo, String validationCode, final VerificationCodeDialogFragment parentFragment) {
         final ProgressDialogFragment dialogFragment = new ProgressDialogFragment();
         dialogFragment.setMessage(getString(R.string.send_submit));
         dialogFragment.show(getFragmentManager(), "");
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         UserApi.toFindPassword(request).subscribe(new FindPasswordSuccessAction(this, dialogFragment, parentFragment), new LoginErrorAction(this, dialogFragment));
     }
 
-    private void loadUserInfo(ProgressDialogFragment loadingDialog) {
+    void loadUserInfo(ProgressDialogFragment loadingDialog) {
         UserApi.getUserInfo(new UserInfoRequest()).subscribe(new LoginUserInfoAction(this, loadingDialog), new UserInfoErrorAction(this, loadingDialog));
     }
 

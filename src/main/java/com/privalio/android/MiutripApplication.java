@@ -9,8 +9,9 @@ import com.privalio.android.device.ResponseCache;
 import com.privalio.android.di.AppComponent;
 import com.privalio.android.di.AppModule;
 import com.privalio.android.di.DaggerAppComponent;
-import com.squareup.a.b;
-import com.umeng.analytics.AnalyticsConfig;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+import com.umeng.analytics.MobclickAgent;
 
 public class MiutripApplication extends Application {
 
@@ -40,7 +41,7 @@ public class MiutripApplication extends Application {
 
     private AppComponent appComponent;
 
-    private b refWatcher;
+    private RefWatcher refWatcher;
 
     @Override
     public void onCreate() {
@@ -53,14 +54,14 @@ public class MiutripApplication extends Application {
 
         CrashHandler.getInstance().init(this);
 
-        AnalyticsConfig.enableEncrypt(true);
+        MobclickAgent.enableEncrypt(true);
 
         token = CorpUtils.getToken(this);
         loggedIn = CorpUtils.isLoggedIn(this);
 
         ResponseCache.getInstance().init(this);
 
-        refWatcher = com.squareup.a.a_2.a(this);
+        refWatcher = LeakCanary.install(this);
 
         this.instance = this;
         this.initAppComponent();
@@ -68,7 +69,7 @@ public class MiutripApplication extends Application {
 
     private void initAppComponent() {
         appComponent = DaggerAppComponent.builder()
-                .appModule(new AppModule(this.instance))
+                .setAppModule(new AppModule(this.instance))
                 .build();
 
     }
@@ -77,7 +78,7 @@ public class MiutripApplication extends Application {
         return this.appComponent;
     }
 
-    public static b getRefWatcher(Context context) {
+    public static RefWatcher getRefWatcher(Context context) {
         MiutripApplication application = (MiutripApplication) context.getApplicationContext();
         return application.refWatcher;
     }

@@ -47,6 +47,7 @@ public class NewFeatureActivity extends BaseActivity implements ViewPager.OnPage
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setOnPageChangeListener(this);
+        viewPager.setAdapter(new NewFeaturePagerAdapter(this));
 
         dotContainer = (LinearLayout) findViewById(R.id.dot_view);
 

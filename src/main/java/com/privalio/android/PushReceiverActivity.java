@@ -59,7 +59,7 @@ public class PushReceiverActivity extends BaseActivity {
             case 6002:
             case 6003:
             case 6004:
-                if (model.alert.contains("")) {
+                if (model.alert.contains("机票")) {
                     Intent approval = new Intent(this, ApprovalDetailActivity.class);
                     approval.putExtra("approvalId", Integer.parseInt(model.infoId));
                     startActivity(approval);

@@ -149,11 +149,11 @@ public class UrlSettingActivity extends BaseActivity implements View.OnClickList
             testUrlView.setBackgroundColor(getResources().getColor(R.color.blue));
             produceUrlView.setBackgroundColor(getResources().getColor(R.color.white));
             baoleiUrlView.setBackgroundColor(getResources().getColor(R.color.white));
-        } else if ("http://api.travel.example/api/".contains(ApiUrlConfig.getInstance().mainApiUrl)) {
+        } else if ("http://203.0.113.10/api/".contains(ApiUrlConfig.getInstance().mainApiUrl)) {
             testUrlView.setBackgroundColor(getResources().getColor(R.color.white));
             produceUrlView.setBackgroundColor(getResources().getColor(R.color.blue));
             baoleiUrlView.setBackgroundColor(getResources().getColor(R.color.white));
-        } else if ("http://203.0.113.50/api/".contains(ApiUrlConfig.getInstance().mainApiUrl)) {
+        } else if ("http://203.0.113.20/api/".contains(ApiUrlConfig.getInstance().mainApiUrl)) {
             testUrlView.setBackgroundColor(getResources().getColor(R.color.white));
             produceUrlView.setBackgroundColor(getResources().getColor(R.color.white));
             baoleiUrlView.setBackgroundColor(getResources().getColor(R.color.blue));

@@ -25,11 +25,13 @@ public final class PlaceList {
             {"SZ003", "深圳宝安国际机场", "深圳市宝安区航站四路", "广东省", "深圳市", "宝安区", "440306", "22.6393", "113.8107"},
     };
 
+    public static final int ID = 0;
     public static final int NAME = 1;
     public static final int ADDRESS = 2;
     public static final int PROVINCE = 3;
     public static final int CITY = 4;
     public static final int DISTRICT = 5;
+    public static final int AD_CODE = 6;
 
     private PlaceList() {
     }
@@ -39,6 +41,13 @@ public final class PlaceList {
      */
     public static String[] first() {
         return ROWS[0];
+    }
+
+    /**
+     * Every row, in list order (POI keyword search goes through them).
+     */
+    public static String[][] rows() {
+        return ROWS;
     }
 
     public static double latitude(String[] place) {

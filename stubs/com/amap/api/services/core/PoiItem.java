@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for the map vendor's point of interest (not served): id, point, title (its toString,
- * which the app shows), snippet (the address), city name and area code. Parcelable, as the app
- * hands it to other screens in Intents.
+ * which the app shows), snippet (the address), city name and area code (both settable).
+ * Parcelable, as the app hands it to other screens in Intents.
  */
 public class PoiItem implements Parcelable {
     private final String poiId;
@@ -41,6 +41,10 @@ public class PoiItem implements Parcelable {
 
     public String getAdCode() {
         return adCode;
+    }
+
+    public void setAdCode(String adCode) {
+        this.adCode = adCode;
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.amap.api.services.core.PlaceList;
  */
 public class GeocodeSearch {
     public static final int SUCCESS = 1000;
+    /** The coordinate system of the place list. */
+    public static final String AMAP = "autonavi";
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int code);

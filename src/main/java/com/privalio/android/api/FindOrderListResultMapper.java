@@ -31,7 +31,7 @@ class FindOrderListResultMapper implements Func1<String, Observable<FindOrderLis
                 return Observable.error(new RequestErrorThrowable(cityResponse.code, cityResponse.errorMsg));
             }
         } else {
-            return null;
+            return Observable.error(new RequestErrorThrowable(ErrorConstants.ERROR_CODE_DATA_FAILED, ErrorConstants.DATA_FAILED_MESSAGE));
         }
     }
 

@@ -29,7 +29,7 @@ class TakingCaiImmediatelyResultMapper implements Func1<String, Observable<Takin
                 return Observable.error(new RequestErrorThrowable(temp.code, temp.errorMessage));
             }
         } else {
-            return null;
+            return Observable.error(new RequestErrorThrowable(ErrorConstants.ERROR_CODE_DATA_FAILED, ErrorConstants.DATA_FAILED_MESSAGE));
         }
     }
 }

@@ -22,7 +22,6 @@ class PayWebViewClient extends WebViewClient {
             } else {
                 activity.showMessageDialog(activity.getString(R.string.pay_failed));
             }
-            activity.closeWebView();
         } else {
             webView.loadUrl(url);
         }

@@ -2,7 +2,7 @@ package com.privalio.android.common;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class SelectPolicyDialogAdapter extends MaterialDialog.b {
+class SelectPolicyDialogAdapter extends MaterialDialog.ButtonCallback {
     final SelectPolicyActivity activity;
 
     SelectPolicyDialogAdapter(SelectPolicyActivity activity) {
@@ -10,14 +10,14 @@ class SelectPolicyDialogAdapter extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         activity.clearSearch();
         activity.refreshPolicy();
         dialog.dismiss();

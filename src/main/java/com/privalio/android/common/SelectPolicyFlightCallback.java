@@ -23,27 +23,27 @@ class SelectPolicyFlightCallback implements Action1<CorpPolicyResponse> {
     }
 
     public void handlePolicyResponse(CorpPolicyResponse response) {
-        activity.flightPolicy.fltBooking = response.isFltBooking;
+        activity.flightPolicy.isFltBooking = response.isFltBooking;
         activity.flightPolicy.insuranceRc = response.insuranceRc;
         fragment.showSuccess(activity.getString(R.string.login_tip_success));
         ResponseCache.getInstance().putInMemory(
                 CorpPolicyResponse.class.getName(), response);
         if (response.isNeedFltRC == null) {
-            activity.flightPolicy.needFltRc = "F";
+            activity.flightPolicy.isNeedFltRC = "F";
         } else {
-            activity.flightPolicy.needFltRc = response.isNeedFltRC;
+            activity.flightPolicy.isNeedFltRC = response.isNeedFltRC;
         }
         if ("F".equals(response.isNeedFltRC)) {
-            activity.flightPolicy.hasRc = false;
+            activity.flightPolicy.hasPolicy = false;
             activity.showFragment(activity.flightFragment);
         } else {
             String policyText = AirlineHelper.getPolicyDescription(
                     activity.getApplicationContext(), response);
             if (policyText != null) {
-                activity.flightPolicy.rcText = policyText;
-                activity.flightPolicy.hasRc = true;
+                activity.flightPolicy.policyText = policyText;
+                activity.flightPolicy.hasPolicy = true;
             } else {
-                activity.flightPolicy.hasRc = false;
+                activity.flightPolicy.hasPolicy = false;
             }
             activity.showFragment(activity.flightFragment);
         }

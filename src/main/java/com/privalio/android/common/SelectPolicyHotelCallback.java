@@ -24,7 +24,7 @@ class SelectPolicyHotelCallback implements Action1<CorpPolicyResponse> {
 
     public void handlePolicyResponse(CorpPolicyResponse response) {
         activity.hotelCorpPolicy = response;
-        activity.hotelPolicy.hotelBooking = response.isHotelBooking;
+        activity.hotelPolicy.extraInfo = response.isHotelBooking;
         ResponseCache.getInstance().putInMemory(
                 CorpPolicyResponse.class.getName(), response);
         String policyText = AirlineHelper.getPolicyDescription(

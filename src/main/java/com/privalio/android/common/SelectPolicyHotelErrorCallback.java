@@ -22,7 +22,7 @@ class SelectPolicyHotelErrorCallback implements Action1<Throwable> {
     public void handleError(Throwable error) {
         if(error instanceof RequestErrorThrowable) {
             RequestErrorThrowable requestError = (RequestErrorThrowable) error;
-            fragment.showSuccess(requestError.getMessage());
+            fragment.showError(requestError.getMessage());
         }
     }
 }

@@ -21,7 +21,7 @@ class SelectPolicyPersonCallback implements PassengerListAdapter.OnPersonPickedL
         }
         activity.searchView.setVisibility(View.GONE);
         activity.passengers.clear();
-        activity.passengerAdapter.clearSelection();
+        activity.passengerAdapter.clear();
         activity.addMenuItem.setVisible(true);
         activity.searchMenuItem.setVisible(true);
         activity.searchMode = false;

@@ -10,7 +10,7 @@ class SelectPolicyToggleCallback implements PassengerEditFragment.RefreshListene
     }
 
     @Override
-    public void onRefresh(boolean zeroList) {
+    public void onRefreshResult(boolean zeroList) {
         activity.refreshList();
     }
 }

@@ -23,18 +23,18 @@ class SelectPolicyTrainCallback implements Action1<CorpPolicyResponse> {
 
     public void handlePolicyResponse(CorpPolicyResponse response) {
         activity.corpPolicy = response;
-        activity.trainPolicy.trainBooking = response.isTrainBooking;
+        activity.trainPolicy.isTrainBooking = response.isTrainBooking;
         ResponseCache.getInstance().putInMemory(
                 CorpPolicyResponse.class.getName(), response);
         if ("T".equalsIgnoreCase(response.isTrainNeedRC)) {
             activity.trainPolicy.policyName = response.policyName;
-            activity.trainPolicy.needRc = true;
+            activity.trainPolicy.policyEnabled = true;
             activity.trainPolicy.gSeat = response.gSeat;
             activity.trainPolicy.dSeat = response.dSeat;
             activity.trainPolicy.commonSeat = response.commonSeat;
-            activity.trainPolicy.trainReason = response.trainReason;
+            activity.trainPolicy.reasons = response.trainReason;
         } else {
-            activity.trainPolicy.needRc = false;
+            activity.trainPolicy.policyEnabled = false;
         }
         fragment.showSuccess(activity.getString(R.string.login_tip_success));
     }

@@ -79,7 +79,7 @@ public class WebPayActivity extends BaseActivity {
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			return new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton(R.string.ok, new DialogClickListener(this))
+			return new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton(R.string.ok, new WebPayDialogClickListener(this))
                     .create();
 		}
 		

@@ -12,6 +12,6 @@ final class AnimateInRunnable implements Runnable {
 
     @Override
     public void run() {
-        layoutListener.fragment.contentView.animateReveal(layoutListener.fragment.revealX, layoutListener.fragment.revealY, 400, new FadeInAnimationListener(AnimateInRunnable.this));
+        layoutListener.fragment.contentView.show(layoutListener.fragment.revealX, layoutListener.fragment.revealY, 400, new FadeInAnimationListener(AnimateInRunnable.this));
     }
 }

@@ -18,7 +18,7 @@ class ApprovalErrorAction implements Action1 {
     }
 
     /**
-     * Errors are shown through showSuccess. Only a RequestErrorThrowable supplies a message, so
+     * Errors are shown through showError. Only a RequestErrorThrowable supplies a message, so
      * any other throwable shows an empty string.
      */
     public void onApprovalError(Throwable e) {
@@ -26,6 +26,6 @@ class ApprovalErrorAction implements Action1 {
         if (e instanceof RequestErrorThrowable) {
             error = ((RequestErrorThrowable) e).getMessage();
         }
-        this.view.showSuccess(error);
+        this.view.showError(error);
     }
 }

@@ -18,7 +18,7 @@ class ApproveDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
         if (model.approvalItemModel != null) {
             // currentItem is set again so that ForceApproveHandler resubmits this item.
@@ -30,7 +30,7 @@ class ApproveDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

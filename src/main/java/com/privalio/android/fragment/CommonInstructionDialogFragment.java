@@ -17,18 +17,18 @@ public class CommonInstructionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.name_input_instruction_title);
-        builder.v(R.string.ok);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.j(R.string.name_input_common_instruction);
-        return builder.h();
+        builder.title(R.string.name_input_instruction_title);
+        builder.positiveText(R.string.ok);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.content(R.string.name_input_common_instruction);
+        return builder.build();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Registers the destroyed fragment with the ref watcher from the application.
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

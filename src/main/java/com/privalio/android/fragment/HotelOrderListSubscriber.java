@@ -34,7 +34,7 @@ class HotelOrderListSubscriber implements rx.functions.Action1 {
         // orderType 5 marks the "no trips" placeholder row.
         noTravelItem.orderType = 5;
       }
-      host.adapter.setItems(host.scheduleItems);
+      host.adapter.addItems(host.scheduleItems);
       host.adapter.notifyDataSetChanged();
       host.hideError();
     } else {

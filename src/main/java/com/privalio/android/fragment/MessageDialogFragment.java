@@ -16,13 +16,13 @@ import com.privalio.android.helper.UiHelper;
 public class MessageDialogFragment extends DialogFragment {
 
     String message;
-    OnConfirmListener callback;
+    ConfirmCallback callback;
 
     public void setMessage(String message) {
         this.message = message;
     }
 
-    public void setCallback(OnConfirmListener callback) {
+    public void setCallback(ConfirmCallback callback) {
         this.callback = callback;
     }
 
@@ -35,10 +35,10 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
-    public interface OnConfirmListener {
+    public interface ConfirmCallback {
         void onConfirm();
     }
 }

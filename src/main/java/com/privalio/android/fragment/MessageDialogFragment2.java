@@ -27,12 +27,12 @@ public class MessageDialogFragment2 extends DialogFragment {
         // Title and message are held only in fields, so they are null if the fragment is recreated
         // after a configuration change.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a((CharSequence) title);
-        builder.v(R.string.ok);
-        builder.b(message);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        MaterialDialog dialog = builder.h();
+        builder.title((CharSequence) title);
+        builder.positiveText(R.string.ok);
+        builder.content(message);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        MaterialDialog dialog = builder.build();
         return dialog;
     }
 
@@ -40,6 +40,6 @@ public class MessageDialogFragment2 extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // Registers this dialog with the leak watcher when it is destroyed.
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

@@ -16,12 +16,12 @@ public class NameInputDialogFragment extends DialogFragment {
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-    builder.a(R.string.name_input_instruction_title);
-    builder.B(R.color.blue);
-    builder.x(R.color.blue);
-    builder.v(R.string.ok);
-    builder.j(R.string.name_input_flight_instruction);
-    MaterialDialog dialog = builder.h();
+    builder.title(R.string.name_input_instruction_title);
+    builder.negativeColorRes(R.color.blue);
+    builder.positiveColorRes(R.color.blue);
+    builder.positiveText(R.string.ok);
+    builder.content(R.string.name_input_flight_instruction);
+    MaterialDialog dialog = builder.build();
     return dialog;
   }
 
@@ -29,6 +29,6 @@ public class NameInputDialogFragment extends DialogFragment {
   public void onDestroy() {
     super.onDestroy();
     // Registers the fragment with the application's reference watcher when it is destroyed.
-    MiutripApplication.getRefWatcher(getActivity()).a(this);
+    MiutripApplication.getRefWatcher(getActivity()).watch(this);
   }
 }

@@ -235,7 +235,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
     }
 
     //region park orders
-    private void addParkOrder(ResultModel model) {
+    void addParkOrder(ResultModel model) {
         // Comparing to "" never matches a ResultModel, so only the null check has any effect.
         if (model == null || "".equals(model)) {
             return;
@@ -269,7 +269,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
         TrainApi.getNotTravelOrders(getOrderDetailRequest).subscribe(new TrainOrdersSubscriber(this), new TrainOrderErrorHandler(this));
     }
 
-    private void addTrainOrders(List<TrainOrderItemModel> items) {
+    void addTrainOrders(List<TrainOrderItemModel> items) {
         if (items == null || items.size() == 0) {
             return;
         }
@@ -364,7 +364,7 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    private void addFlightOrders(ArrayList<FlightOrderModel> flightOrderModels) {
+    void addFlightOrders(ArrayList<FlightOrderModel> flightOrderModels) {
         PrettyTime pt = new PrettyTime();
         for (FlightOrderModel model : flightOrderModels) {
             // Each order must have at least one flight. Only the first segment is used for the

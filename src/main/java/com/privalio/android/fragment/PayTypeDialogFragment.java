@@ -41,18 +41,18 @@ public class PayTypeDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.select_pay_type);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
+        builder.title(R.string.select_pay_type);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
         if (!forceAll) {
             // Without alternatePayTypes the shorter pay_type1 list is used, and its indexes are
             // shifted by one on selection.
-            builder.n(!alternatePayTypes ? R.array.pay_type1 : R.array.pay_type);
+            builder.items(!alternatePayTypes ? R.array.pay_type1 : R.array.pay_type);
         } else {
-            builder.n(!alternatePayTypes ? R.array.pay_type1 : R.array.pay_type);
+            builder.items(!alternatePayTypes ? R.array.pay_type1 : R.array.pay_type);
         }
-        builder.a(new PayTypeItemListener(PayTypeDialogFragment.this));
-        return builder.h();
+        builder.itemsCallback(new PayTypeItemListener(PayTypeDialogFragment.this));
+        return builder.build();
     }
 
     @Override

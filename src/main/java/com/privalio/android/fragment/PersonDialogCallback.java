@@ -18,7 +18,7 @@ final class PersonDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         if (closeActivity) {
             // Set even when the result code matches none of the three values.
             fragment.hasCardRepeat = true;
@@ -42,7 +42,7 @@ final class PersonDialogCallback extends MaterialDialog.ButtonCallback {
      * Negative button only dismisses.
      */
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

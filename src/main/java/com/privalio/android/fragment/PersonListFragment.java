@@ -290,15 +290,15 @@ public class PersonListFragment extends BaseActivity
 			dialogMessage.setText(aTitle);
 		}
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-		builder.a(R.string.hint);
-		builder.v(R.string.ok);
-		builder.x(R.color.blue);
-		builder.B(R.color.blue);
-		builder.e(0xFF666666);
-		builder.D(R.string.cancel);
-		builder.a(dialogView, false);
-		builder.a(new PersonDialogCallback(this, hasNameRepeat, orderType));
-		builder.i();
+		builder.title(R.string.hint);
+		builder.positiveText(R.string.ok);
+		builder.positiveColorRes(R.color.blue);
+		builder.negativeColorRes(R.color.blue);
+		builder.titleColor(0xFF666666);
+		builder.negativeText(R.string.cancel);
+		builder.customView(dialogView, false);
+		builder.callback(new PersonDialogCallback(this, hasNameRepeat, orderType));
+		builder.show();
 		return hasCardRepeat;
 	}
 
@@ -392,7 +392,7 @@ public class PersonListFragment extends BaseActivity
 		adapter.setListener(new PersonSelectedListener(this));
 	}
 
-	private void startCorpSearch(String aText) {
+	void startCorpSearch(String aText) {
 		searchResults.clear();
 		adapter.clear();
 		requestCorpStaff(aText);
@@ -410,7 +410,7 @@ public class PersonListFragment extends BaseActivity
 		getCorpStuffRequest.pageNumber = 1;
 		getCorpStuffRequest.keyWord = query;
 		UserApi.getCorpStuff(getCorpStuffRequest)
-				.b(new CorpStuffCallback(this, query), new SearchErrorCallback(this));
+				.subscribe(new CorpStuffCallback(this, query), new SearchErrorCallback(this));
 	}
 
 	final void requestSearchPassengers(String query) {
@@ -421,7 +421,7 @@ public class PersonListFragment extends BaseActivity
 		searchRequest.pageNumber = 1;
 		searchRequest.keyWord = query;
 		UserApi.searchPassengers(searchRequest)
-				.b(new SearchResultCallback(this), new IgnoreErrorCallback(this));
+				.subscribe(new SearchResultCallback(this), new IgnoreErrorCallback(this));
 
 	}
 

@@ -26,7 +26,7 @@ final class PersonSearchQueryListener implements SearchView.OnQueryTextListener 
         } else {
             // Changes typed while a search is in flight are dropped, not queued.
             if (!fragment.searching) {
-                fragment.startSearch(s);
+                fragment.startCorpSearch(s);
             }
         }
         return false;

@@ -8,7 +8,7 @@ import com.privalio.android.util.StringUtils;
  * Button callback for the phone-binding dialog. One callback closes the dialog; the other checks
  * the phone number and code, then passes them to the fragment's listener.
  */
-class PhoneBindDialogCallback extends MaterialDialog.b {
+class PhoneBindDialogCallback extends MaterialDialog.ButtonCallback {
     final VerificationCodeDialogFragment fragment;
 
     PhoneBindDialogCallback(VerificationCodeDialogFragment verificationCodeDialogFragment) {
@@ -16,14 +16,14 @@ class PhoneBindDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         this.fragment.hideKeyboard(this.fragment.phoneEdit);
         // The phone number is trimmed, but the code is not, so spaces count toward the
         // four-character minimum.
@@ -37,7 +37,7 @@ class PhoneBindDialogCallback extends MaterialDialog.b {
             } else if (validityCode.length() < 4) {
                 this.fragment.codeEdit.setError(this.fragment.getString(R.string.validity_code_error_tip));
             } else if (this.fragment.listener != null) {
-                this.fragment.listener.onSubmit(phone, validityCode);
+                this.fragment.listener.onCodeRequested(phone, validityCode);
             }
         } else {
             this.fragment.phoneEdit.setError(this.fragment.getString(R.string.input_phone_error));

@@ -18,13 +18,13 @@ class RejectDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // The dialog closes even if validation fails afterward, so the user has to open it again.
         dialog.dismiss();
         if (model.approvalItemModel != null) {

@@ -29,11 +29,8 @@ final class SaveDismissListener implements DialogInterface.OnDismissListener {
             PassengerBook.getInstance().passengers.add(callback.fragment.passenger);
         }
 
-        // This call runs before the null check below, and when the listener is set onResult is
-        // invoked twice.
-        callback.fragment.resultListener.onResult((callback.fragment.isAdd));
         if(callback.fragment.resultListener != null) {
-            callback.fragment.resultListener.onResult((callback.fragment.isAdd));
+            callback.fragment.resultListener.onRefreshResult((callback.fragment.isAdd));
         }
     }
 }

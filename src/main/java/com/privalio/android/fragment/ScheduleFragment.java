@@ -159,22 +159,22 @@ public class ScheduleFragment extends Fragment {
         textView.setText(getString(R.string.pass_approval_sure));
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.hint);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
+        builder.title(R.string.hint);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
         builder.customView(view, false);
         builder.callback(new ApproveDialogCallback(this, modelItem));
-        builder.i();
+        builder.show();
     }
 
     public void showRejectDialog(ScheduleItemViewModel modelItem) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.approval_reject_dialog_layout, null, false);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
 
         remarkText = (TextView) view.findViewById(R.id.remark_reason_edit);
 
@@ -188,13 +188,13 @@ public class ScheduleFragment extends Fragment {
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new ReasonSelectedListener(this));
 
-        builder.a(R.string.rejection_reason);
-        builder.D(R.string.cancel);
-        builder.v(R.string.ok);
+        builder.title(R.string.rejection_reason);
+        builder.negativeText(R.string.cancel);
+        builder.positiveText(R.string.ok);
         builder.customView(view, false);
 
         builder.callback(new RejectDialogCallback(this, modelItem));
-        builder.i();
+        builder.show();
     }
 
 
@@ -323,7 +323,7 @@ public class ScheduleFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Registers the fragment with the leak watcher once it is destroyed.
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     public void setEmptyListener(EmptyCallback emptyListener) {

@@ -25,7 +25,7 @@ final class SearchResultCallback implements Action1 {
         if (response.results != null) {
             fragment.searchResults.addAll(response.results);
         }
-        fragment.adapter.setItems(fragment.searchResults);
+        fragment.adapter.setData(fragment.searchResults);
         fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -11,14 +11,14 @@ class UpdateDialogButtonCallback extends MaterialDialog.ButtonCallback {
   final UpdateDialogFragment host;
 
   @Override
-  public void c(MaterialDialog dialog) {
-    super.c(dialog);
+  public void onNegative(MaterialDialog dialog) {
+    super.onNegative(dialog);
     dialog.dismiss();
   }
 
   @Override
-  public void b(MaterialDialog dialog) {
-    super.b(dialog);
+  public void onPositive(MaterialDialog dialog) {
+    super.onPositive(dialog);
     // The callback is optional; with none set, the button only does what the base class does.
     if (host.callback != null) {
       host.callback.onUpdate();

@@ -61,20 +61,20 @@ public class UpdateDialogFragment extends DialogFragment {
         contentView.setText(Html.fromHtml(title, null, new ListTagHandler()));
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.new_version_title);
-        builder.v(R.string.update);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
+        builder.title(R.string.new_version_title);
+        builder.positiveText(R.string.update);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
         builder.customView(contentView, true);
         builder.callback(new UpdateDialogButtonCallback(this));
-        return builder.h();
+        return builder.build();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     public interface UpdateDialogCallback {

@@ -406,7 +406,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
         list.add(savePassengerList);
         passengerListRequest.Passengers = list;
         UserApi.savePassengerList(passengerListRequest)
-                .b(new SavePassengerSuccessAction(this, progressDialog),
+                .subscribe(new SavePassengerSuccessAction(this, progressDialog),
                         new SavePassengerErrorAction(this, progressDialog));
     }
 
@@ -441,6 +441,6 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

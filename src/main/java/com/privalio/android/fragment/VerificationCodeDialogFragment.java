@@ -66,17 +66,17 @@ public class VerificationCodeDialogFragment extends DialogFragment  implements V
         getCodeButton.setTag(phoneEdit.getText().toString().trim());
         getCodeButton.setOnClickListener(this);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.forget_password);
-        builder.v(R.string.reset);
-        builder.D(R.string.cancel);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
+        builder.title(R.string.forget_password);
+        builder.positiveText(R.string.reset);
+        builder.negativeText(R.string.cancel);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
         // Passing false for the custom view means the dialog does not wrap it in a scroll view.
-        builder.a(view, false);
+        builder.customView(view, false);
         // Makes the dialog not cancelable, so it closes only through its buttons.
-        builder.d(false);
-        builder.a(new ResetPasswordCallback(this));
-        return builder.h();
+        builder.autoDismiss(false);
+        builder.callback(new PhoneBindDialogCallback(this));
+        return builder.build();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VerificationCodeDialogFragment extends DialogFragment  implements V
         progressDialog.setMessage(getString(R.string.get_proving_code));
         // Not cancelable, so the user cannot dismiss it while the request is still pending.
         progressDialog.setCancelable(false);
-        progressDialog.setDismissListener(new CodeProgressDismissListener(this));
+        progressDialog.setDismissListener(new ValidityCodeDismissListener(this));
         progressDialog.show(getFragmentManager(), "");
 
         GetVerificationCodeRequest request = new GetVerificationCodeRequest();
@@ -125,7 +125,7 @@ public class VerificationCodeDialogFragment extends DialogFragment  implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     /**

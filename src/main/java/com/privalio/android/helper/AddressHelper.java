@@ -11,6 +11,8 @@ import com.privalio.android.business.account.MyListItem;
 import com.privalio.android.business.flight.FlightCityModel;
 import com.privalio.android.business.flight.FlightDynamicModel;
 import com.privalio.android.business.taxi.TaxiCityModel;
+import com.privalio.android.business.train.TrainCityModel;
+import com.privalio.android.hotel.model.HotelCityModel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,9 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Local address data: flight cities and airports, regions (province, city, district) and craft
- * types from the asset files, and the user's taxi addresses, taxi cities, flights and plate
- * numbers kept in preferences.
+ * Local address data: flight cities and airports, hotel cities, train stations, regions
+ * (province, city, district) and craft types from the asset files, and the user's taxi
+ * addresses, taxi cities, flights and plate numbers kept in preferences.
  */
 public class AddressHelper {
 
@@ -101,6 +103,40 @@ public class AddressHelper {
      */
     public ArrayList<FlightCityModel> getAirportCities() {
         return readFlightCities("A");
+    }
+
+    /**
+     * Cities for hotel search, or only the hot ones.
+     */
+    public ArrayList<HotelCityModel> getHotelCities(boolean hotOnly) {
+        ArrayList<HotelCityModel> cities = new ArrayList<>();
+        for (String[] row : readAsset("hotel_cities.txt")) {
+            if (!hotOnly || "1".equals(row[4])) {
+                HotelCityModel city = new HotelCityModel();
+                city.id = Integer.parseInt(row[0]);
+                city.name = row[1];
+                city.subName = row[2];
+                city.pinYin = row[3];
+                cities.add(city);
+            }
+        }
+        return cities;
+    }
+
+    /**
+     * Train stations, or only the hot ones, in file order.
+     */
+    public ArrayList<TrainCityModel> getTrainStations(boolean hotOnly) {
+        ArrayList<TrainCityModel> stations = new ArrayList<>();
+        for (String[] row : readAsset("train_stations.txt")) {
+            if (!hotOnly || "1".equals(row[2])) {
+                TrainCityModel station = new TrainCityModel();
+                station.siteName = row[0];
+                station.siteSpell = row[1];
+                stations.add(station);
+            }
+        }
+        return stations;
     }
 
     /**

@@ -224,11 +224,11 @@ public class CityHistoryStore {
     }
 
     /**
-     * Matches tripDate against orderId and payType against orderType, and returns true if any
+     * Matches tripDate against label and payType against amount, and returns true if any
      * record matches.
      */
     public boolean hasCommonRecord(String tripDate, int payType) {
-        as realmResults = realm.c(CorpPayItem.class).a("orderId", tripDate).a("orderType", payType).g();
+        as realmResults = realm.c(CorpPayItem.class).a("label", tripDate).a("amount", payType).g();
         boolean findFlag = false;
         if(realmResults.size()>0){
             findFlag = true;

@@ -39,52 +39,52 @@ public class UiHelper {
     public static MaterialDialog showCustomDialog(Context context, int title, View view, ConfirmCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         if (title > 0) {
-            builder.a(title);
+            builder.title(title);
         }
         builder.customView(view, false);
         if (callback != null) {
-            builder.v(R.string.ok);
-            builder.D(R.string.cancel);
-            builder.x(R.color.blue);
-            builder.B(R.color.blue);
-            builder.d(false);
-            builder.b(new DismissAndCloseListener());
-            builder.a(new ConfirmListener(callback));
+            builder.positiveText(R.string.ok);
+            builder.negativeText(R.string.cancel);
+            builder.positiveColorRes(R.color.blue);
+            builder.negativeColorRes(R.color.blue);
+            builder.autoDismiss(false);
+            builder.onNegative(new DismissAndCloseListener());
+            builder.onPositive(new ConfirmListener(callback));
         }
-        return builder.h();
+        return builder.build();
     }
 
     public static MaterialDialog showConfirmDialog(Context context, String text, ConfirmCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(text);
-        builder.b(new DismissListener());
-        builder.a(new ConfirmClickListener(callback));
-        return builder.h();
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.content(text);
+        builder.onNegative(new DismissListener());
+        builder.onPositive(new ConfirmClickListener(callback));
+        return builder.build();
     }
 
     public static MaterialDialog showOkDialog(Activity activity, String text) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.D(R.string.ok);
-        builder.b(text);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(new DismissOnlyListener());
-        return builder.h();
+        builder.negativeText(R.string.ok);
+        builder.content(text);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.onNegative(new DismissOnlyListener());
+        return builder.build();
     }
 
     public static MaterialDialog showOkConfirmDialog(Activity activity, String content, ConfirmCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.D(R.string.ok);
-        builder.b(content);
-        builder.b(false);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(new ConfirmButtonListener(callback));
-        return builder.h();
+        builder.negativeText(R.string.ok);
+        builder.content(content);
+        builder.cancelable(false);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.onNegative(new ConfirmButtonListener(callback));
+        return builder.build();
     }
 
     public static MaterialDialog showProgressDialog(Context context, String text) {
@@ -92,43 +92,43 @@ public class UiHelper {
         View view = activity.getLayoutInflater().inflate(R.layout.progress_dialog_fragment, null, false);
         ((TextView) view.findViewById(R.id.progress_text)).setText(text);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b(false);
+        builder.cancelable(false);
         builder.customView(view, false);
-        return builder.h();
+        return builder.build();
     }
 
     public static MaterialDialog showHintDialog(Context context, String text, ConfirmCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(R.string.hint);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(text);
+        builder.title(R.string.hint);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.content(text);
         builder.callback(new ConfirmCallbackAdapter(callback));
-        return builder.h();
+        return builder.build();
     }
 
     public static MaterialDialog showTwoFieldDialog(Context context, String title, String hintfield, String oldtext, ConfirmCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(R.string.hint);
-        builder.c(title);
-        builder.e(hintfield);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.b(oldtext);
+        builder.title(R.string.hint);
+        builder.positiveText(title);
+        builder.negativeText(hintfield);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.content(oldtext);
         builder.callback(new ChoiceCallbackAdapter(callback));
-        return builder.h();
+        return builder.build();
     }
 
     public static MaterialDialog showListDialog(Context context, int title, String[] items, ItemSelectCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(title);
+        builder.title(title);
         builder.items(items);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
         builder.itemsCallback(new ItemSelectListener(callback, items));
-        return builder.h();
+        return builder.build();
     }
 
     public static void hideKeyboard(View view) {

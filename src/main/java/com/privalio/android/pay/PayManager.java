@@ -98,7 +98,7 @@ public class PayManager {
         CheckOrderCanPayRequest request = new CheckOrderCanPayRequest();
         request.paystr = payString;
         UserApi.checkOrderCanPay(request)
-                .b(new CheckCanPayAction(this, dialog, callback), new CheckCanPayErrorAction(this, dialog));
+                .subscribe(new CheckCanPayAction(this, dialog, callback), new CheckCanPayErrorAction(this, dialog));
     }
 
     /**
@@ -148,7 +148,7 @@ public class PayManager {
     private void loadCorpPayInfo(String payString) {
         ProgressDialogFragment dialog = UiHelper.showLoadingFragment(activity, activity.getString(R.string.check_corp_pay_title));
         UserApi.getCorpPayInfo(new GetCorpPayInfoRequest())
-                .b(new CorpPayInfoAction(this, dialog, payString), new CorpPayInfoErrorAction(this, dialog));
+                .subscribe(new CorpPayInfoAction(this, dialog, payString), new CorpPayInfoErrorAction(this, dialog));
     }
 
     /**

@@ -19,13 +19,13 @@ public final class Prefs {
   public static int getInt(Context ctx, String key, int defValue)
   {
     getPrefs(ctx);
-    return prefs.getInt(key, -1);
+    return prefs.getInt(key, defValue);
   }
 
   public static long getLong(Context ctx, String key, long defValue)
   {
     getPrefs(ctx);
-    return prefs.getLong(key, 0L);
+    return prefs.getLong(key, defValue);
   }
 
   private static SharedPreferences getPrefs(Context context)
@@ -77,7 +77,7 @@ public final class Prefs {
   {
     getPrefs(ctx);
     try {
-      defValue = prefs.getBoolean(key, false);
+      defValue = prefs.getBoolean(key, defValue);
     } catch (Exception unused) {
       Logger.error();
     }

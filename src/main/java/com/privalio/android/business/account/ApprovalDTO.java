@@ -19,4 +19,5 @@ public class ApprovalDTO implements Serializable {
     public boolean isOutOfLine; // 是否违规
     public boolean isFlight; // 列表绑定时按 approvalType 设置
     public int isLoading; // 1 表示加载更多的底部行
+    public ArrayList<String> orderList; // 审批的订单号
 }

@@ -6,4 +6,6 @@ import com.privalio.android.api.CacheableRequest;
  * 更换手机号
  */
 public class UpdateMobileByOldNumberRequest extends CacheableRequest {
+    public String mobile; // 新手机号
+    public String code; // 短信验证码
 }

@@ -6,7 +6,7 @@ import com.privalio.android.api.CacheableRequest;
  * 查询企业的成本中心
  */
 public class GetPublicCorpCostCenterInfoRequest extends CacheableRequest {
-    public String corpId;
+    public int corpId;
     public int costCenterType;
     public String uid;
 }

@@ -1,6 +1,7 @@
 package com.privalio.android.business.epark;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * 泊车城市中的一个机场。
@@ -8,4 +9,5 @@ import java.io.Serializable;
 public class AirportModel implements Serializable {
     public String airportName;
     public String code;
+    public ArrayList<TerminalsModel> terminals;
 }

@@ -6,4 +6,5 @@ import com.privalio.android.api.CacheableRequest;
  * 取消泊车订单的请求。
  */
 public class CancelOrderRequest extends CacheableRequest {
+    public String orderNumber;
 }

@@ -6,4 +6,6 @@ import com.privalio.android.api.CacheableRequest;
  * 修改取车时间的请求。
  */
 public class ModifyTakingTimeRequest extends CacheableRequest {
+    public String orderNumber;
+    public String takingCarTime; // yyyy-MM-dd HH:mm
 }

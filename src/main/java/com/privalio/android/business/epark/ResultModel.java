@@ -37,5 +37,7 @@ public class ResultModel implements Serializable {
         public String returnMemberPhoto;
         public String fetchCarCode; // 取车密码
         public boolean isUseTakeCarImmediately;
+        public String carFrontPhoto; // 车头照片地址
+        public String carDashboardPhoto; // 仪表盘照片地址
     }
 }

@@ -10,8 +10,10 @@ public class FlightDynamicModel implements Serializable {
     public String flightState;
     public String flightDep;
     public String flightDepAirport;
+    public String flightDepcode; // 起飞机场三字码
     public String flightHTerminal;
     public String flightArrAirport;
+    public String flightArrcode; // 到达机场三字码
     public String flightTerminal;
     /** 时间都是 yyyy-MM-dd HH:mm:ss，没有时为空串 */
     public String flightDeptimePlanDate;

@@ -8,4 +8,7 @@ import com.privalio.android.api.CacheableRequest;
 public class FlightDynamicRequest extends CacheableRequest {
     public String fnum;
     public String date;
+    /** 按航线查询时的出发、到达城市三字码 */
+    public String dep;
+    public String arr;
 }

@@ -30,6 +30,8 @@ public class FlightOrderModel implements Serializable {
     public ArrayList<OrderFlightModel> flights;
     public ArrayList<FlightOrderPassengerModel> passengers;
     public Contactor contactor;
+    /** 改签记录 */
+    public ArrayList<ChangeModel> changes;
 
     /** 订单的配送信息（deliverType -1 不配送，2 自取） */
     public static class Contactor implements Serializable {

@@ -21,4 +21,5 @@ public class FlightOrderShortModel implements Serializable {
     public String takeOffTimeStr;
     public String arrivalTimeStr;
     public double parPrice;
+    public String payString; // 支付字符，空表示不能支付
 }

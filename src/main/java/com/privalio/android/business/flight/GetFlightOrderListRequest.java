@@ -12,4 +12,5 @@ public class GetFlightOrderListRequest extends CacheableRequest {
     public int pageCount;
     public String status;
     public boolean isNotTravel;
+    public String orderId; // 只查这一张订单
 }

@@ -13,6 +13,6 @@ public class CheckRoomStateRequest extends CacheableRequest {
     public String otaRoomTypeId;
     public String otaPolicyID;
     public int cityID;
-    public String corpId;
+    public int corpId;
     public float roomAvgPrice;
 }

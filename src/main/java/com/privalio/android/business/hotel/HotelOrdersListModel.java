@@ -16,4 +16,5 @@ public class HotelOrdersListModel implements Serializable {
     public String leaveDate;
     public float amount;
     public boolean isExistPending;
+    public String payString; // 支付字符，空表示不能支付
 }

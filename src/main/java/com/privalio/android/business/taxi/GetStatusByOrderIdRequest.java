@@ -6,4 +6,5 @@ import com.privalio.android.api.CacheableRequest;
  * 查询专车订单状态的请求。
  */
 public class GetStatusByOrderIdRequest extends CacheableRequest {
+    public String orderId;
 }

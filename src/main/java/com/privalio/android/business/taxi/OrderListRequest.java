@@ -11,4 +11,5 @@ public class OrderListRequest extends CacheableRequest {
     public int pageIndex;
     public int pageSize;
     public String sig;
+    public String orderId; // 只查这一张订单
 }

@@ -12,4 +12,12 @@ public class TaxiOrderModel implements Serializable {
     public double DestLat;
     public double DestLng;
     public String alipayUrl;
+    public int OrderStatus;
+    public int OrderProvider; // 19 取消收费时先提示
+    public String StartAddr;
+    public String DestAddr;
+    public String DriverName;
+    public String DriverPhone;
+    public String CarPlateId;
+    public String PayFee;
 }

@@ -9,4 +9,5 @@ public class GetTrainOrdersRequest extends CacheableRequest {
     public int page;
     public int pageSize;
     public String status;
+    public String orderId; // 只查这一张订单
 }

@@ -13,4 +13,5 @@ public class TrainOrderListItemModel implements Serializable {
     public String createTime; // /Date(毫秒)/
     public int persons;
     public ArrayList<TrainOrderTicketModel> tickets;
+    public String payString; // 支付字符，空表示不能支付
 }

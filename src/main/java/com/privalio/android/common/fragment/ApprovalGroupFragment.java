@@ -102,7 +102,7 @@ public class ApprovalGroupFragment extends BaseFragment {
         mGroupsRecycler.setAdapter(groupAdapter);
 
         // The loading layout reloads by posting TAG, which onReloadEvent turns into loadGroups.
-        setLoadingLayout(R.id.loading_layout, TAG, ContextCompat.getColor(getActivity(), R.color.blue));
+        showLoadingFragment(R.id.loading_layout, TAG, ContextCompat.getColor(getActivity(), R.color.blue));
     }
 
     private void loadGroups() {
@@ -111,7 +111,7 @@ public class ApprovalGroupFragment extends BaseFragment {
         // Type 1 asks for approval cost centers; SelectGroupFragment sends 0.
         request.costCenterType = 1;
         Observable<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
-        observable.b(new CostCenterLoadCallback(this), new CostCenterLoadErrorCallback(this));
+        observable.subscribe(new CostCenterLoadCallback(this), new CostCenterLoadErrorCallback(this));
     }
 
     public void refreshGroups(GetCostCenterModel parent) {

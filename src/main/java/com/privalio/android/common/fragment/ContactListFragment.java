@@ -236,7 +236,7 @@ public class ContactListFragment extends BaseFragment implements AbsListView.OnS
     public void onDestroy() {
         super.onDestroy();
         Bus.a().b(this);
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     class ContactLoadTask extends AsyncTask<Void, Void, Void> {

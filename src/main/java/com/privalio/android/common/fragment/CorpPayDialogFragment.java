@@ -84,15 +84,15 @@ public class CorpPayDialogFragment extends DialogFragment implements View.OnClic
             tipText.setVisibility(View.GONE);
         }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.corp_pay);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.x(R.color.blue);// 确定按钮颜色
-        builder.B(R.color.blue);// 取消按钮颜色
+        builder.title(R.string.corp_pay);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.positiveColorRes(R.color.blue);// 确定按钮颜色
+        builder.negativeColorRes(R.color.blue);// 取消按钮颜色
         builder.customView(view, false);
-        builder.d(false);
-        builder.a(new DialogButtonCallback(this));
-        return builder.h();
+        builder.autoDismiss(false);
+        builder.callback(new DialogButtonCallback(this));
+        return builder.build();
     }
 
     @Override
@@ -187,7 +187,7 @@ public class CorpPayDialogFragment extends DialogFragment implements View.OnClic
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     public interface OnCorpPayListener {

@@ -36,6 +36,6 @@ class CostCenterLoadCallback implements Action1<GetPublicCorpCostCenterInfoRespo
         home.CostCenterListId = 0;
         fragment.groups.add(home);
         fragment.refreshGroups(home);
-        fragment.onDataLoaded();
+        fragment.hideLoading();
     }
 }

@@ -2,7 +2,7 @@ package com.privalio.android.common.fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class DialogButtonCallback extends MaterialDialog.b {
+class DialogButtonCallback extends MaterialDialog.ButtonCallback {
     final CorpPayDialogFragment owner;
 
     DialogButtonCallback(CorpPayDialogFragment fragment) {
@@ -10,8 +10,8 @@ class DialogButtonCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
 
         dialog.dismiss();
         // 如果有活动的RequestCode生命周期, 取消计时器
@@ -22,8 +22,8 @@ class DialogButtonCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
 
         // Submission goes ahead only when validateInput passes; otherwise nothing is sent and the
         // dialog stays as it is.

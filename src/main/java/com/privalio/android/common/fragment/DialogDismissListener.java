@@ -17,7 +17,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // The picker is told first so it can close its own state before the fragment goes away.
         if (owner.costCenterPicker != null) {
-            owner.costCenterPicker.onDismissed(true);
+            owner.costCenterPicker.onResult(true);
         }
         owner.dismiss();
         // The dialog held here is dismissed as well, so both the fragment and this dialog close

@@ -135,7 +135,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showLoadingView(R.id.loading_layout, EmployeeListFragment.class.getName(),
+        showLoadingFragment(R.id.loading_layout, EmployeeListFragment.class.getName(),
                 ContextCompat.getColor(getActivity(), R.color.blue));
 
         // Without a list given by the caller, the selection starts as a copy of the shared
@@ -155,7 +155,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
             adapter.clear();
             adapter.notifyDataSetChanged();
         }
-        showLoadingView(R.id.loading_layout, EmployeeListFragment.class.getName(),
+        showLoadingFragment(R.id.loading_layout, EmployeeListFragment.class.getName(),
                 ContextCompat.getColor(getActivity(), R.color.blue));
 
         pageNumber = 1;
@@ -252,7 +252,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
         Observable.from(allPersons)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new PersonSubscriber(this));
+                .subscribe(new PersonSubscriber(this));
     }
 
 

@@ -17,14 +17,14 @@ class PassengerDeleteListener extends MaterialDialog.ButtonCallback{
 	}
 	
 	@Override
-	public void c(MaterialDialog dialog) {
-		super.c(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		dialog.dismiss();
 	}
 	
 	@Override
-    	public void b(MaterialDialog dialog) {
-    		super.b(dialog);
+    	public void onPositive(MaterialDialog dialog) {
+    		super.onPositive(dialog);
 			// Removes from PassengerBook's list, which is the same list the fragment shows after
 			// onViewCreated. index must still match the current positions.
 			PassengerBook.getInstance().passengers.remove(PassengerBook.getInstance().passengers.get(index));

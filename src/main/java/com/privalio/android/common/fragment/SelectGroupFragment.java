@@ -58,7 +58,7 @@ public class SelectGroupFragment extends BaseFragment {
         groupAdapter.setSelectListener(new GroupSelectListener(this));
         mGroupListRecycler.setAdapter(groupAdapter);
 
-        setLoadingLayout(R.id.loading_layout, TAG, ContextCompat.getColor(getActivity(), R.color.blue));
+        showLoadingFragment(R.id.loading_layout, TAG, ContextCompat.getColor(getActivity(), R.color.blue));
     }
 
     private void loadGroups() {
@@ -69,7 +69,7 @@ public class SelectGroupFragment extends BaseFragment {
         // userInfo must already be loaded, as onViewCreated does, or this throws.
         request.uid = userInfo.uid;
         Observable<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
-        observable.b(new GroupsLoadCallback(this), new GroupsErrorCallback(this));
+        observable.subscribe(new GroupsLoadCallback(this), new GroupsErrorCallback(this));
     }
 
     @Override

@@ -98,15 +98,15 @@ public class SelectPassengerFragment extends Fragment implements View.OnClickLis
 		messageView.setText("该出行人的差旅政策被选择，是否继续删除?");
 		
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-		builder.a(R.string.apply_refund);
-		builder.v(R.string.ok);
-		builder.D(R.string.cancel);
-		builder.B(R.color.blue);
-		builder.x(R.color.blue);
-		builder.b("该出行人的差旅政策被选择，是否继续删除?");
-		builder.a(new com.privalio.android.common.fragment.PassengerDeleteListener(this, index));
+		builder.title(R.string.apply_refund);
+		builder.positiveText(R.string.ok);
+		builder.negativeText(R.string.cancel);
+		builder.negativeColorRes(R.color.blue);
+		builder.positiveColorRes(R.color.blue);
+		builder.content("该出行人的差旅政策被选择，是否继续删除?");
+		builder.callback(new com.privalio.android.common.fragment.PassengerDeleteListener(this, index));
 
-		builder.i();
+		builder.show();
 
 	}
 

@@ -114,7 +114,7 @@ public class SetPayPasswordDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
 
     }
 

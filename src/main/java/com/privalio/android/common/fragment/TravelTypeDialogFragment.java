@@ -128,12 +128,12 @@ public class TravelTypeDialogFragment extends DialogFragment implements View.OnC
 		}
 		
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-		builder.a(this.getString(R.string.select_booking_type));
-		builder.B(R.color.blue);
-		builder.x(R.color.blue);
-		builder.a(rootView, false);
+		builder.title(this.getString(R.string.select_booking_type));
+		builder.negativeColorRes(R.color.blue);
+		builder.positiveColorRes(R.color.blue);
+		builder.customView(rootView, false);
 		
-		MaterialDialog dialog = builder.h();
+		MaterialDialog dialog = builder.build();
 		return dialog;
 		
 	}

@@ -23,11 +23,11 @@ class AirportSelectListener implements ParkSelectAirportFragment.AirportSelectCa
         activity.terminalBuildingText.setText(activity.selectedAirport.airportName + activity.selectedTerminal.terminalName);
         // Warns only when flight info is loaded, names a departure airport, and its code differs
         // from the chosen airport.
-        if(activity.flightInfo != null && activity.flightInfo.flightDepAirport != null
-                && !activity.selectedAirport.code.equals(activity.flightInfo.flightDepcode)) {
+        if(activity.flightDynamic != null && activity.flightDynamic.flightDepAirport != null
+                && !activity.selectedAirport.code.equals(activity.flightDynamic.flightDepcode)) {
             // No warning while the flight number field is blank or whitespace.
             if(!"".equals(activity.fltNumEdit.getText().toString().trim())) {
-                activity.showWarning("您输入的航班起飞机场为" + activity.flightInfo.flightDepAirport
+                activity.showWarning("您输入的航班起飞机场为" + activity.flightDynamic.flightDepAirport
                         + ",您选择的泊车机场为" + activity.selectedAirport.airportName + ",请修改机场或航班号");
             }
         }

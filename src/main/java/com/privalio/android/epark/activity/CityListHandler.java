@@ -23,7 +23,7 @@ class CityListHandler implements Action1<ArrayList<CityModel>> {
 
     public void onCityListLoaded(ArrayList<CityModel> cityModels) {
         // Cities are handed over before the loading indicator is dismissed.
-        activity.onCityLoaded(cityModels);
+        activity.filterCitiesByAirport(cityModels);
         activity.dismissLoading();
     }
 }

@@ -13,7 +13,7 @@ class DatePickerDismissListener implements ParkDatePickFragment.OnCloseListener 
     }
 
     @Override
-    public void onDatePickerDismissed() {
+    public void onClose() {
         activity.hideDatePicker();
     }
 }

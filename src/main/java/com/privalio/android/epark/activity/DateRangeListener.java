@@ -15,7 +15,7 @@ class DateRangeListener implements ParkDatePickFragment.OnDateSelectedListener {
     }
 
     @Override
-    public void onDateRangeSelected(DateTime start, DateTime end) {
+    public void onDateSelected(DateTime start, DateTime end) {
         activity.pickDateTime = start;
         activity.timeFragment.setSelectedDate(start);
         // Clears the time text because a time chosen for the old date no longer applies.

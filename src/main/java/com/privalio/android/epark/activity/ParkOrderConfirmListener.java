@@ -13,7 +13,7 @@ class ParkOrderConfirmListener implements ParkDatePickFragment.OnCloseListener {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onClose() {
         activity.closeDatePicker();
     }
 }

@@ -18,7 +18,7 @@ class ParkOrderTimeSelectedListener implements ParkOrderTimeFragment.OnTimeSelec
     }
 
     @Override
-    public void onTimeSelected(DateTime date, String timeString) {
+    public void onOrderTimeSelected(DateTime date, String timeString) {
         activity.selectedDate = date;
         activity.selectedTime = timeString;
         // The label updates before the server answers, so it shows the new time even if the

@@ -15,13 +15,13 @@ class ParkingTimeChangedListener implements ParkDatePickFragment.OnDateSelectedL
     }
 
     @Override
-    public void onParkingTimeChanged(DateTime startDate, DateTime endDate) {
+    public void onDateSelected(DateTime startDate, DateTime endDate) {
         activity.startDate = startDate;
 
-        activity.parkOrder.setDate(startDate);
+        activity.parkOrder.setSelectedDate(startDate);
         // The plate number is cleared whenever the date changes, so it must be chosen again
         // afterwards.
-        activity.parkOrder.setPlateNumber("");
+        activity.parkOrder.setTimeText("");
 
         activity.closeDatePicker();
     }

@@ -39,7 +39,7 @@ import hirondelle.date4j.DateTime;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class PickCarActivity extends BaseActivity
+public class PickCarActivity extends BaseActivity implements ParkOrderTimeFragment.PickerHost
 {
     AirportModel selectedAirport;
     TerminalsModel selectedTerminal;
@@ -70,7 +70,7 @@ public class PickCarActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pick_car_layout);
         ButterKnife.bind(this);
-        setupToolbar();
+        initToolbar();
 
         getSupportActionBar().setTitle(getResources().getString(R.string.get_car));
         getSupportActionBar().setBackgroundDrawable(getResources().getDrawable(R.color.parking_normal));
@@ -189,11 +189,11 @@ public class PickCarActivity extends BaseActivity
     private void loadCities()
     {
         ParkApi.getParkCities(new ParkCityRequest())
-                .b(new CityListHandler(this), new PickCarErrorAction(this));
+                .subscribe(new CityListHandler(this), new PickCarErrorAction(this));
     }
 
     // Keeps only the cities that have an airport matching the requested pick-up airport
-    private void filterCitiesByAirport(ArrayList<CityModel> cities)
+    void filterCitiesByAirport(ArrayList<CityModel> cities)
     {
 
         // The field is replaced before the empty check, so a null or empty response leaves an
@@ -304,8 +304,8 @@ public class PickCarActivity extends BaseActivity
     {
 
         datePickerFragment = new ParkDatePickFragment();
-        datePickerFragment.setDatesSelectedListener(new PickDateRangeListener(this));
-        datePickerFragment.setDismissListener(new PickDatePickerDismissListener(this));
+        datePickerFragment.setDateSelectedListener(new PickDateRangeListener(this));
+        datePickerFragment.setCloseListener(new PickDatePickerDismissListener(this));
         getFragmentManager().beginTransaction().add(R.id.pick_date_picker_layout, datePickerFragment, "DatePickerFragment")
                 .hide(datePickerFragment)
                 .commitAllowingStateLoss();
@@ -316,7 +316,7 @@ public class PickCarActivity extends BaseActivity
 
         // Each show adds a new date picker fragment under the same tag.
         createDatePicker();
-        datePickerFragment.setSelectedDates(pickDateTime, null);
+        datePickerFragment.setSelectedDate(pickDateTime, null);
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(R.animator.slide_in_bottom, 0)
                 .show(datePickerFragment)
@@ -330,7 +330,7 @@ public class PickCarActivity extends BaseActivity
 
         // The selection is reset to pickDateTime on hide, so any dates chosen without confirming
         // are dropped.
-        datePickerFragment.setSelectedDates(pickDateTime, null);
+        datePickerFragment.setSelectedDate(pickDateTime, null);
         getFragmentManager().beginTransaction().setCustomAnimations(0, R.animator.slide_out_bottom).hide(datePickerFragment).commitAllowingStateLoss();
         datePickerVisible = false;
     }
@@ -341,7 +341,7 @@ public class PickCarActivity extends BaseActivity
         ParkTimeFragment timeFragment = new ParkTimeFragment();
         timeFragment.setSelectedDate(pickDateTime);
         timeFragment.setDismissListener(new PickCarDismissListener(this));
-        timeFragment.setInputTextListener(new PickCarInputTextListener(this));
+        timeFragment.setListener(new PickCarInputTextListener(this));
         // Adding hidden and then showing in a second transaction lets the slide_in_bottom
         // animation play on show.
         getFragmentManager().beginTransaction()
@@ -407,8 +407,8 @@ public class PickCarActivity extends BaseActivity
             takingCarRequest.flightNumber = getIntent().getStringExtra("fltNum");
         }
 
-        ParkApi.takingCar(takingCarRequest)
-                .b(new PickCarCallback(this, progressDialog), new SubmitOrderErrorAction(this, progressDialog));
+        ParkApi.takeCar(takingCarRequest)
+                .subscribe(new PickCarCallback(this, progressDialog), new SubmitOrderErrorAction(this, progressDialog));
     }
 
     /**
@@ -419,8 +419,8 @@ public class PickCarActivity extends BaseActivity
         TakingCaiImmediatelyRequest takingCaiImmediatelyRequest = new TakingCaiImmediatelyRequest();
         takingCaiImmediatelyRequest.orderNumber = getIntent().getStringExtra("orderNumber");
         takingCaiImmediatelyRequest.terminalName = selectedTerminal.terminalName;
-        ParkApi.takingCarImmediately(takingCaiImmediatelyRequest)
-                .b(new SubmitOrderSuccessAction(this, progressDialog), new TakingCaiErrorAction(this, progressDialog));
+        ParkApi.takeCarImmediately(takingCaiImmediatelyRequest)
+                .subscribe(new SubmitOrderSuccessAction(this, progressDialog), new TakingCaiErrorAction(this, progressDialog));
     }
 
     private void confirmPickNow()
@@ -433,7 +433,7 @@ public class PickCarActivity extends BaseActivity
      * Checks run in order and the first failure shows its dialog: order number, then terminal,
      * then time. isPickNow skips the time check. Returns true only when every check passes.
      */
-    private boolean checkPickCarInputs(boolean isPickNow)
+    boolean checkPickCarInputs(boolean isPickNow)
     {
         boolean finish = false;
         if(StringUtils.isEmpty(getIntent().getStringExtra("orderNumber")))

@@ -13,7 +13,7 @@ class PickDatePickerDismissListener implements ParkDatePickFragment.OnCloseListe
     }
 
     @Override
-    public void onDatePickerDismissed() {
+    public void onClose() {
         activity.hideDatePicker();
     }
 }

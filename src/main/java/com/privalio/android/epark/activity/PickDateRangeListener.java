@@ -15,7 +15,7 @@ class PickDateRangeListener implements ParkDatePickFragment.OnDateSelectedListen
     }
 
     @Override
-    public void onDateRangeSelected(DateTime start, DateTime end) {
+    public void onDateSelected(DateTime start, DateTime end) {
         activity.pickDateTime = start;
         activity.orderTimeFragment.setSelectedDate(start);
         activity.hideDatePicker();

@@ -14,7 +14,7 @@ class PlateNumberListener implements ParkTimeFragment.OnTimeSelectedListener {
 
     @Override
     public void onTimeSelected(String plateNumber) {
-        activity.parkOrder.setPlateNumber(plateNumber);
+        activity.parkOrder.setTimeText(plateNumber);
         activity.closeTimePicker();
     }
 }

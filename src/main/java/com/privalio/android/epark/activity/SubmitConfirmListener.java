@@ -20,7 +20,7 @@ class SubmitConfirmListener implements UiHelper.ConfirmCallback {
         dialog.dismiss();
 
         // Validation runs after the dialog closes; if it fails, nothing is submitted.
-        if (activity.totalvalid(true)) {
+        if (activity.checkPickCarInputs(true)) {
             ProgressDialogFragment dialogFragment = new ProgressDialogFragment();
             // Not cancelable, so the user cannot dismiss it while the request is running.
             dialogFragment.setCancelable(false);

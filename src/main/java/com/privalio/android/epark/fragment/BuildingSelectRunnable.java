@@ -11,7 +11,7 @@ class BuildingSelectRunnable implements Runnable {
     public void run() {
         // Does nothing if no selection listener was registered on the fragment.
         if (parent.fragment.selectListener != null) {
-            parent.fragment.selectListener.onSelected(parent.airport, parent.terminal);
+            parent.fragment.selectListener.onAirportSelected(parent.airport, parent.terminal);
         }
     }
 }

@@ -36,8 +36,7 @@ public class ParkTimeFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The result is "HH:M" built straight from the wheel items. A minute below 10 has no
-        // padding, for example "09:5".
+        // The result is "HH:MM" built straight from the wheel items.
         String result = hourWheel.getSeletedItem() + ":" + minuteWheel.getSeletedItem();
         if (listener != null) {
             listener.onTimeSelected(result);
@@ -81,7 +80,7 @@ public class ParkTimeFragment extends Fragment implements View.OnClickListener {
         // list is 45, 50, 55.
         for (int i = firstCurrentMinute; i <= 55; i += 5) {
             if (i > currentTime.getMinutes())
-                currentMinuteItems.add("" + i);
+                currentMinuteItems.add(i < 10 ? "0" + i : "" + i);
         }
         // Past minute 55 no step remains in the first hour. That hour is dropped and the full
         // minute list is used instead.
@@ -135,7 +134,7 @@ public class ParkTimeFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         // Tells the leak watcher to check that this fragment is garbage collected after it is
         // destroyed.
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     public interface OnTimeSelectedListener {

@@ -21,25 +21,24 @@ class BackTripDateRangeListener implements DatePickerFragment.DateRangeListener 
     public void onRangeChosen(DateTime start, DateTime end) {
 
         // Only the start of the range is used, because the picker picks a single date.
-        activity.presenter.orderState.returnDate = start;
+        activity.presenter.flightModel.returnDate = start;
         activity.updateTitle();
         activity.updateReturnDate();
         // Days from baseDate to the return date, with the fraction dropped. If it is 0 to 14, the
         // bar keeps its start and marks the date. Otherwise the bar starts at the new date.
-        if ((int) ((DateUtils.toMillis(activity.presenter.orderState.returnDate) - DateUtils.toMillis(activity.presenter.baseDate)) / (24 * 60 * 60 * 1000)) <= 14
-                && (int) ((DateUtils.toMillis(activity.presenter.orderState.returnDate) - DateUtils.toMillis(activity.presenter.baseDate)) / (24 * 60 * 60 * 1000)) >= 0) {
+        if ((int) ((DateUtils.toMillis(activity.presenter.flightModel.returnDate) - DateUtils.toMillis(activity.presenter.baseDate)) / (24 * 60 * 60 * 1000)) <= 14
+                && (int) ((DateUtils.toMillis(activity.presenter.flightModel.returnDate) - DateUtils.toMillis(activity.presenter.baseDate)) / (24 * 60 * 60 * 1000)) >= 0) {
             activity.presenter.selectedDate = start;
-            activity.showDateBar(activity.presenter.barStartDate);
+            activity.loadFlights(activity.presenter.baseDate);
         } else {
             activity.presenter.selectedDate = null;
-            activity.presenter.barStartDate = start;
-            activity.showDateBar(start);
+            activity.loadFlights(start);
         }
 
         activity.mDateSpace.setVisibility(View.GONE);
         // The old list is cleared before loading, so flights for the new date are not mixed with
         // the old ones.
-        activity.resetFlightList();
-        activity.loadFlights();
+        activity.resetState();
+        activity.startLoading();
     }
 }

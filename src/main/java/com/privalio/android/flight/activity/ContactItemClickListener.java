@@ -20,12 +20,12 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
 		ContactModel model = (ContactModel) activity.contactAdapter.getItem(position);
-		if (activity.contactAdapter.isSelected(model)) {
-			activity.contactAdapter.unselect(model);
+		if (activity.contactAdapter.containsContact(model)) {
+			activity.contactAdapter.removeContact(model);
 		} else {
 			// Adding directly to selectedContacts skips any checks the adapter might run, so a
 			// duplicate can only be kept out by isSelected above.
-			activity.contactAdapter.selectedContacts.add(model);
+			activity.contactAdapter.contacts.add(model);
 		}
 
 		// The whole list redraws so the check marks match the selection.

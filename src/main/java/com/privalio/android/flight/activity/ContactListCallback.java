@@ -25,7 +25,7 @@ class ContactListCallback implements ContactPassengerHelper.ResultCallback {
                 // empty error.
                 error = "获取数据失败";
             }
-            activity.getErrorHandler().show(activity.contactHelper.errorType, error, false);
+            activity.getErrorHandler().showErrorByCode(activity.contactHelper.contactCount, error, false);
         }
     }
 }

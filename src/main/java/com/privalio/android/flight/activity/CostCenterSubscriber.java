@@ -25,7 +25,7 @@ class CostCenterSubscriber implements rx.functions.Action1 {
 		// centre views update.
 		if(!activity.orderService.bookingRequired){
 			activity.refreshPassengerList();
-			activity.refreshCostCenterViews();
+			activity.refreshOrderViews();
 		}else{
 			activity.requestRefresh();
 		}

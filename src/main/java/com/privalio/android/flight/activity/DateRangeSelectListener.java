@@ -20,7 +20,7 @@ class DateRangeSelectListener implements DatePickerFragment.DateRangeListener {
 	@Override
 	public void onRangeChosen(DateTime datefrom, DateTime dateto) {
 		activity.presenter.flightModel.departDate = datefrom;
-		if (activity.presenter.flightModel.oneWay) {
+		if (activity.presenter.flightModel.singleWay) {
 			// A one-way trip gets a return date one day after departure, e.g. the 5th gives the
 			// 6th.
 			activity.presenter.flightModel.returnDate = datefrom.plusDays(1);

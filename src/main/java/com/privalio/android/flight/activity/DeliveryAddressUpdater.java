@@ -26,12 +26,12 @@ class DeliveryAddressUpdater implements DeliveryAddressFragment.SelectionListene
 		String deliveryMobile = null;
 		String addressText = null;
 		activity.deliveryType=deliveryType;
-		activity.isCommon=isCommon;
-		activity.isNew=isNew;
-		activity.deliverySelected=true;
+		activity.useSavedAddress=isCommon;
+		activity.useNewAddress=isNew;
+		activity.needDelivery=true;
 		// The delivery state is stored and the views refreshed before any address check, so an
 		// early return below still leaves the new delivery type in place.
-		activity.updateDeliveryViews();
+		activity.refreshDeliveryVisibility();
 
 		// isCommon and isNew select an address source; when neither is set, commonDeliveryAddress
 		// is used.

@@ -6,7 +6,7 @@ import com.privalio.android.flight.booking.FlightFilterFragment;
 /**
  * Closes the filter panel and re-sorts the flights with the current filter.
  */
-class FilterConfirmListener implements FlightFilterFragment.OnFilterConfirmListener {
+class FilterConfirmListener implements FlightFilterFragment.FilterConfirmListener {
 
 	final FlightListActivity activity;
 
@@ -15,7 +15,7 @@ class FilterConfirmListener implements FlightFilterFragment.OnFilterConfirmListe
 	}
 
 	@Override
-	public void onFilterConfirmed() {
+	public void onConfirm() {
 		activity.hideFilterPanel();
 		// Without a sort adapter, which exists only once the sort popup was opened, sorting falls
 		// back to time.

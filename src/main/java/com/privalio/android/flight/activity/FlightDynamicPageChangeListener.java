@@ -38,8 +38,8 @@ class FlightDynamicPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageSelected(int position) {
         // Only page index 1 triggers a load, and only once a presenter exists.
         if (position == 1) {
-            if (activity.presenter != null) {
-                activity.presenter.loadData();
+            if (activity.dateLabelPresenter != null) {
+                activity.dateLabelPresenter.fillDefaults();
             }
         }
     }

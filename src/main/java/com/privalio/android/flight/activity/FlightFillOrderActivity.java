@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.privalio.android.BaseActivity;
 import com.privalio.android.R;
-import com.privalio.android.adapter.ContactAdapter;
+import com.privalio.android.flight.adapter.ContactAdapter;
 import com.privalio.android.adapter.ReasonAdapter;
 import com.privalio.android.business.account.ContactModel;
 import com.privalio.android.business.account.CustomerModel;
@@ -215,6 +215,9 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       case R.id.linkman_item_layout:
         openLinkmanPage();
         break;
+      case R.id.delivery:
+        showDeliveryAddress();
+        break;
       case R.id.delete_linkman:
         position = (int) v.getTag();
         // The contact index comes from the tag set in refreshLinkmanList. The list is rebuilt
@@ -324,7 +327,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     }
     mTvTravelGoalView.setOnClickListener(this);
     mTvTravelGoalView.setText(R.string.flight_trip_purpose);
-    addLoadingFragment(R.id.layout_container, FlightFillOrderActivity.class.getName(), ContextCompat.getColor(this, R.color.blue));
+    showLoadingFragment(R.id.layout_container, FlightFillOrderActivity.class.getName(), ContextCompat.getColor(this, R.color.blue));
     View backView = findViewById(R.id.back_flight_info);
     if(backView != null){
       DurationLineView backDurationLineView = (DurationLineView) backView.findViewById(R.id.durationLineView);
@@ -405,7 +408,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     // For a round trip the outbound policy arrives as "singleData" and the return policy as
     // "data". For a one-way trip, "data" holds the outbound policy and replaces this value.
     departPolicy = (FlightPolicyRuleModel) getIntent().getSerializableExtra("singleData");
-    if(orderService.flightModel.corpOrder && orderService.flightModel.withPolicy){
+    if(orderService.flightModel.corpOrder && orderService.flightModel.hasPolicy){
       if(isBackTrip){
         mLayoutBackFlightPolicyLayout.setVisibility(View.VISIBLE);
         backPolicy = (FlightPolicyRuleModel) getIntent().getSerializableExtra("data");
@@ -482,7 +485,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
 
   @Override
   public void injectDependencies(){
-    DaggerFlightComponent.builder().flightActivityModule(new FlightActivityModule()).build().inject(this);
+    DaggerFlightComponent.builder().setFlightActivityModule(new FlightActivityModule()).build().inject(this);
   }
 
   /**
@@ -750,7 +753,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
   private void initActionBarContext(){
     if(getSupportActionBar() != null){
       Context context = getSupportActionBar().getThemedContext();
-      contactAdapter = new ContactAdapter(context);
+      contactAdapter = new ContactAdapter(this);
     }
   }
 
@@ -993,7 +996,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     progressDialog.show(getFragmentManager(), "");
     CheckApprovalRequest request = new CheckApprovalRequest();
     //设置请求数据
-    request.corpId = CorpUtils.getCorpId(getApplicationContext());
+    request.corpId = String.valueOf(CorpUtils.getCorpId(getApplicationContext()));
     request.feetype = 0;
     request.costCenterId = selectedLeader.costCenterModel.CostCenterListId;
     request.costCenterType = selectedLeader.costCenterModel.CostCenterListType;
@@ -1010,7 +1013,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       customers.add(customer);
     }
     request.approvalCustomers = customers.toArray(new CustomerModel[customers.size()]);
-    BusinessApi.checkApproval(request).b(new ApprovalCheckSubscriber(this, progressDialog), new ApprovalErrorSubscriber(this, progressDialog));
+    BusinessApi.checkApproval(request).subscribe(new ApprovalCheckSubscriber(this, progressDialog), new ApprovalErrorSubscriber(this, progressDialog));
   }
 
   private void refreshLinkmanList(){
@@ -1056,10 +1059,10 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
   final void loadCostCenterList(){
     GetCostCenterListRequest request = new GetCostCenterListRequest();
     Context context = getApplicationContext();
-    request.corpId = CorpUtils.getCorpId(context);
+    request.corpId = String.valueOf(CorpUtils.getCorpId(context));
     // The request covers the corp UIDs the presenter collects, passing in the user's own uid.
     request.uids = orderService.collectCorpUids(userInfo.uid);
-    BusinessApi.getCostCenterList(request).b(new CostCenterSubscriber(this), new RequestErrorAction(this));
+    BusinessApi.getCostCenterList(request).subscribe(new CostCenterSubscriber(this), new RequestErrorAction(this));
   }
 
   private void refreshServiceFee(){
@@ -1293,7 +1296,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
   }
 
   final void fetchInitData(){
-    orderService.loadUserInfo().b(new DeliveryTypesAction(this), new RequestErrorMessageAction(this));
+    orderService.requestDeliveryTypes().subscribe(new DeliveryTypesAction(this), new RequestErrorMessageAction(this));
   }
 
   private void showModifyPassenger(int index){
@@ -1614,12 +1617,12 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       request.deviceId = CorpUtils.getDeviceId(getApplicationContext());
       // The value is inverted: checkPers true is sent as 0, false as 1.
       request.checkPers = checkPers ? 0 : 1;
-      orderService.saveOrder(request).b(new SubmitSuccessCallback(this, progressDialog), new SubmitErrorCallback(this, progressDialog));
+      orderService.saveOrder(request).subscribe(new SubmitSuccessCallback(this, progressDialog), new SubmitErrorCallback(this, progressDialog));
     }
   }
 
   final void requestOrderRefresh(){
-    orderService.loadOrderInfo();
+    orderService.loadUserInfo();
     orderService.listener = new RefreshSuccessCallback(this);
   }
 
@@ -1628,6 +1631,13 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     ((TextView) messageView.findViewById(R.id.message)).setText(R.string.flight_booking_order);
     UiHelper
       .showConfirmDialog((Context) this, getString(R.string.flight_booking_order), (UiHelper.ConfirmCallback) new BookingDialogCallback(this)).show();
+  }
+
+  /**
+   * The order's data is in: the loading panel gives way to the form.
+   */
+  final void refreshOrderViews(){
+    hideLoadingFragment();
   }
 
   final void requestRefresh(){

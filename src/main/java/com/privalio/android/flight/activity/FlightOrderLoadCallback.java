@@ -13,7 +13,7 @@ class FlightOrderLoadCallback implements FillOrderPresenter.CorpCostListener {
     }
 
     @Override
-    public void onCorpCostLoaded(boolean success, String error) {
+    public void onResult(boolean success, String error) {
         if (success) {
             activity.contactAdapter.addAll(activity.orderService.contactResponse.results);
             // Further init data is fetched only after contacts are added.

@@ -101,7 +101,7 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 		// Position 0 of the way-type array means a single trip; any other position means a round
 		// trip.
 		if (adapterView == mSpinnerWayType) {
-			searchModel.orderState.singleTrip = i == 0;
+			searchModel.flightModel.singleWay = i == 0;
 		}
 	}
 
@@ -149,7 +149,7 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 
 			// The presenter must be initialised and its dates set before the city names and dates
 			// are read for display.
-			searchModel.init(getApplicationContext());
+			searchModel.setContext(getApplicationContext());
 			initSearchData();
 			refreshCityNames();
 			refreshDates();
@@ -179,27 +179,27 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 			// While the rows are swapped, the city order is reset and the labels redrawn before
 			// the new city is applied.
 			if (isCitySwapped) {
-				searchModel.resetCityOrder();
+				searchModel.reverseCities();
 				if (searchModel.useEnglish) {
-					mTvDepartCity.setText(searchModel.orderState.departCity.enName);
-					mTvArriveCity.setText(searchModel.orderState.arriveCity.enName);
+					mTvDepartCity.setText(searchModel.flightModel.departCity.enName);
+					mTvArriveCity.setText(searchModel.flightModel.arriveCity.enName);
 				} else {
-					mTvDepartCity.setText(searchModel.orderState.departCity.name);
-					mTvArriveCity.setText(searchModel.orderState.arriveCity.name);
+					mTvDepartCity.setText(searchModel.flightModel.departCity.name);
+					mTvArriveCity.setText(searchModel.flightModel.arriveCity.name);
 				}
 			}
 
 			// refreshCityNames then swaps the cities in the model again if the rows are still
 			// swapped.
-			searchModel.handleCityResult(editingArriveCity, data);
+			searchModel.setCityFromIntent(editingArriveCity, data);
 			refreshCityNames();
 		}
 	}
 
 	@Override
-	public void injectComponent() {
+	public void injectDependencies() {
 		DaggerFlightComponent.builder()
-				.flightActivityModule(new FlightActivityModule())
+				.setFlightActivityModule(new FlightActivityModule())
 				.build()
 				.inject(this);
 	}
@@ -252,8 +252,8 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 		// The depart city is saved with 0 and the arrive city with 1.
 		CityHistoryStore historyStore = new CityHistoryStore(this);
 		//存储历史记录
-		historyStore.saveFlightCity(searchModel.orderState.departCity, 0);
-		historyStore.saveFlightCity(searchModel.orderState.arriveCity, 1);
+		historyStore.saveFlightCity(searchModel.flightModel.departCity, 0);
+		historyStore.saveFlightCity(searchModel.flightModel.arriveCity, 1);
 		//界面跳转
 		openFlightList();
 	}
@@ -272,19 +272,19 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 	private boolean validateCities() {
 		// Identical city codes are refused. The two checks below also refuse a pair whose names
 		// both contain the same city string resource.
-		if (searchModel.orderState.arriveCity.code.equals(searchModel.orderState.departCity.code)) {
+		if (searchModel.flightModel.arriveCity.code.equals(searchModel.flightModel.departCity.code)) {
 			ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
 			dialogFragment.setMessage(getString(R.string.city_error));
 			dialogFragment.show(getFragmentManager(), "");
 			return false;
-		} else if (searchModel.orderState.arriveCity.name.contains(getString(R.string.flight_SH)) &&
-				searchModel.orderState.departCity.name.contains(getString(R.string.flight_SH))) {
+		} else if (searchModel.flightModel.arriveCity.name.contains(getString(R.string.flight_SH)) &&
+				searchModel.flightModel.departCity.name.contains(getString(R.string.flight_SH))) {
 			ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
 			dialogFragment.setMessage(getString(R.string.city_error_2));
 			dialogFragment.show(getFragmentManager(), "");
 			return false;
-		} else if (searchModel.orderState.arriveCity.name.contains(getString(R.string.flight_BJ)) &&
-				searchModel.orderState.departCity.name.contains(getString(R.string.flight_BJ))) {
+		} else if (searchModel.flightModel.arriveCity.name.contains(getString(R.string.flight_BJ)) &&
+				searchModel.flightModel.departCity.name.contains(getString(R.string.flight_BJ))) {
 			ErrorDialogFragment dialogFragment = new ErrorDialogFragment();
 			dialogFragment.setMessage(getString(R.string.city_error_2));
 			dialogFragment.show(getFragmentManager(), "");
@@ -335,11 +335,11 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 
 	public void refreshDates() {
 
-		mTvDate.setText(searchModel.getDepartDateText());
+		mTvDate.setText(searchModel.getDepartDateLabel());
 
 		// The return date is shown only for a round trip.
-		if (!searchModel.orderState.singleTrip) {
-			mTvBackDate.setText(searchModel.getBackDateText());
+		if (!searchModel.flightModel.singleWay) {
+			mTvBackDate.setText(searchModel.getReturnDateLabel());
 		}
 	}
 
@@ -349,20 +349,20 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 	}
 
 	private void initSearchData() {
-		searchModel.initDates();
+		searchModel.initDefaultCities();
 	}
 
 	private void refreshCityNames() {
 		// Each call swaps the two cities in the model while the swap flag is set, so calling it
 		// twice puts them back.
 		if (isCitySwapped) {
-			FlightCityModel temp = searchModel.orderState.departCity;
-			searchModel.orderState.departCity = searchModel.orderState.arriveCity;
-			searchModel.orderState.arriveCity = temp;
+			FlightCityModel temp = searchModel.flightModel.departCity;
+			searchModel.flightModel.departCity = searchModel.flightModel.arriveCity;
+			searchModel.flightModel.arriveCity = temp;
 		}
 
-		mTvDepartCity.setText(searchModel.getDepartCityName(isCitySwapped));
-		mTvArriveCity.setText(searchModel.getArriveCityName(isCitySwapped));
+		mTvDepartCity.setText(searchModel.getCityName(isCitySwapped));
+		mTvArriveCity.setText(searchModel.getOtherCityName(isCitySwapped));
 	}
 
 
@@ -397,10 +397,10 @@ public class FlightSearchActivity extends BaseActivity implements AdapterView.On
 		datePickerFragment.setSingleChoice(true);
 		if (pickingBackDate) {
 			// A return date cannot be earlier than the departure date.
-			datePickerFragment.setMinDate(searchModel.orderState.departDate);
-			datePickerFragment.setSelectedRange(searchModel.orderState.returnDate, null);
+			datePickerFragment.setMinDate(searchModel.flightModel.departDate);
+			datePickerFragment.setSelectedRange(searchModel.flightModel.returnDate, null);
 		} else {
-			datePickerFragment.setSelectedRange(searchModel.orderState.departDate, null);
+			datePickerFragment.setSelectedRange(searchModel.flightModel.departDate, null);
 		}
 		datePickerFragment.setBackDateSelect(pickingBackDate);
 		//显示DatePickerFragment

@@ -1,12 +1,12 @@
 package com.privalio.android.flight.activity;
 
-import com.privalio.android.flight.presenter.CorpCostPresenter;
+import com.privalio.android.flight.order.FillOrderPresenter;
 
 /**
  * When the corporate cost loads, refreshes insurance, passengers, total price and order views, in
  * that order. A failure is ignored.
  */
-class RefreshErrorCallback implements CorpCostPresenter.CorpCostListener {
+class RefreshErrorCallback implements FillOrderPresenter.CorpCostListener {
     final FlightFillOrderActivity activity;
 
     RefreshErrorCallback(FlightFillOrderActivity activity) {
@@ -14,7 +14,7 @@ class RefreshErrorCallback implements CorpCostPresenter.CorpCostListener {
     }
 
     @Override
-    public void onCorpCostLoaded(boolean success, String message) {
+    public void onResult(boolean success, String message) {
         if (success) {
             activity.applyInsurance();
             activity.refreshPassengerList();

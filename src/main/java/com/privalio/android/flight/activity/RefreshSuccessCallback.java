@@ -3,13 +3,13 @@ package com.privalio.android.flight.activity;
 import com.privalio.android.R;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.ResponseCache;
-import com.privalio.android.flight.presenter.CorpCostPresenter;
+import com.privalio.android.flight.order.FillOrderPresenter;
 import com.privalio.android.helper.UiHelper;
 
 /**
  * After the corporate cost loads, saves the user's policy and caches userInfo again.
  */
-class RefreshSuccessCallback implements CorpCostPresenter.CorpCostListener {
+class RefreshSuccessCallback implements FillOrderPresenter.CorpCostListener {
     final FlightFillOrderActivity activity;
 
     RefreshSuccessCallback(FlightFillOrderActivity activity) {
@@ -17,7 +17,7 @@ class RefreshSuccessCallback implements CorpCostPresenter.CorpCostListener {
     }
 
     @Override
-    public void onCorpCostLoaded(boolean success, String s) {
+    public void onResult(boolean success, String s) {
         if (success) {
             CorpUtils.saveCorpInfo(activity.getApplicationContext(), activity.userInfo.policyID, activity.userInfo.corpID);
             // The old cached entry is removed before the new one is saved.

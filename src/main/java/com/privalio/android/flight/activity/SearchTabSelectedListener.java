@@ -17,13 +17,13 @@ class SearchTabSelectedListener implements TabLayout.OnTabSelectedListener {
 	public void onTabSelected(TabLayout.Tab tab) {
 
 		if (tab.getPosition() == 0) {
-			activity.searchModel.flightModel.oneWay = true;
+			activity.searchModel.flightModel.singleWay = true;
 			activity.backDataLayout.setVisibility(View.GONE);
 			// Dates refresh after the mode changes, since the return date depends on it.
 			activity.refreshDates();
 		} else {
 			activity.backDataLayout.setVisibility(View.VISIBLE);
-			activity.searchModel.flightModel.oneWay = false;
+			activity.searchModel.flightModel.singleWay = false;
 			activity.refreshDates();
 		}
 	}

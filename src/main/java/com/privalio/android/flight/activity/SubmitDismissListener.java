@@ -37,7 +37,7 @@ class SubmitDismissListener implements DialogInterface.OnDismissListener {
                 "Flight;" + "uid:" + CorpUtils.getUserId(parent.activity.getApplicationContext()) + "channel:" + "examplecorp");
 
         Intent intent = new Intent(parent.activity.getApplicationContext(), OrderResultActivity.class);
-        intent.putExtra("isSingleTrip", parent.activity.orderService.orderState.singleTrip);
+        intent.putExtra("isSingleTrip", parent.activity.orderService.flightModel.singleWay);
         // The return flight's OTAType is added only for a round trip, further down.
         intent.putExtra("OTAType", profile.outboundFlight.OTAType);
         intent.putExtra("orderId", response.returnID);
@@ -48,12 +48,12 @@ class SubmitDismissListener implements DialogInterface.OnDismissListener {
         intent.putExtra("isApproval", parent.activity.isApproval);
         // Uses the first order in the list, so orderList must not be empty.
         intent.putExtra("ADTK", response.orderList.get(0).timeADTK);
-        if (!parent.activity.orderService.orderState.singleTrip) {
+        if (!parent.activity.orderService.flightModel.singleWay) {
             intent.putExtra("backOTAType", profile.returnFlight.OTAType);
         }
         // Summary line: departure date, city pair, class code and passenger count.
-        intent.putExtra("body", new DateTime(parent.activity.orderService.orderState.departDate.toString()).format("MM月DD日")
-                + " " + parent.activity.orderService.orderState.departCity.name + "-" + parent.activity.orderService.orderState.arriveCity.name
+        intent.putExtra("body", new DateTime(parent.activity.orderService.flightModel.departDate.toString()).format("MM月DD日")
+                + " " + parent.activity.orderService.flightModel.departCity.name + "-" + parent.activity.orderService.flightModel.arriveCity.name
                 + " " + parent.activity.classCode + " " + String.format(parent.activity.getString(R.string.passenger_count), PassengerBook.getInstance().passengers.size()));
         parent.activity.startActivity(intent);
 

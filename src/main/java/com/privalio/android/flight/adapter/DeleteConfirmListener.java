@@ -19,6 +19,6 @@ class DeleteConfirmListener implements MessageDialogFragment.ConfirmCallback {
     @Override
     public void onConfirm() {
         clickListener.adapter.deleteAddress(position);
-        clickListener.holder.swipeLayout.k();
+        clickListener.holder.swipeLayout.close();
     }
 }

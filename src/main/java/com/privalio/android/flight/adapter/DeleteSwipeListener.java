@@ -7,7 +7,7 @@ import com.privalio.android.widget.viewAnimator.Techniques;
 import com.privalio.android.widget.viewAnimator.ViewAnimatorBuilder;
 
 /**
- * Plays a short attention animation on the trash icon when the swipe layout reports the b event.
+ * Plays a short attention animation on the trash icon when the swipe layout reports it opened.
  */
 class DeleteSwipeListener extends SimpleSwipeListener {
     final DeliveryAddressAdapter adapter;
@@ -17,13 +17,13 @@ class DeleteSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-    public void b(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         // 500 ms animation starting after a 100 ms delay.
         ViewAnimatorBuilder.with(Techniques.Tada).duration(500L).delay(100L).playOn(layout.findViewById(R.id.trash));
     }
 
     @Override
-    public void d(SwipeLayout layout) {
-        super.d(layout);
+    public void onClose(SwipeLayout layout) {
+        super.onClose(layout);
     }
 }

@@ -57,7 +57,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         AddressViewHolder addressViewHolder = new AddressViewHolder(view);
         // Each holder gets its own swipe listener, attached once at creation rather than on every
         // bind.
-        addressViewHolder.swipeLayout.a(new DeleteSwipeListener(this));
+        addressViewHolder.swipeLayout.addSwipeListener(new DeleteSwipeListener(this));
         addressViewHolder.deleteButton = view.findViewById(R.id.delete_btn);
         view.setTag(addressViewHolder);
         return addressViewHolder;

@@ -20,7 +20,7 @@ class CorpAddressClickListener implements CorpAddressAdapter.OnCorpAddressClickL
 		if (parent.fragment.listener != null && model != null) {
 			parent.fragment.orderModel.delivery = parent.fragment.selectedDelivery;
 			parent.fragment.orderModel.corpAddress = model;
-			parent.fragment.listener.onDeliverySelected(parent.fragment.price,
+			parent.fragment.listener.onSelected(parent.fragment.price,
 					parent.fragment.selectedIndex,
 					parent.fragment.selectedName, parent.fragment.useRegular, parent.fragment.useExpress);
 		}

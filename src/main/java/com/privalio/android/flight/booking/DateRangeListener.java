@@ -8,7 +8,7 @@ import com.privalio.android.fragment.DatePickerFragment;
  * Writes the picked range into the owner's search model, then refreshes the date text and closes
  * the picker.
  */
-class DateRangeListener implements DatePickerFragment.DateRangeChosen {
+class DateRangeListener implements DatePickerFragment.DateRangeListener {
 	
 	final FlightSearchFragment owner;
 	
@@ -20,7 +20,7 @@ class DateRangeListener implements DatePickerFragment.DateRangeChosen {
 	public void onRangeChosen(DateTime departDate, DateTime returnDate) {
 		owner.searchModel.departDate = departDate;
 		
-		if(owner.searchModel.oneWay){
+		if(owner.searchModel.singleWay){
 			// For one-way trips, the return date is kept at one day after departure and the
 			// picker's return date is ignored.
 			owner.searchModel.returnDate = departDate.plusDays(1);

@@ -20,8 +20,8 @@ class DeliveryAddressClickListener implements DeliveryAddressAdapter.OnAddressCl
 		// Nothing happens without a listener or with a null model.
 		if (parent.fragment.listener != null && model != null) {
 			parent.fragment.orderModel.delivery = parent.fragment.selectedDelivery;
-			parent.fragment.orderModel.commonAddress = model;
-			parent.fragment.listener.onDeliverySelected(parent.fragment.price,
+			parent.fragment.orderModel.commonDeliveryAddress = model;
+			parent.fragment.listener.onSelected(parent.fragment.price,
 					parent.fragment.selectedIndex,
 					parent.fragment.selectedName, parent.fragment.useRegular, parent.fragment.useExpress);
 		}

@@ -146,7 +146,7 @@ public class DeliveryAddressFragment extends BaseFragment
     /**
      * Rebuilds every row from deliveryTypes; price ends up as the last nonzero price in the list.
      */
-    private void renderDeliveryList(LinearLayout container) {
+    void renderDeliveryList(LinearLayout container) {
         container.removeAllViews();
 
         String[] items = new String[deliveryTypes.deliverys.size()];
@@ -243,22 +243,22 @@ public class DeliveryAddressFragment extends BaseFragment
 
     final void loadMemberDeliveries() {
         UserApi.getMemberDeliver(new GetMemberDeliverRequest())
-                .b(new AddressListCallback(this), new ErrorCallback(this));
+                .subscribe(new AddressListCallback(this), new ErrorCallback(this));
     }
 
     final void loadDeliveryTypes() {
         GetDeliveryTypesAddressRequest request = new GetDeliveryTypesAddressRequest();
 
         FlightApi.getDeliveryTypesAddress(request)
-                .b(new AddressResponseCallback(this), new RequestErrorHandler(this));
+                .subscribe(new AddressResponseCallback(this), new RequestErrorHandler(this));
     }
 
     /**
      * Does nothing unless a fragment tagged "LoadingFragment" is present.
      */
-    private void showLoading(int code, String title) {
+    void showLoading(int code, String title) {
 
-        Fragment fragment = getFragmentManager().findFragmentByTag("LoadingFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("LoadingFragment");
 
         if (fragment != null) {
             LoadingFragment loadingFragment = (LoadingFragment) fragment;
@@ -268,7 +268,7 @@ public class DeliveryAddressFragment extends BaseFragment
     }
 
     final void showLoadingMessage(String message) {
-        Fragment fragment = getFragmentManager().findFragmentByTag("LoadingFragment");
+        Fragment fragment = getChildFragmentManager().findFragmentByTag("LoadingFragment");
 
         if (fragment != null) {
             LoadingFragment loadingFragment = (LoadingFragment) fragment;

@@ -28,8 +28,8 @@ class DialogOptionHandler implements TravelTypeDialogFragment.OnTravelTypeSelect
             // Tag 11: corporate travel for oneself. A policy is assumed only when the stored
             // policy id is non-zero. Flags are copied from corpPolicy only if it has been set.
             case 11:
-                fragment.routeInfo.isCorpTravel = true;
-                fragment.routeInfo.isSelfTravel = true;
+                fragment.routeInfo.corpOrder = true;
+                fragment.routeInfo.selfBooking = true;
 
                 fragment.routeInfo.hasPolicy = (CorpUtils.getPolicyId(fragment.getActivity().getApplicationContext()) == 0 ? false : true);
 
@@ -45,8 +45,8 @@ class DialogOptionHandler implements TravelTypeDialogFragment.OnTravelTypeSelect
             // Tag 22: corporate travel for someone else. Policy selection continues in the
             // presenter, so the transfer check is not reached from here.
             case 22:
-                fragment.routeInfo.isCorpTravel = true;
-                fragment.routeInfo.isSelfTravel = false;
+                fragment.routeInfo.corpOrder = true;
+                fragment.routeInfo.selfBooking = false;
                 fragment.bookingService.startSelectPolicy((FlightListActivity) fragment.getActivity(), classModel, fragment.isReturnTrip);
                 break;
             // Tag 33: private travel. Any passengers already chosen are cleared and no policy
@@ -55,7 +55,7 @@ class DialogOptionHandler implements TravelTypeDialogFragment.OnTravelTypeSelect
                 PassengerBook.getInstance().passengers.clear();
 
                 fragment.routeInfo.hasPolicy = false;
-                fragment.routeInfo.isCorpTravel = false;
+                fragment.routeInfo.corpOrder = false;
                 fragment.checkTransferTime(classModel);
                 break;
         }

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Shows request errors through the fragment's loading view. Errors other than
  * RequestErrorThrowable are ignored.
  */
-class ErrorCallback implements Action1<Object> {
+class ErrorCallback implements Action1 {
 
 	final DeliveryAddressFragment fragment;
 

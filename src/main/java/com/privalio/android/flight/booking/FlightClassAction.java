@@ -34,7 +34,7 @@ class FlightClassAction implements Action1 {
                 loadingFragment.showErrorMessage("无舱位", false);
             }
         } else {
-            fragment.dismissLoading();
+            fragment.hideLoading();
             // The list is filled 800 ms later, on the subclass layout's message queue.
             fragment.subclassLayout.postDelayed(new SubClassesRunnable(this, sub), 800);
         }

@@ -227,7 +227,7 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
 
         // The fragment's own toString() is the event name. onLoadingDone compares against it, so
         // only this instance reacts to its own indicator.
-        showLoading(R.id.loading_layout, toString(), ContextCompat.getColor(getActivity(), R.color.blue));
+        showLoadingFragment(R.id.loading_layout, toString(), ContextCompat.getColor(getActivity(), R.color.blue));
     }
 
     /**
@@ -276,7 +276,7 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
         // Always sent as "S", for the return leg too, since each leg is queried on its own.
         classRequest.flightWay = "S";
 
-        FlightApi.queryFlightClass(classRequest).subscribe(new FlightClassAction(this), new RequestErrorAction(this));
+        FlightApi.getFlightClasses(classRequest).subscribe(new FlightClassAction(this), new RequestErrorAction(this));
     }
 
     /**
@@ -319,7 +319,7 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
      * Builds one row per class. Does nothing if the fragment is no longer attached, because the
      * async response can arrive after it has been detached.
      */
-    private void populateClasses(FlightListModel flightModel, ArrayList<FlightClassModel> flightClassList) {
+    void populateClasses(FlightListModel flightModel, ArrayList<FlightClassModel> flightClassList) {
         if (isAdded()) {//判断fragment 是否attach
             // Cleared first, so a repeated response replaces the rows instead of adding to them.
             subclassLayout.removeAllViews();
@@ -450,13 +450,13 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
         loadChangeRule(aMiuFlightClassModel, miuFlightListModel, dialog_progress_bar, dialog_tgq_text);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.a(dialogView, false);
-        builder.a(R.string.flight_rule);
-        builder.v(R.string.ok);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.b(new DismissDialogCallback(this));
-        builder.i();
+        builder.customView(dialogView, false);
+        builder.title(R.string.flight_rule);
+        builder.positiveText(R.string.ok);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.onPositive(new DismissDialogCallback(this));
+        builder.show();
     }
 
     /**
@@ -468,7 +468,7 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
         pd.setCancelable(false);
         pd.show(getActivity().getFragmentManager(), "");
         pd.setMessage(getString(R.string.flight_get));
-        bookingService.requestSellPrice(aMiuFlightClassModel)
+        bookingService.requestCanSellPrice(aMiuFlightClassModel)
                 .subscribe(new SellPriceSubscriber(this, pd, aMiuFlightClassModel), new RequestErrorHandler(this, pd));
 
     }
@@ -551,12 +551,12 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
             routeInfo.isNeedFltRC = "F";
         }
 
-        if (routeInfo.isCorpTravel && routeInfo.hasPolicy && !"F".equals(routeInfo.isNeedFltRC)) {
+        if (routeInfo.corpOrder && routeInfo.hasPolicy && !"F".equals(routeInfo.isNeedFltRC)) {
             // Uses the policy cached by PolicyLoadCallback. The rule check takes the date of this
             // leg.
             CorpPolicyResponse corpPolicyResponse = (CorpPolicyResponse) ResponseCache.getInstance().getFromMemory(CorpPolicyResponse.class.getName());
             // 需要再检查一下 Policy.
-            FlightPolicyRuleModel policyRuleModel = AirlineHelper.checkPolicyRule(aMiuFlightClassModel, routeInfo.policyCheckInfo, corpPolicyResponse, isReturnTrip ? routeInfo.returnDate : routeInfo.departDate);
+            FlightPolicyRuleModel policyRuleModel = AirlineHelper.checkPolicyRule(aMiuFlightClassModel, routeInfo.lowestPrice, corpPolicyResponse, isReturnTrip ? routeInfo.returnDate : routeInfo.departDate);
             // An illegal result is passed on together with isFltBooking. A legal result is passed
             // as null, the same as when no policy check applies.
             if (!policyRuleModel.isLegal) {
@@ -575,14 +575,14 @@ public class FlightDetailFragment extends BaseFragment implements View.OnClickLi
     private void showTimeWarning(final String msg, final FlightClassModel aMiuFlightClassModel) {
         MessageDialogFragment failedDialog = new MessageDialogFragment();
         failedDialog.setMessage(msg);
-        failedDialog.setConfirmCallback(new RuleConfirmCallback(this, aMiuFlightClassModel));
+        failedDialog.setCallback(new RuleConfirmCallback(this, aMiuFlightClassModel));
         failedDialog.show(getActivity().getFragmentManager(), "");
     }
 
     private void showMessage(String msg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.b(msg);
-        builder.i();
+        builder.content(msg);
+        builder.show();
     }
 
     /**

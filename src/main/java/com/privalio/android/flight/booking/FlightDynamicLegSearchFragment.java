@@ -83,6 +83,15 @@ public class FlightDynamicLegSearchFragment extends Fragment implements View.OnC
     this.presenter = presenter;
   }
 
+  /**
+   * Picks up a date chosen on the other page.
+   */
+  public void refresh() {
+    if (this.dateText != null) {
+      this.dateText.setText(presenter.buildDateText(this.getActivity()));
+    }
+  }
+
 
   private LinearLayout departLayout;
   private TextView departText;

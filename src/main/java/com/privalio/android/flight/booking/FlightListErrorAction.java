@@ -25,7 +25,7 @@ class FlightListErrorAction implements Action1 {
         if (fragment.isAdded() && ex instanceof RequestErrorThrowable) {
             Bus.getDefault().post("showEmptyView");
             RequestErrorThrowable error = (RequestErrorThrowable) ex;
-            fragment.showError(error.getErrorCode(), error.getMessage());
+            fragment.showErrorMessage(error.getErrorCode(), error.getMessage());
         }
     }
 }

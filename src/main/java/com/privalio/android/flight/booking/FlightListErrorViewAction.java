@@ -29,7 +29,7 @@ class FlightListErrorViewAction implements Action1 {
 
             Bus.getDefault().post("showEmptyView");
             RequestErrorThrowable error = (RequestErrorThrowable) ex;
-            fragment.showError(error.getErrorCode(), error.getMessage());
+            fragment.showErrorMessage(error.getErrorCode(), error.getMessage());
         }
     }
 }

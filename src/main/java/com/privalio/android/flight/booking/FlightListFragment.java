@@ -70,12 +70,12 @@ public class FlightListFragment extends BaseFragment {
     this.adapter.clearData();
     // The loading view is tagged with this class name, and the same name is the bus event that
     // starts a reload.
-    showErrorByCodeTag(R.id.flight_loading_fragment, FlightListFragment.class.getName(), ContextCompat.getColor(getActivity(), R.color.blue));
+    showLoadingFragment(R.id.flight_loading_fragment, FlightListFragment.class.getName(), ContextCompat.getColor(getActivity(), R.color.blue));
   }
 
   public void refreshPrice(String filterClassId){
     this.adapter.clearData();
-    showErrorByCodeTag(R.id.flight_loading_fragment, "reFreshPrice", ContextCompat.getColor(getActivity(), R.color.blue));
+    showLoadingFragment(R.id.flight_loading_fragment, "reFreshPrice", ContextCompat.getColor(getActivity(), R.color.blue));
     // Queries again, then filters by the given class id in the loaded action.
     presenter.queryFlights().subscribe(new FlightListLoadedAction(this, filterClassId), new FlightListErrorAction(this));
   }
@@ -104,7 +104,7 @@ public class FlightListFragment extends BaseFragment {
   }
 
   private void reloadFlights() {
-    this.adapter.startReload();
+    this.adapter.clearData();
     // The flag is cleared before querying, so changes made while this query is running set it
     // again.
     presenter.filterChanged = false;
@@ -117,7 +117,7 @@ public class FlightListFragment extends BaseFragment {
       msg = getString(R.string.defalut_error_msg);
     }
     // If no fragment is tagged "LoadingFragment", nothing is shown.
-    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null)
     {
       ((LoadingFragment)f).showErrorByCode(code, msg, false);
@@ -125,7 +125,7 @@ public class FlightListFragment extends BaseFragment {
   }
 
   public void showEmptyMessage() {
-    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null)
     {
       ((LoadingFragment)f).showErrorMessage(getString(R.string.flight_empty_msg), false);
@@ -134,12 +134,12 @@ public class FlightListFragment extends BaseFragment {
 
   @Override
   public void hideLoading() {
-    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null) {
       LoadingFragment lf = (LoadingFragment)f;
       // Only an attached loading fragment is removed, and -1 means no enter animation.
       if (lf.isAdded()) {
-        getFragmentManager().beginTransaction().setCustomAnimations(-1, R.animator.fade_out).remove(lf).
+        getChildFragmentManager().beginTransaction().setCustomAnimations(-1, R.animator.fade_out).remove(lf).
           commitAllowingStateLoss();
       }
     }

@@ -34,32 +34,27 @@ class FlightListLoadedAction implements Action1 {
 
                 // The data source is appended before the adapter so both hold the same rows when
                 // the list redraws.
-                fragment.dataSource.append(list);
-                fragment.hideProgress();
+                fragment.presenter.processFlights(list);
+                fragment.hideLoading();
                 fragment.adapter.addItems(list);
 
 
                 fragment.adapter.notifyDataSetChanged();
-                fragment.dataSource.list = list;
 
-                fragment.dataSource.nextPage();
+                FlightListModel model = fragment.presenter.findFlight(list, key);
 
-                // The lookup page comes from a second nextPage() call, following the one just
-                // above.
-                FlightListModel model = fragment.dataSource.findModel(fragment.dataSource.nextPage(), key);
-
-                if (model != null && fragment.listener != null) {
-                    fragment.listener.onListUpdated(list, model);
-                } else if (fragment.listener != null) {
-                    fragment.listener.onListUpdated(list, null);
+                if (model != null && fragment.callback != null) {
+                    fragment.callback.onResult(list, model);
+                } else if (fragment.callback != null) {
+                    fragment.callback.onResult(list, null);
                 }
             } else {
                 // A null or empty list is treated as no flights: the empty view is shown and the
                 // listener gets null for both arguments.
                 Bus.getDefault().post("showEmptyView");
-                fragment.showEmptyState();
-                if (fragment.listener != null) {
-                    fragment.listener.onListUpdated(null, null);
+                fragment.showEmptyMessage();
+                if (fragment.callback != null) {
+                    fragment.callback.onResult(null, null);
                 }
             }
         }

@@ -28,9 +28,9 @@ class FlightListMoreLoadedAction implements Action1 {
     public void onMoreLoaded(ArrayList<FlightListModel> list) {
         if (fragment.isAdded()) {
             if (list != null && list.size() != 0) {
-                fragment.dataSource.append(list);
+                fragment.presenter.processFlights(list);
 
-                fragment.hideProgress();
+                fragment.hideLoading();
                 fragment.adapter.addItems(list);
                 fragment.adapter.notifyDataSetChanged();
                 // An empty message to the handler lets it check whether the last row is visible
@@ -40,7 +40,7 @@ class FlightListMoreLoadedAction implements Action1 {
             } else {
                 // An empty further page shows the empty state, as an empty first page does.
                 Bus.getDefault().post("showEmptyView");
-                fragment.showEmptyState();
+                fragment.showEmptyMessage();
             }
         }
     }

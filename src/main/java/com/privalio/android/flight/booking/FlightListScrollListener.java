@@ -19,7 +19,7 @@ class FlightListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            if (fragment.dataSource.prefetchEnabled && !fragment.dataSource.prefetching) {
+            if (fragment.adapter.prefetchEnabled && !fragment.adapter.prefetching) {
                 FlightListAdapter adapter = (FlightListAdapter) recyclerView.getAdapter();
 
                 int firstIndex = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();

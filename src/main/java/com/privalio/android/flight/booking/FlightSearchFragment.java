@@ -129,6 +129,8 @@ public class FlightSearchFragment extends Fragment implements
 		dateText.requestFocus();
 		dateText.setOnClickListener(this);
 
+		waySpinner = (Spinner) view.findViewById(R.id.spinner_way_type);
+
 		View searchBtn = view.findViewById(R.id.search_btn);
 
 		searchBtn.setOnClickListener(this);
@@ -233,7 +235,7 @@ public class FlightSearchFragment extends Fragment implements
 
 		if (parent == waySpinner) {
 			// Position 0 of array_way_type is one-way, and any other position is round-trip.
-			searchModel.oneWay = position == 0 ? true : false;
+			searchModel.singleWay = position == 0 ? true : false;
 
 			updateDateText();
 		}
@@ -371,7 +373,7 @@ public class FlightSearchFragment extends Fragment implements
 		String departDate = searchModel.departDate.format("MM月DD日");
 		String returnDate = searchModel.returnDate.format("MM月DD日");
 
-		if (searchModel.oneWay) {
+		if (searchModel.singleWay) {
 			dateText.setText(departDate);
 		} else {
 			dateText.setText(departDate + getString(R.string.flight_go)
@@ -482,7 +484,7 @@ public class FlightSearchFragment extends Fragment implements
 
 		datePicker = new DatePickerFragment();
 		datePicker.setType(1);
-		datePicker.setDismissCallback(new DatePickerHideListener(this));
+		datePicker.setDismissListener(new DatePickerHideListener(this));
 		datePicker.setRangeListener(new DateRangeListener(this));
 		FragmentManager manager = getFragmentManager();
 

@@ -21,7 +21,7 @@ class LoginStatusListener implements AddAddressFragment.AddressSaveListener {
 	public void onAddressSaved(boolean isSuccessful) {
 
 		fragment.closeAddAddress();
-		fragment.replaceFragment(R.id.loading_container, DeliveryAddressFragment.class.getName(), ContextCompat.getColor(fragment.getActivity(), R.color.blue));
+		fragment.showLoadingFragment(R.id.loading_container, DeliveryAddressFragment.class.getName(), ContextCompat.getColor(fragment.getActivity(), R.color.blue));
 	}
 
 

@@ -262,7 +262,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
         }
         // On a business trip a cost center must be chosen, either taken from the passenger or
         // picked through the bus event.
-        if (orderInfo.flightModel.isBusinessTrip && selectedCostCenter == null) {
+        if (orderInfo.flightModel.corpOrder && selectedCostCenter == null) {
             ErrorDialogFragment errorDialog = new ErrorDialogFragment();
             errorDialog.setMessage(getString(R.string.select_costCenter));
             errorDialog.show(getFragmentManager(), "");
@@ -424,7 +424,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
 
     public void showInsurance() {
         //判断是否需要填写保险
-        if (orderInfo.bookingRequired || !orderInfo.flightModel.isBusinessTrip) {
+        if (orderInfo.bookingRequired || !orderInfo.flightModel.corpOrder) {
             insuranceView.setVisibility(View.VISIBLE);
 
             if (this.orderInfo.insuranceResponse != null && this.orderInfo.insuranceResponse.insurances != null) {
@@ -434,7 +434,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
     }
 
     public void updateCostCenterView() {
-        if (!orderInfo.flightModel.isBusinessTrip) {
+        if (!orderInfo.flightModel.corpOrder) {
             costCenterLayout.setVisibility(View.GONE);
         } else {
             //显示当前选择成本中心
@@ -596,7 +596,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             }
         }
         // Purchase is required only on business trips.
-        if (!orderInfo.flightModel.isBusinessTrip) insuranceAvailable = false;
+        if (!orderInfo.flightModel.corpOrder) insuranceAvailable = false;
         if (models.size() == 0) {
             insuranceList.setVisibility(View.GONE);
             insuranceView.setVisibility(View.GONE);
@@ -637,7 +637,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
                 switchCountBtn.setVisibility(View.VISIBLE);
             }
 
-            if (insuranceAvailable && orderInfo.flightModel.isBusinessTrip) {
+            if (insuranceAvailable && orderInfo.flightModel.corpOrder) {
                 mustBuyTip.setVisibility(View.VISIBLE);
             } else {
                 mustBuyTip.setVisibility(View.GONE);
@@ -1080,7 +1080,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 
     @Override

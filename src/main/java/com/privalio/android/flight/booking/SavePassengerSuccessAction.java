@@ -38,10 +38,10 @@ class SavePassengerSuccessAction implements Action1 {
 
         // Here listener is used with no null check, so a null listener throws before the guarded
         // call below.
-        fragment.listener.onSaveFinished(fragment.saveFlag);
+        fragment.listener.onSaved(fragment.saveFlag);
 
         if (fragment.listener != null) {
-            fragment.listener.onSaveFinished(fragment.saveFlag);
+            fragment.listener.onSaved(fragment.saveFlag);
         }
     }
 }

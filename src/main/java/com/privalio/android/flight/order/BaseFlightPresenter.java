@@ -2,7 +2,7 @@ package com.privalio.android.flight.order;
 
 import com.privalio.android.di.flight.DaggerFlightViewComponent;
 import com.privalio.android.di.flight.DataModel;
-import com.privalio.android.di.component.FlightModule;
+import com.privalio.android.di.flight.FlightViewModule;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.flight.model.FlightOrderModel2;
 
@@ -40,7 +40,7 @@ public abstract class BaseFlightPresenter {
     protected DataModel getClient() {
         if (client == null) {
             client = DaggerFlightViewComponent.builder()
-                    .flightModule(new FlightModule())
+                    .setFlightViewModule(new FlightViewModule())
                     .build();
         }
 

@@ -42,7 +42,7 @@ public class ContactPassengerHelper {
         totalPassengers.add(passenger);
         savePassengerListRequest.Passengers = totalPassengers;
         UserApi.savePassengerList(savePassengerListRequest)
-                .b(new SavePassengerAction(this), new SavePassengerErrorAction(this));
+                .subscribe(new SavePassengerAction(this), new SavePassengerErrorAction(this));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ContactPassengerHelper {
         GetContactRequest data = new GetContactRequest();
         data.CorpID = corpID;
         UserApi.getContact(data)
-                .b(new ContactLoadAction(this, userInfo), new ContactErrorAction(this));
+                .subscribe(new ContactLoadAction(this, userInfo), new ContactErrorAction(this));
     }
 
     /**

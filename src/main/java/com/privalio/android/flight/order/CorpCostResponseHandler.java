@@ -21,6 +21,6 @@ class CorpCostResponseHandler implements rx.functions.Action1<GetCorpCostRespons
      */
     public void handleCorpCost(GetCorpCostResponse getCorpCostResponse) {
         this.presenter.corpCostResponse = getCorpCostResponse;
-        this.presenter.listener.onCorpCostLoaded(true, null);
+        this.presenter.listener.onResult(true, null);
     }
 }

@@ -66,7 +66,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
     public int selectedIndex;
 
     public interface CorpCostListener {
-        void onCorpCostLoaded(boolean success, String errorMessage);
+        void onResult(boolean success, String errorMessage);
     }
 
     public FillOrderPresenter() {
@@ -134,7 +134,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
         BookingState bookingState = BookingState.getInstance();
         float goPrice = bookingState.outboundClass.adultPrice + bookingState.outboundClass.adultTax + bookingState.outboundClass.serverFee;
         float returnPrice = 0.0F;
-        if (!this.flightModel.oneWay) {
+        if (!this.flightModel.singleWay) {
             returnPrice = bookingState.returnClass.adultPrice + bookingState.returnClass.adultTax + bookingState.returnClass.serverFee;
         }
 
@@ -143,7 +143,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
         if (delivery != null) {
             // The delivery fee is added twice for a round trip, e.g. dFee 10 adds 20. It is added
             // once one way, and not at all without a delivery.
-            allPrice = (float) ((double) allPrice + (!this.flightModel.oneWay ? dFee * 2.0D : dFee));
+            allPrice = (float) ((double) allPrice + (!this.flightModel.singleWay ? dFee * 2.0D : dFee));
         }
 
         String getAllPrice = context.getString(R.string.rmb) + StringUtils.formatPrice(Double.valueOf(allPrice));
@@ -160,7 +160,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
      */
     public int insurancePrice(GetInsuranceModel insuranceModel) {
         int insuranceNumer = insuranceModel.buyInsuranceNumber;
-        return insuranceNumer > 0 ? (!this.flightModel.oneWay ? insuranceNumer * insuranceModel.insOnePrice * 2 : insuranceNumer * insuranceModel.insOnePrice) : 0;
+        return insuranceNumer > 0 ? (!this.flightModel.singleWay ? insuranceNumer * insuranceModel.insOnePrice * 2 : insuranceNumer * insuranceModel.insOnePrice) : 0;
     }
 
     public int totalInsurancePrice() {
@@ -181,10 +181,10 @@ public class FillOrderPresenter extends BaseFlightPresenter {
      */
     public void updateBookingFlag() {
         //  如果不启动规则
-        if (!flightModel.policyEnabled) {
+        if (!flightModel.corpOrder) {
             this.bookingRequired = true;
         } else {
-            if (!flightModel.personalOrder && PassengerBook.getInstance().selectedPerson.policyId == 0) {
+            if (!flightModel.selfBooking && PassengerBook.getInstance().selectedPerson.policyId == 0) {
                 this.bookingRequired = true;
             }
             // 启动规则时以缓存的公司政策为准
@@ -192,7 +192,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
             if (fromMemory == null) {
                 this.bookingRequired = false;
             } else {
-                this.bookingRequired = "T".equalsIgnoreCase(flightModel.bookingFlag);
+                this.bookingRequired = "T".equalsIgnoreCase(flightModel.isFltBooking);
             }
         }
     }
@@ -259,7 +259,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
      * sets which message wins. Reason checks run only when both policy and approval are enabled.
      */
     public String getRuleWarning(Context context, FlightPolicyRuleModel fromPolicyRule, FlightPolicyRuleModel backPolicyRule, boolean diffReturn, PersonModel personModel) {
-        boolean noApproval = !this.flightModel.policyEnabled || !this.flightModel.approvalEnabled;
+        boolean noApproval = !this.flightModel.corpOrder || !this.flightModel.hasPolicy;
         String noApprovalMessage;
         if (!noApproval) {
 
@@ -315,7 +315,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
             }
         }
 
-        if (this.flightModel.policyEnabled) {
+        if (this.flightModel.corpOrder) {
             for (PersonModel model : PassengerBook.getInstance().passengers) {
                 // With policy enabled, every passenger must have a cost center. The first one
                 // without is named.
@@ -325,7 +325,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
             }
         }
 
-        if (flightModel.policyEnabled && personModel == null) {
+        if (flightModel.corpOrder && personModel == null) {
             noApprovalMessage = context.getString(R.string.select_approval1);
             return noApprovalMessage;
         }

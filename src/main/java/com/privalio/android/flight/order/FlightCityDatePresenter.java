@@ -49,18 +49,18 @@ public class FlightCityDatePresenter extends BaseFlightPresenter {
      */
     public void swapCities() {
         FlightCityModel tempCity = flightModel.departCity;
-        FlightCityModel returnCity = flightModel.returnCity;
+        FlightCityModel returnCity = flightModel.arriveCity;
 
         flightModel.departCity = returnCity;
-        flightModel.returnCity = tempCity;
+        flightModel.arriveCity = tempCity;
     }
 
     public void reverseCities() {
         FlightCityModel tempCity = flightModel.departCity;
-        FlightCityModel returnCity = flightModel.returnCity;
+        FlightCityModel returnCity = flightModel.arriveCity;
 
         flightModel.departCity = returnCity;
-        flightModel.returnCity = tempCity;
+        flightModel.arriveCity = tempCity;
     }
 
     /**
@@ -69,7 +69,7 @@ public class FlightCityDatePresenter extends BaseFlightPresenter {
     public void setCityFromIntent(boolean isReturn, Intent data) {
         FlightCityModel city = data.getParcelableExtra("data");
         if (isReturn) {
-            flightModel.returnCity = city;
+            flightModel.arriveCity = city;
         } else {
             flightModel.departCity = city;
         }
@@ -106,12 +106,12 @@ public class FlightCityDatePresenter extends BaseFlightPresenter {
             }
         }
 
-        if (null == flightModel.returnCity) {
+        if (null == flightModel.arriveCity) {
             ArrayList<FlightCityModel> recentCities = store.getRecentReturnFlightCities();
             if (recentCities.size() > 0) {
-                flightModel.returnCity = recentCities.get(0);
+                flightModel.arriveCity = recentCities.get(0);
             } else {
-                flightModel.returnCity = flightModel.defaultReturnCity;
+                flightModel.arriveCity = flightModel.defaultReturnCity;
             }
         }
     }
@@ -123,9 +123,9 @@ public class FlightCityDatePresenter extends BaseFlightPresenter {
     public String getCityName(boolean isReturn) {
         String text = "";
         if (isReturn) {
-            if (flightModel.returnCity != null) {
-                text = useEnglish ? flightModel.returnCity.enName
-                        : flightModel.returnCity.name;
+            if (flightModel.arriveCity != null) {
+                text = useEnglish ? flightModel.arriveCity.enName
+                        : flightModel.arriveCity.name;
             }
         } else {
             if (flightModel.departCity != null) {
@@ -148,9 +148,9 @@ public class FlightCityDatePresenter extends BaseFlightPresenter {
                         : flightModel.departCity.name;
             }
         } else {
-            if (flightModel.returnCity != null) {
-                text = useEnglish ? flightModel.returnCity.enName
-                        : flightModel.returnCity.name;
+            if (flightModel.arriveCity != null) {
+                text = useEnglish ? flightModel.arriveCity.enName
+                        : flightModel.arriveCity.name;
             }
         }
 

@@ -23,7 +23,7 @@ public final class FlightDateLabelMembersInjector implements MembersInjector<Fli
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             this.parentInjector.injectMembers(instance);
-            instance.flightModel2 = this.modelProvider.get();
+            instance.searchModel = this.modelProvider.get();
         }
     }
 

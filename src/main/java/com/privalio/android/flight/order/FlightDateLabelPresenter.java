@@ -15,28 +15,28 @@ import javax.inject.Inject;
 
 public class FlightDateLabelPresenter extends BaseFlightPresenter {
     @Inject
-    FlightOrderModel2 flightModel2;
+    public FlightOrderModel2 searchModel;
     public String dateText;
     public int dayType = 3;
 
     @Override
     protected void injectDependencies() {
-        // The injected flightModel2 is overwritten right after injection with userModel, so
+        // The injected searchModel is overwritten right after injection with userModel, so
         // userModel is the model this presenter works on.
         this.getClient().inject(this);
-        this.flightModel2 = this.userModel;
+        this.searchModel = this.userModel;
     }
 
     /**
      * Fills a missing departure or arrival from the model's defaults. Values already set are kept.
      */
     public void fillDefaults() {
-        if (this.flightModel2.departure == null) {
-            this.flightModel2.departure = this.flightModel2.defaultDeparture;
+        if (this.searchModel.departCity == null) {
+            this.searchModel.departCity = this.searchModel.defaultDeparture;
         }
 
-        if (this.flightModel2.arrival == null) {
-            this.flightModel2.arrival = this.flightModel2.defaultArrival;
+        if (this.searchModel.arriveCity == null) {
+            this.searchModel.arriveCity = this.searchModel.defaultArrival;
         }
 
     }
@@ -49,7 +49,7 @@ public class FlightDateLabelPresenter extends BaseFlightPresenter {
         try {
             // A parse failure leaves curDate null. checkInTime then becomes 0, which normally
             // falls through to dayType 2.
-            curDate = formatter.parse(this.flightModel2.departDate.format("YYYY-MM-DD") + " 00:00");
+            curDate = formatter.parse(this.searchModel.departDate.format("YYYY-MM-DD") + " 00:00");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -87,22 +87,22 @@ public class FlightDateLabelPresenter extends BaseFlightPresenter {
         boolean english = PassengerValidator.isEnglish(activity.getApplicationContext());
         if (english) {
             if (this.dayType == 0) {
-                this.dateText = this.flightModel2.departDate.format("MM-DD") + "  " + activity.getString(R.string.today);
+                this.dateText = this.searchModel.departDate.format("MM-DD") + "  " + activity.getString(R.string.today);
             } else if (this.dayType == 1) {
-                this.dateText = this.flightModel2.departDate.format("MM-DD") + "  " + activity.getString(R.string.tomorrow);
+                this.dateText = this.searchModel.departDate.format("MM-DD") + "  " + activity.getString(R.string.tomorrow);
             } else if (this.dayType == 2) {
-                this.dateText = this.flightModel2.departDate.format("MM-DD") + "  " + DateUtils.getDayLabel(activity.getApplicationContext(), this.flightModel2.departDate.format("YYYY-MM-DD"));
+                this.dateText = this.searchModel.departDate.format("MM-DD") + "  " + DateUtils.getDayLabel(activity.getApplicationContext(), this.searchModel.departDate.format("YYYY-MM-DD"));
             } else if (this.dayType == 4) {
-                this.dateText = this.flightModel2.departDate.format("MM-DD") + "  " + activity.getString(R.string.yesterday);
+                this.dateText = this.searchModel.departDate.format("MM-DD") + "  " + activity.getString(R.string.yesterday);
             }
         } else if (this.dayType == 0) {
-            this.dateText = this.flightModel2.departDate.format("MM月DD日") + "  " + activity.getString(R.string.today);
+            this.dateText = this.searchModel.departDate.format("MM月DD日") + "  " + activity.getString(R.string.today);
         } else if (this.dayType == 1) {
-            this.dateText = this.flightModel2.departDate.format("MM月DD日") + "  " + activity.getString(R.string.tomorrow);
+            this.dateText = this.searchModel.departDate.format("MM月DD日") + "  " + activity.getString(R.string.tomorrow);
         } else if (this.dayType == 2) {
-            this.dateText = this.flightModel2.departDate.format("MM月DD日") + "  " + DateUtils.getDayLabel(activity.getApplicationContext(), this.flightModel2.departDate.format("YYYY-MM-DD"));
+            this.dateText = this.searchModel.departDate.format("MM月DD日") + "  " + DateUtils.getDayLabel(activity.getApplicationContext(), this.searchModel.departDate.format("YYYY-MM-DD"));
         } else if (this.dayType == 4) {
-            this.dateText = this.flightModel2.departDate.format("MM月DD日") + "  " + activity.getString(R.string.yesterday);
+            this.dateText = this.searchModel.departDate.format("MM月DD日") + "  " + activity.getString(R.string.yesterday);
         }
 
         return this.dateText;

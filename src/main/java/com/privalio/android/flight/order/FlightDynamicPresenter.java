@@ -33,7 +33,7 @@ public class FlightDynamicPresenter extends BaseFlightPresenter {
     }
 
     public void load(FlightDynamicRequest request) {
-        this.requestDynamic(request).b(new FlightDynamicResponseHandler(this), new FlightDynamicErrorHandler(this));
+        this.requestDynamic(request).subscribe(new FlightDynamicResponseHandler(this), new FlightDynamicErrorHandler(this));
     }
 
     // dayType：0 今天，1 明天，4 昨天，2 其他日期

@@ -24,7 +24,7 @@ import com.privalio.android.device.PassengerBook;
 import com.privalio.android.enumtype.FlightSortEnum;
 import com.privalio.android.flight.activity.FlightListActivity;
 import com.privalio.android.flight.model.DurationComparator;
-import com.privalio.android.flight.model.FlightFilter;
+import com.privalio.android.flight.model.FlightFilterModel;
 import com.privalio.android.flight.model.PriceAscComparator;
 import com.privalio.android.flight.model.PriceDescComparator;
 import com.privalio.android.flight.model.TakeOffTimeComparator;
@@ -72,7 +72,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
     public ArrayList<AirLineModel> airLines;
     ArrayList<FlightListModel> allFlights;
     public boolean filterChanged = false;
-    public FlightFilter filter;
+    public FlightFilterModel filter;
     public CorpPolicyResponse corpPolicy;
     /**
      * Number of days baseDate sits before the chosen date; setBaseDate caps it at 7 when the gap
@@ -86,7 +86,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
     public ArrayList<FlightListModel> displayFlights = new ArrayList<>();
 
     public FlightSearchPresenter() {
-        filter = new FlightFilter();
+        filter = new FlightFilterModel();
     }
 
     /**
@@ -280,7 +280,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
 
     @Override
     protected void injectDependencies() {
-        getComponent().inject(this);
+        getClient().inject(this);
     }
 
     @Inject
@@ -391,7 +391,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
             //默认按价格排序,当日最低价
             Collections.sort(flights, new PriceAscComparator());
             minPrice = (int) flights.get(0).adultPrice;
-            setPrice(flightModel.departDate.toString(), minPrice);
+            setPrice((isReturnTrip ? flightModel.returnDate : flightModel.departDate).toString(), minPrice);
 
             //按起飞时间排序
             Collections.sort(flights, new TakeOffTimeComparator());
@@ -455,7 +455,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
         PassengerBook.getInstance().passengers.clear();
         Intent intent = new Intent(ctx.getApplicationContext(), SelectPolicyActivity.class);
         intent.putExtra("businessType", 0);
-        intent.putExtra("orderType", flightModel.businessType);
+        intent.putExtra("orderType", flightModel.corpOrder);
         intent.putExtra("classModel", classModel);
         intent.putExtra("isBackTrip", isBackTrip);
         ctx.startActivity(intent);
@@ -479,18 +479,18 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
         request.Airline = "";
         // One-way trips and the outbound leg search departure to arrival; the return leg swaps the
         // cities and uses returnDate.
-        if (flightModel.oneWay || !isReturnTrip) {
-            request.DepartCity = flightModel.departureCity.code;
-            request.ArriveCity = flightModel.arrivalCity.code;
+        if (flightModel.singleWay || !isReturnTrip) {
+            request.DepartCity = flightModel.departCity.code;
+            request.ArriveCity = flightModel.arriveCity.code;
             request.DepartDate = flightModel.departDate.format("YYYY-MM-DD");
         } else {
             //返程
-            request.DepartCity = flightModel.arrivalCity.code;
-            request.ArriveCity = flightModel.departureCity.code;
+            request.DepartCity = flightModel.arriveCity.code;
+            request.ArriveCity = flightModel.departCity.code;
             request.DepartDate = flightModel.returnDate.format("YYYY-MM-DD");
         }
         request.ClassNo = "";
-        if (flightModel.oneWay) {
+        if (flightModel.singleWay) {
             request.FlightWay = "S";
         } else {
             request.FlightWay = "D";
@@ -710,7 +710,7 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
     public void loadStopInfo(ArrayList<StopFlightInfo> stopInfos) {
         GetStopInfoRequest request = new GetStopInfoRequest();
         request.flightStops = stopInfos;
-        apiService.getStopInfo(request).b(new StopInfoSuccessAction(this), new StopInfoErrorAction(this));
+        apiService.getStopInfo(request).subscribe(new StopInfoSuccessAction(this), new StopInfoErrorAction(this));
     }
 
 
@@ -720,16 +720,16 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
     public String getRouteName(boolean isEn) {
         if (isReturnTrip) {
             if (isEn) {
-                return flightModel.arrivalCity.enName + "-" + flightModel.departureCity.enName;
+                return flightModel.arriveCity.enName + "-" + flightModel.departCity.enName;
             } else {
-                return flightModel.arrivalCity.name + "-" + flightModel.departureCity.name;
+                return flightModel.arriveCity.name + "-" + flightModel.departCity.name;
             }
 
         } else {
             if (isEn) {
-                return flightModel.departureCity.enName + "-" + flightModel.arrivalCity.enName;
+                return flightModel.departCity.enName + "-" + flightModel.arriveCity.enName;
             }else{
-                return flightModel.departureCity.name + "-" + flightModel.arrivalCity.name;
+                return flightModel.departCity.name + "-" + flightModel.arriveCity.name;
 
             }
         }

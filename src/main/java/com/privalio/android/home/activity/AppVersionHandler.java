@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Success callback for the version check. It offers an update dialog only when the server reports
  * a newer version code.
  */
-class AppVersionHandler implements c {
+class AppVersionHandler implements Action1 {
 
     final IndexActivity activity;
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Error callback for the approval request. Only RequestErrorThrowable gets shown, as a message on
  * the activity's content view; any other throwable is dropped without a trace.
  */
-class ApprovalErrorHandler implements c {
+class ApprovalErrorHandler implements Action1 {
 
     final IndexActivity activity;
 

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Success callback for client registration. The response is cast and passed on, but nothing is
  * done with it.
  */
-class RegisterClientHandler implements c {
+class RegisterClientHandler implements Action1 {
 
     final IndexActivity activity;
 

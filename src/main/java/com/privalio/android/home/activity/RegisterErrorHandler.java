@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Error callback for registration. It shows the message of a RequestErrorThrowable on the content
  * view and ignores every other kind of throwable.
  */
-class RegisterErrorHandler implements c {
+class RegisterErrorHandler implements Action1 {
 
     final IndexActivity activity;
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Error callback for loading user info. Only the message of a RequestErrorThrowable is shown on
  * the content view; any other error is dropped.
  */
-class UserInfoErrorHandler implements c {
+class UserInfoErrorHandler implements Action1 {
 
     final IndexActivity activity;
 

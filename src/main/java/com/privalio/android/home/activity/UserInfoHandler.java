@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Success callback for user info. It stores the user info on the activity before the post-login
  * setup runs.
  */
-class UserInfoHandler implements c {
+class UserInfoHandler implements Action1 {
 
     final IndexActivity activity;
 

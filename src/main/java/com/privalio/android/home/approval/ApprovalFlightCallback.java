@@ -8,7 +8,7 @@ import rx.functions.Action1;
 /**
  * Puts the first pending flight approval into firstItem. The approval buckets are never touched.
  */
-class ApprovalFlightCallback implements c {
+class ApprovalFlightCallback implements Action1 {
 
     final PendingOrderManager manager;
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Clears firstItem when the flight approval search fails.
  */
-class ApprovalSearchErrorCallback implements c {
+class ApprovalSearchErrorCallback implements Action1 {
 
     final PendingOrderManager manager;
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Reports the failed flight load with no orders so the count in addOrders still advances.
  */
-class FlightOrdersErrorCallback implements c {
+class FlightOrdersErrorCallback implements Action1 {
 
     final PendingOrderManager manager;
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Puts the first pending hotel approval into firstItem. It overwrites any value left by the flight
  * approval callback.
  */
-class HotelApprovalCallback implements c {
+class HotelApprovalCallback implements Action1 {
 
     final PendingOrderManager manager;
 

@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Clears firstItem when the hotel approval search fails.
  */
-class HotelApprovalErrorCallback implements c {
+class HotelApprovalErrorCallback implements Action1 {
 
     final PendingOrderManager manager;
 

@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Keeps hotel orders with status 6 that are not yet recorded locally, and orders with status 12.
  * Both must fall within the last 5 minutes of a 30-minute window.
  */
-class HotelOrdersCallback implements c {
+class HotelOrdersCallback implements Action1 {
 
     final PendingOrderManager manager;
 

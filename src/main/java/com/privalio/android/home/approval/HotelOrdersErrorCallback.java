@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Reports the failed hotel load with no orders so the count in addOrders still advances.
  */
-class HotelOrdersErrorCallback implements c {
+class HotelOrdersErrorCallback implements Action1 {
 
     final PendingOrderManager manager;
 

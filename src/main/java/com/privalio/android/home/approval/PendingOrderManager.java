@@ -221,7 +221,7 @@ public class PendingOrderManager {
         ShowAnnouncementRequest request = new ShowAnnouncementRequest();
         request.maxsize = 20;
 
-        return BusinessApi.showAnnouncements(request);
+        return BusinessApi.showAnnouncement(request);
     }
 
     /**
@@ -235,7 +235,7 @@ public class PendingOrderManager {
             request.approvalStatus = "0";
             request.businessType = 1;
 
-            FlightApi.searchApprovals(request).b(
+            FlightApi.searchApprovals(request).subscribe(
                 new ApprovalFlightCallback(this),
                 new ApprovalSearchErrorCallback(this));
         }
@@ -249,15 +249,15 @@ public class PendingOrderManager {
             request.pageSize = 10;
             request.approvalStatus = 0;
 
-            com.privalio.android.hotel.api.HotelApi.searchApprovalOrders(request).b(
+            com.privalio.android.hotel.api.HotelApi.searchApprovalOrder(request).subscribe(
                 new HotelApprovalCallback(this),
                 new HotelApprovalErrorCallback(this));
         }
     }
 
     /**
-     * Starts four loads. Each one reports to addOrders once, which makes four of the six reports
-     * that complete a round.
+     * Starts six loads. Each one reports to addOrders once, which makes the six reports that
+     * complete a round.
      */
     public void refreshPendingOrders() {
         if (userInfo != null) {
@@ -267,6 +267,8 @@ public class PendingOrderManager {
             loadFlightOrders();
             loadHotelOrders();
             loadTrainOrders();
+            refreshFlightApprovals();
+            refreshHotelApprovals();
         }
     }
 
@@ -279,9 +281,9 @@ public class PendingOrderManager {
         request.approvalStatus = "0";
         request.businessType = 1;
 
-        FlightApi.searchApprovals(request).b(
-            new FlightApprovalRefreshCallback(this),
-            new FlightApprovalRefreshErrorCallback(this));
+        FlightApi.searchApprovals(request).subscribe(
+            new ApprovalSearchAction(this),
+            new ApprovalSearchErrorAction(this));
     }
 
     private void refreshHotelApprovals() {
@@ -292,9 +294,9 @@ public class PendingOrderManager {
             request.pageSize = 10;
             request.approvalStatus = 0;
 
-            com.privalio.android.hotel.api.HotelApi.searchApprovalOrders(request).b(
-                new HotelApprovalRefreshCallback(this),
-                new HotelApprovalRefreshErrorCallback(this));
+            com.privalio.android.hotel.api.HotelApi.searchApprovalOrder(request).subscribe(
+                new HotelApprovalSearchAction(this),
+                new HotelApprovalErrorAction(this));
         }
     }
 
@@ -307,8 +309,8 @@ public class PendingOrderManager {
         request.status = "1";
         request.isNotTravel = false;
 
-        FlightApi.getFlightOrderList(request).b(
-            new FlightOrdersCallback(this),
+        FlightApi.getFlightOrderList(request).subscribe(
+            new FlightOrdersAction(this),
             new FlightOrdersErrorCallback(this));
     }
 
@@ -318,7 +320,7 @@ public class PendingOrderManager {
         request.page = 1;
         request.pageSize = 10;
 
-        com.privalio.android.hotel.api.HotelApi.getHotelOrders(request).b(
+        com.privalio.android.hotel.api.HotelApi.getHotelOrders(request).subscribe(
             new HotelOrdersCallback(this),
             new HotelOrdersErrorCallback(this));
     }
@@ -335,7 +337,7 @@ public class PendingOrderManager {
             request.pageIndex = 1;
             request.pageSize = 10;
 
-            TaxiApi.getOrderList(request).b(
+            TaxiApi.getOrderList(request).subscribe(
                 new TaxiOrdersCallback(this, type),
                 new TaxiOrdersErrorCallback(this, type));
         }
@@ -347,7 +349,7 @@ public class PendingOrderManager {
         request.pageSize = 20;
         request.status = "1";
 
-        TrainApi.getTrainOrders(request).b(
+        TrainApi.getTrainOrders(request).subscribe(
             new TrainOrdersCallback(this),
             new TrainOrdersErrorCallback(this));
     }

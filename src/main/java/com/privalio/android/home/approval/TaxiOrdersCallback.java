@@ -13,7 +13,7 @@ import rx.functions.Action1;
  * Type 1 sets firstItem from the first order. Any other type fills the unpaid taxi bucket with
  * orders not yet recorded locally.
  */
-class TaxiOrdersCallback implements c {
+class TaxiOrdersCallback implements Action1 {
 
     final int orderType;
     final PendingOrderManager manager;

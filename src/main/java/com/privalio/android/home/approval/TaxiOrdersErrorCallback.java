@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Reports a failure to addOrders only for type 3, the type that reports on success. A type 1
  * failure leaves firstItem as it was.
  */
-class TaxiOrdersErrorCallback implements c {
+class TaxiOrdersErrorCallback implements Action1 {
 
     final int orderType;
     final PendingOrderManager manager;

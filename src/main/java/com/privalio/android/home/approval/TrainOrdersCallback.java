@@ -7,7 +7,7 @@ import rx.functions.Action1;
 /**
  * Hands the train order list to buildTrainOrders, which always reports to addOrders.
  */
-class TrainOrdersCallback implements c {
+class TrainOrdersCallback implements Action1 {
 
     final PendingOrderManager manager;
 

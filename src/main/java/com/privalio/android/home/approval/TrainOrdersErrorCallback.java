@@ -5,7 +5,7 @@ import rx.functions.Action1;
 /**
  * Reports the failed train load with no orders so the count in addOrders still advances.
  */
-class TrainOrdersErrorCallback implements c {
+class TrainOrdersErrorCallback implements Action1 {
 
     final PendingOrderManager manager;
 

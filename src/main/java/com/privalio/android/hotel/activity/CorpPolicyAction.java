@@ -40,8 +40,8 @@ class CorpPolicyAction implements Action1<CorpPolicyResponse> {
         // The policy text and booking flag must be stored on condition before showCorpPolicy runs,
         // because it may read them.
         String text = HotelPolicyHelper.buildCorpPolicyText(activity.getApplicationContext(), resp, activity.condition);
-        activity.condition.corpPolicyText = text;
-        activity.condition.isHotelBooking = resp.isHotelBooking;
+        activity.condition.cityName = text;
+        activity.condition.extraInfo = resp.isHotelBooking;
 
         activity.corpPolicy = resp;
 

@@ -26,7 +26,7 @@ class DetailDateRangeListener implements DatePickerFragment.DateRangeListener {
         activity.condition.checkOutDate = end;
         // Night count is the day difference, e.g. check-in on the 1st and check-out on the 3rd
         // gives 2.
-        activity.condition.nightCount = begin.numDaysFrom(end);
+        activity.condition.stayDays = begin.numDaysFrom(end);
         activity.updateDateText();
 
         activity.roomLinearLayout.setVisibility(View.GONE);

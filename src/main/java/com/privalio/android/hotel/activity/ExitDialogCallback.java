@@ -9,7 +9,7 @@ import com.privalio.android.R;
  * Dialog callback for leaving the order screen: one button only dismisses, the other also finishes
  * the activity.
  */
-class ExitDialogCallback extends MaterialDialog.b {
+class ExitDialogCallback extends MaterialDialog.ButtonCallback {
 
     final HotelOrderActivity activity;
 
@@ -18,14 +18,14 @@ class ExitDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         activity.finish();
         // Restores the header to fully opaque (alpha 255) and the status bar color as the screen

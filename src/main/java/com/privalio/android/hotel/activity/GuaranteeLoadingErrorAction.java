@@ -27,7 +27,7 @@ class GuaranteeLoadingErrorAction implements Action1<Throwable> {
             // The fragment may already be removed, so a missing tag is skipped rather than cast
             // and used.
             if (loadingFragment != null) {
-                loadingFragment.showError(ex.getErrorCode(), ex.getMessage(), true);
+                loadingFragment.showErrorByCode(ex.getErrorCode(), ex.getMessage(), true);
             }
         }
     }

@@ -27,7 +27,7 @@ public class HotelCommentActivity extends BaseActivity {
         setContentView(R.layout.hotel_comment_layout);
         // May be null if the starter leaves out "name"; the subtitle is then left empty.
         String name = getIntent().getStringExtra("name");
-        initLoadingFragment();
+        showLoadingFragment(R.id.loading_fragment, HotelCommentActivity.class.getName(), getResources().getColor(R.color.hotel_normal_color));
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.hotel_normal_color)));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setSubtitle(name);

@@ -63,7 +63,7 @@ class HotelDetailAction implements Action1<GetHotelDetailResponse> {
             activity.updateDateText();
 
             activity.roomLinearLayout.setVisibility(View.GONE);
-            activity.showRoomLoading(R.id.room_type_loading, "GET_ROOM_TYPE",
+            activity.showLoadingFragment(R.id.room_type_loading, "GET_ROOM_TYPE",
                     ContextCompat.getColor(activity.getApplicationContext(), R.color.hotel_normal_color));
 
         } else {

@@ -190,7 +190,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     private void setupBottomBar() {
-        showLoadingView(R.id.bottom_container, hotelDetailTag, ContextCompat.getColor(this, R.color.hotel_normal_color));
+        showLoadingFragment(R.id.bottom_container, hotelDetailTag, ContextCompat.getColor(this, R.color.hotel_normal_color));
     }
 
     /**
@@ -232,7 +232,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
     private void loadHotelInfo() {
         // Image load errors go to IgnoreErrorAction, so the detail screen still works without
         // pictures.
-        service.getHotelImages(hotelId).subscribe(new HotelImageListAction(this), new IgnoreErrorAction(this));
+        service.loadImageList(hotelId).subscribe(new HotelImageListAction(this), new IgnoreErrorAction(this));
     }
 
 
@@ -284,7 +284,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         return result;
     }
 
-    private void bindHotelDetail(GetHotelDetailResponse detailResponse) {
+    void bindHotelDetail(GetHotelDetailResponse detailResponse) {
         latitude = detailResponse.data.latitude;
         longitude = detailResponse.data.longitude;
         // The cast to int drops the fraction, e.g. 299.9 becomes 299.
@@ -309,10 +309,10 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     private void loadHotelDetail() {
-        service.getHotelDetail(hotelId).subscribe(new HotelDetailAction(this), new LoadingErrorAction(this));
+        service.loadHotelDetail(hotelId).subscribe(new HotelDetailAction(this), new LoadingErrorAction(this));
     }
 
-    private void bindServiceLists(GetHotelDetailResponse detailResponse) {
+    void bindServiceLists(GetHotelDetailResponse detailResponse) {
         TextView introText = (TextView) findViewById(R.id.intro_text);
 
         View addition = findViewById(R.id.addition_service_layout);
@@ -330,7 +330,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
 
         String openingDate = detailResponse.data.openingDate;
         String decoDate = detailResponse.data.decoDate;
-        String intro = service.buildIntro(openingDate, decoDate, detailResponse.data.intro);
+        String intro = service.formatIntro(openingDate, decoDate, detailResponse.data.intro);
 
         introText.setText(intro);
 
@@ -338,7 +338,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         // Hidden when empty, or when the text is a suffix of the "none" string resource, so a
         // value equal to that word hides the section.
         if (!StringUtils.isEmpty(addtionalServices) && !getString(R.string.none).endsWith(addtionalServices)) {
-            service.fillItemList(addtionalServices, additionServiceList);
+            service.fillTags(addtionalServices, additionServiceList);
 
         } else {
             addition.setVisibility(View.GONE);
@@ -349,14 +349,14 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (StringUtils.isEmpty(services)) {
             additionService.setVisibility(View.GONE);
         } else {
-            service.fillItemList(services, serviceList);
+            service.fillTags(services, serviceList);
         }
 
         String facilities = detailResponse.data.facility;
         if (StringUtils.isEmpty(facilities)) {
             facility.setVisibility(View.GONE);
         } else {
-            service.fillItemList(facilities, facilityList);
+            service.fillTags(facilities, facilityList);
         }
 
         // Restaurant text comes from the tocateringken field. Each section below hides its layout
@@ -365,19 +365,19 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (StringUtils.isEmpty(restaurants)) {
             restaurant.setVisibility(View.GONE);
         } else {
-            service.fillItemList(restaurants, restaurantList);
+            service.fillTags(restaurants, restaurantList);
         }
         String recreation = detailResponse.data.recreation;
         if (StringUtils.isEmpty(recreation)) {
             entertainment.setVisibility(View.GONE);
         } else {
-            service.fillItemList(recreation, entertainmentList);
+            service.fillTags(recreation, entertainmentList);
         }
         String creditCard = detailResponse.data.creditCard;
         if (StringUtils.isEmpty(creditCard)) {
             card.setVisibility(View.GONE);
         } else {
-            service.fillItemList(creditCard, cardList);
+            service.fillTags(creditCard, cardList);
         }
 
     }
@@ -433,7 +433,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         fragment.setSingleChoice(false);
         fragment.setRangeListener(new DetailDateRangeListener(this));
         fragment.setSelectedRange(this.condition.checkInDate, this.condition.checkOutDate);
-        fragment.setDismissCallback(new DetailCalendarCancelListener(this));
+        fragment.setDismissListener(new DetailCalendarCancelListener(this));
         // The first transaction adds the picker hidden and allows state loss; the second shows it
         // with the slide-in animation. The second uses commit(), which throws if called after
         // state is saved.
@@ -474,7 +474,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
      * followed by sub rows; a room with one policy gets a single full row. Every policy needs at
      * least one priceInfo entry.
      */
-    private void bindRoomList(ArrayList<HotelRoomModel> rooms, boolean policyMore) {
+    void bindRoomList(ArrayList<HotelRoomModel> rooms, boolean policyMore) {
         roomLinearLayout.removeAllViews();
         itemCount = 0;
         for (HotelRoomModel room : rooms) {
@@ -528,7 +528,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
                     payBtn.setText(condition.stayDays > 1 ? new SpannableString(getString(R.string.rmb) + Float.valueOf(price.avgPrice)).toString() : new SpannableString(getString(R.string.rmb) + String.valueOf((int) price.priceInfo.get(0).salePrice)).toString());
                     payBtn.setTag(room);
                     payBtn.setTag(R.id.tag_police, price);
-                    payBtn.setOnClickListener(new SubRoomPayClickListener(this, payBtn));
+                    payBtn.setOnClickListener(new RoomPolicyBookClickListener(this, payBtn));
                     itemCount++;
                     roomLinearLayout.addView(innerView, -1, -1);
                 } else {
@@ -571,8 +571,8 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
                     room.position = itemCount;
                     payBtn.setTag(room);
                     payBtn.setTag(R.id.tag_police, price);
-                    payBtn.setOnClickListener(new RoomPayClickListener(this, payBtn));
-                    innerView.setOnClickListener(new RoomItemClickListener(this, price));
+                    payBtn.setOnClickListener(new RoomBookClickListener(this, payBtn));
+                    innerView.setOnClickListener(new PolicyClickListener(this, price));
                     itemCount++;
                     roomLinearLayout.addView(innerView, -1, -1);
                 }
@@ -593,7 +593,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         nameText.setText(room.roomName);
         roomInfoText.setText(getString(R.string.hotel_bed_type) + room.bed + " " + room.addBedDesc + " " + room.broadbandDesc + HotelPolicyHelper.getSmokingTypeText(getApplicationContext(), room.noSmoking));
         title.setTag(room);
-        title.setOnClickListener(new RoomTitleClickListener(this));
+        title.setOnClickListener(new RoomDefaultPolicyClickListener(this));
         itemCount++;
         roomLinearLayout.addView(title, -1, -1);
     }
@@ -649,7 +649,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
 
     private void showMessage(String message) {
         ModifyCheckInDialogFragment modifyCheckInDialogFragment = new ModifyCheckInDialogFragment();
-        modifyCheckInDialogFragment.setMessage3(message);
+        modifyCheckInDialogFragment.setMessage(message);
         modifyCheckInDialogFragment.setListener(new HotelDetailRetryAction(this));
         modifyCheckInDialogFragment.show(getFragmentManager(), "");
     }

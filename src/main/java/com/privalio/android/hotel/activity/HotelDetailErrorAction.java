@@ -28,7 +28,7 @@ class HotelDetailErrorAction implements Action1<Throwable> {
         if (throwable instanceof RequestErrorThrowable) {
             RequestErrorThrowable ex = (RequestErrorThrowable) throwable;
             if (loadingFragment != null) {
-                loadingFragment.showError(ex.getErrorCode(), ex.getMessage(), false);
+                loadingFragment.showErrorByCode(ex.getErrorCode(), ex.getMessage(), false);
             }
         }
     }

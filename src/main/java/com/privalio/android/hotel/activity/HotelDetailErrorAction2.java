@@ -33,7 +33,7 @@ class HotelDetailErrorAction2 implements Action1<Throwable> {
 
             // If the error has no message, the service's text for code 0 is used instead.
             String errorMessage = error.getMessage() == null ?
-                    activity.service.getErrorText(0, "") : error.getMessage();
+                    activity.service.sanitizeByCode(0, "") : error.getMessage();
 
             dialog.showError(errorMessage);
         } else {

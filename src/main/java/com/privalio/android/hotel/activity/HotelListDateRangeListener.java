@@ -22,7 +22,7 @@ class HotelListDateRangeListener implements DateRangeListener {
         activity.searchParams.checkOutDate = endDate;
         // Nights count the days from check-in to check-out, so a stay from the 3rd to the 5th
         // gives 2.
-        activity.searchParams.nights = beginDate.numDaysFrom(endDate);
+        activity.searchParams.stayDays = beginDate.numDaysFrom(endDate);
         activity.closeDatePicker();
 
         activity.updateDateViews();

@@ -17,13 +17,13 @@ class HotelListFilterChangeListener implements OnStarSearchListener {
 
     @Override
     public void onStarSearch(String name, int start1, int start2, boolean selected) {
-        activity.searchParams.starName = name;
-        activity.searchParams.startLevel = start1;
-        activity.searchParams.endLevel = start2;
+        activity.searchParams.brand = name;
+        activity.searchParams.distance = start1;
+        activity.searchParams.pageSize = start2;
         // Both prices come from the level ends, so the price range always follows the star range.
-        activity.searchParams.minPrice = activity.searchHelper.priceLimitForLevel(start1);
-        activity.searchParams.maxPrice = activity.searchHelper.priceLimitForLevel(start2);
-        activity.searchParams.isPrepay = selected;
+        activity.searchParams.priceMin = activity.searchHelper.priceLimitForLevel(start1);
+        activity.searchParams.priceMax = activity.searchHelper.priceLimitForLevel(start2);
+        activity.searchParams.isInvoiceRequired = selected;
 
         activity.updateFilterViews();
         activity.refreshHotels();

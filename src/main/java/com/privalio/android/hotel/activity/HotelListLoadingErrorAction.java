@@ -29,7 +29,7 @@ class HotelListLoadingErrorAction implements Action1<Throwable> {
             // The cast of null succeeds, so checking fragment here keeps a missing tag from being
             // used.
             if (fragment != null) {
-                loadingFragment.showError(ex.getErrorCode(), ex.getMessage(), true);
+                loadingFragment.showErrorByCode(ex.getErrorCode(), ex.getMessage(), true);
             }
         }
     }

@@ -24,10 +24,10 @@ class HotelListPayTypeSelectListener implements OnPrepayChangeListener {
             activity.isPrepaySelected = changed;
             activity.payTypePopup.dismiss();
             if (changed) {
-                activity.searchParams.isPrepay = true;
+                activity.searchParams.isInvoiceRequired = true;
                 activity.mPayTypeBtn.setText(activity.getString(R.string.prepay));
             } else {
-                activity.searchParams.isPrepay = false;
+                activity.searchParams.isInvoiceRequired = false;
                 activity.mPayTypeBtn.setText(activity.getString(R.string.pay_type_now));
             }
 

@@ -21,8 +21,8 @@ class HotelListPaymentCheckListener implements OnSearchPolicyListener {
         if (isOk) {
             // The policy must be stored before searchHotels so the search carries it.
             String policyStr = HotelPolicyHelper.buildCorpPolicyText(activity.getApplicationContext(), activity.searchHelper.policy, activity.searchParams);
-            activity.searchParams.policyText = policyStr;
-            activity.searchParams.isHotelBooking = activity.searchHelper.policy.isHotelBooking;
+            activity.searchParams.cityName = policyStr;
+            activity.searchParams.extraInfo = activity.searchHelper.policy.isHotelBooking;
             activity.searchHotels();
         } else {
             // A failed check shows the given message and no search runs.

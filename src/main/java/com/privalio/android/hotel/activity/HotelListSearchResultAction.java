@@ -22,7 +22,8 @@ class HotelListSearchResultAction implements Action1<HotelListSearchResponse> {
     public void call(HotelListSearchResponse response) {
 
         if (response.data != null) {
-            activity.hotelAdapter.updateHotels(response.data.hotels);
+            activity.hotelAdapter.clear();
+            activity.hotelAdapter.addHotels(response.data.hotels);
             activity.onHotelsUpdated();
         }
 

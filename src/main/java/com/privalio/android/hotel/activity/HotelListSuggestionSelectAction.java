@@ -26,9 +26,9 @@ class HotelListSuggestionSelectAction implements QuerySuggestionsAdapter.Suggest
             // Sets name, id and type together so the three location fields always come from one
             // suggestion.
             activity.searchMenuItem.collapseActionView();
-            activity.searchParams.locationName = model.name;
-            activity.searchParams.locationId = model.id;
-            activity.searchParams.locationType = model.type;
+            activity.searchParams.district = model.name;
+            activity.searchParams.roomType = model.id;
+            activity.searchParams.pageIndex = model.type;
             activity.mSearchListLayout.setVisibility(View.GONE);
         }
     }

@@ -22,8 +22,7 @@ class PicturesLoadAction implements rx.functions.Action1 {
         // More pages remain while the current index has not reached pageCount.
         activity.hasMore = activity.pageIndex != activity.pageCount;
 
-        // Items come from activity.imageData, not from the response argument.
-        activity.imageAdapter.addAll(activity.imageData.hotelImages);
+        activity.imageAdapter.addAll(response.data.hotelImages);
         activity.imageAdapter.notifyDataSetChanged();
 
         // Cleared last so no new page load can start before the adapter is updated.

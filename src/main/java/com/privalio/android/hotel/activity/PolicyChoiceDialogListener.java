@@ -36,19 +36,19 @@ class PolicyChoiceDialogListener implements TravelTypeDialogFragment.OnTravelTyp
         choiceFragment.dismissDialog();
         switch (type) {
             case 11:
-                activity.condition.businessTrip = true;
-                activity.condition.selfPay = true;
+                activity.condition.isAvailableOnly = true;
+                activity.condition.sortByPrice = true;
                 activity.onRoomBooked(model, policy);
                 break;
             case 22:
-                activity.condition.businessTrip = true;
-                activity.condition.selfPay = false;
+                activity.condition.isAvailableOnly = true;
+                activity.condition.sortByPrice = false;
                 // Clears the shared passenger list so policy selection starts empty.
                 PassengerBook.getInstance().passengers.clear();
                 Intent intent = new Intent(activity.getApplicationContext(), SelectPolicyActivity.class);
                 // businessType 1 and the hotel identity go with the intent for the next screen.
                 intent.putExtra("businessType", 1);
-                intent.putExtra("orderType", activity.condition.businessTrip);
+                intent.putExtra("orderType", activity.condition.isAvailableOnly);
                 intent.putExtra("condition", activity.condition);
                 intent.putExtra("classModel", model);
                 intent.putExtra("id", activity.hotelId);
@@ -61,7 +61,7 @@ class PolicyChoiceDialogListener implements TravelTypeDialogFragment.OnTravelTyp
             case 33:
                 // Private booking also clears any earlier passengers; selfPay is left as it was.
                 PassengerBook.getInstance().passengers.clear();
-                activity.condition.businessTrip = false;
+                activity.condition.isAvailableOnly = false;
                 activity.onRoomBooked(model, policy);
                 break;
         }

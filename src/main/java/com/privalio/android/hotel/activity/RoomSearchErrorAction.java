@@ -24,7 +24,7 @@ class RoomSearchErrorAction implements rx.functions.Action1 {
             RequestErrorThrowable e = (RequestErrorThrowable) error;
 
             // A null message falls back to the service's message for code 0.
-            String errorMsg = e.getMessage() == null ? activity.service.getErrorMessage(0, "") : e.getMessage();
+            String errorMsg = e.getMessage() == null ? activity.service.sanitizeByCode(0, "") : e.getMessage();
 
             LoadingFragment fragment = (LoadingFragment) activity.getFragmentManager().findFragmentByTag("LoadingFragment");
             fragment.showErrorByCode(e.getErrorCode(), errorMsg, false);

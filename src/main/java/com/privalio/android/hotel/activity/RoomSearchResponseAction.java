@@ -53,13 +53,13 @@ class RoomSearchResponseAction implements rx.functions.Action1 {
                 }
             }
 
-            // An unlimited star condition always turns prepay off.
-            if (activity.condition.starUnlimited) {
+            // A prepay-only search always turns the guarantee footer off.
+            if (activity.condition.isInvoiceRequired) {
                 isPrePay = false;
             }
 
             activity.roomLinearLayout.setVisibility(View.VISIBLE);
-            activity.showRooms(response.data.get(0).rooms, isPrePay);
+            activity.bindRoomList(response.data.get(0).rooms, isPrePay);
         } else {
             fragment.showErrorMessage("很抱歉，此酒店因房态维护或其他未知原因暂时不能提供预订，建议您选择其他酒店预订！", false);
         }

@@ -23,7 +23,7 @@ class RoomStateDialogCallback implements UiHelper.ConfirmCallback {
         outer.host.activity.roomLinearLayout.setVisibility(View.GONE);
         // Uses the same loader id, tag and colour as the first room type load in
         // HotelDetailAction.
-        outer.host.activity.showRoomLoading(R.id.room_type_loading, "GET_ROOM_TYPE",
+        outer.host.activity.showLoadingFragment(R.id.room_type_loading, "GET_ROOM_TYPE",
                 ContextCompat.getColor(outer.host.activity.getApplicationContext(), R.color.hotel_normal_color));
     }
 }

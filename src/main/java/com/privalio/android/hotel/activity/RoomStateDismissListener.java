@@ -32,7 +32,7 @@ class RoomStateDismissListener  implements DialogInterface.OnDismissListener {
             progressDialog.show(host.activity.getFragmentManager(), "");
 
             // The progress dialog is passed along so the request's callbacks can dismiss it.
-            host.activity.requestCorpPolicy(host.model, host.activity.condition.selectedPricePolicy,progressDialog);
+            host.activity.requestCorpPolicy(host.model, host.activity.condition.pricePolicy,progressDialog);
         } else if (3 == response.checkRoomStates) {
             // dismissAllowingStateLoss avoids a crash if the state has already been saved.
             if(host.activity.roomPolicyFragment != null){
@@ -48,7 +48,7 @@ class RoomStateDismissListener  implements DialogInterface.OnDismissListener {
                 response.checkRoomStates == 5) {
             host.activity.showTextDialog(host.activity.roomStateText(response.checkRoomStates));
 
-            host.activity.condition.selectedPricePolicy.isClickable = false;
+            host.activity.condition.pricePolicy.isClickable = false;
 
             host.button.setColor(host.activity.getResources().getColor(R.color.gray_9));
             host.button.setEnabled(false);

@@ -29,7 +29,7 @@ class SubmitOrderSuccessDismissListener implements DialogInterface.OnDismissList
         Intent resultIntent=new Intent(parent.activity.getApplicationContext(),OrderResultActivity.class);
         resultIntent.putExtra("type",1);
         resultIntent.putExtra("orderId",response.serialId);
-        resultIntent.putExtra("isPrePay",parent.activity.searchCondition.isPrePay);
+        resultIntent.putExtra("isPrePay",parent.activity.searchCondition.isInvoiceRequired);
         resultIntent.putExtra("amount","" + parent.activity.totalAmount);
         resultIntent.putExtra("paySerialId", response.paySerialId);
         resultIntent.putExtra("payString", response.payString);
@@ -37,7 +37,7 @@ class SubmitOrderSuccessDismissListener implements DialogInterface.OnDismissList
         resultIntent.putExtra("isApproval",parent.activity.needApproval);
         // Summary line: check-in date, hotel name, room name, room count with a rooms suffix, then
         // night count with a nights suffix.
-        resultIntent.putExtra("body",parent.activity.searchCondition.checkInDate.format("MM月DD日") + " " + parent.activity.getIntent().getStringExtra("name") + " " + parent.activity.room.roomName   + " " + parent.activity.roomCount + "间 " + parent.activity.searchCondition.nightCount + parent.activity.getString(R.string.night));
+        resultIntent.putExtra("body",parent.activity.searchCondition.checkInDate.format("MM月DD日") + " " + parent.activity.getIntent().getStringExtra("name") + " " + parent.activity.room.roomName   + " " + parent.activity.roomCount + "间 " + parent.activity.searchCondition.stayDays + parent.activity.getString(R.string.night));
         parent.activity.startActivity(resultIntent);
 
         MobclickAgent.onEvent(parent.activity.getApplicationContext(),"submit_order_succeed","Hotel;uid:"+ CorpUtils.getUserId(parent.activity.getApplicationContext())+"channel:acme");

@@ -102,7 +102,7 @@ public class HotelSortCityTypeAdapter extends ArrayAdapter<String> {
      * Without a listener, nothing happens and sortType keeps its value. An index other than 0 to 2
      * reports the previous sortType.
      */
-    private void selectSort(int index){
+    void selectSort(int index){
         if(listener != null){
 
             switch (index){

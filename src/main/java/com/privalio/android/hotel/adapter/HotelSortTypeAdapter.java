@@ -99,7 +99,7 @@ public class HotelSortTypeAdapter extends ArrayAdapter<String> {
      * This does nothing without a listener. An index outside 0 to 2 passes the unchanged sortType
      * on.
      */
-    private void selectSort(int index){
+    void selectSort(int index){
         if(listener != null){
 
             switch (index){

@@ -77,8 +77,8 @@ public class HotelDetailHelper {
                 String[] strs = contents.split(" ");
                 addTagViews(strs, contentLayout, lp);
             } else {
-                if (contents.contains("")) {
-                    String[] strs = contents.split("");
+                if (contents.contains("、")) {
+                    String[] strs = contents.split("、");
                     addTagViews(strs, contentLayout, lp);
                 } else {
                     TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.hotel_detail_item, contentLayout, false);
@@ -90,7 +90,7 @@ public class HotelDetailHelper {
     }
 
     public Observable<GetHotelDetailResponse> loadDetail(GetHotelDetailRequest request) {
-        return HotelApi.fetchHotelDetail(request);
+        return HotelApi.getHotelDetail(request);
     }
 
     public void addTagViews(String[] strs, LinearLayout layout, LinearLayout.LayoutParams lp) {

@@ -13,13 +13,13 @@ public class HotelSearchHelper {
     public CorpPolicyResponse policy;
 
     public Observable<HotelListSearchResponse> search(HotelListSearchRequest request) {
-        return HotelApi.searchHotels(request);
+        return HotelApi.searchHotelList(request);
     }
 
     public void loadPolicy(CorpPolicyRequest request, OnSearchPolicyListener listener) {
 
         UserApi.getCorpPolicy(request)
-                .b(new SearchPolicyCallback(this, listener), new GuaranteeErrorHandler(this, listener));
+                .subscribe(new SearchPolicyCallback(this, listener), new GuaranteeErrorHandler(this, listener));
     }
 
     public int priceLimitForLevel(int policyLevel) {

@@ -44,7 +44,7 @@ public class HotelService {
         request.policyId = CorpUtils.getPolicyId(activity.getApplicationContext());
 
         UserApi.getCorpPolicy(request)
-                .b(new PolicyResponseCallback(this, listener), new PolicyErrorCallback(this, listener));
+                .subscribe(new PolicyResponseCallback(this, listener), new PolicyErrorCallback(this, listener));
     }
 
 
@@ -60,7 +60,7 @@ public class HotelService {
     public Observable<GetHotelImageListResponse> loadImageList(int hotelId) {
         GetHotelImageListRequest request = buildImageListRequest(hotelId);
 
-        return HotelApi.fetchImageList(request);
+        return HotelApi.getHotelImageList(request);
     }
 
 
@@ -68,14 +68,14 @@ public class HotelService {
         GetHotelDetailRequest request = new GetHotelDetailRequest();
         request.hotelId = hotelId;
 
-        return HotelApi.fetchHotelDetail(request);
+        return HotelApi.getHotelDetail(request);
     }
 
     private HotelRoomSearchRequest buildRoomSearchRequest(HotelConditionModel model, String hotelId) {
         HotelRoomSearchRequest request = new HotelRoomSearchRequest();
         request.hotelId = hotelId;
-        request.checkInDate = model.checkInDate.format("");
-        request.checkOutDate = model.checkOutDate.format("");
+        request.checkInDate = model.checkInDate.format("YYYY-MM-DD");
+        request.checkOutDate = model.checkOutDate.format("YYYY-MM-DD");
         request.priceLow = model.priceMin;
         request.priceHigh = model.priceMax;
         request.cityId = model.city.id;
@@ -87,7 +87,7 @@ public class HotelService {
 
     public Observable<HotelRoomSearchResponse> searchRooms(HotelConditionModel model, String hotelId) {
         HotelRoomSearchRequest request = buildRoomSearchRequest(model, hotelId);
-        return HotelApi.searchRooms(request);
+        return HotelApi.searchHotelRooms(request);
     }
 
     /**
@@ -102,15 +102,15 @@ public class HotelService {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, activity.getResources().getDimensionPixelSize(R.dimen.default_margin) / 3, 0, 0);
 
-            if (content.contains("")) {
-                String[] contents = content.split("");
+            if (content.contains("\n")) {
+                String[] contents = content.split("\n");
                 addTagViews(contents, contentLayout, lp);
             } else if (content.contains(" ")) {
                 String[] contents = content.split(" ");
                 addTagViews(contents, contentLayout, lp);
             } else {
-                if (content.contains("")) {
-                    String[] contents = content.split("");
+                if (content.contains(",")) {
+                    String[] contents = content.split(",");
                     addTagViews(contents, contentLayout, lp);
                 } else {
                     TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.hotel_detail_item, contentLayout, false);

@@ -19,7 +19,7 @@ class BusinessItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ListAdapter adapter = parent.getAdapter();
+        ListAdapter adapter = (ListAdapter) parent.getAdapter();
         GetBusinessAndDistinctList item = (GetBusinessAndDistinctList) adapter.getItem(position);
         fragment.condition.district = item.name;
         fragment.condition.roomType = item.id;

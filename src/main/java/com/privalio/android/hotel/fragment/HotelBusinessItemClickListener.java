@@ -22,6 +22,6 @@ class HotelBusinessItemClickListener implements android.widget.AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The listener is not null-checked, so it must be set before the list can be tapped.
-        fragment.listener.onHotelClick(fragment.adapter.getItem(i));
+        fragment.listener.onBusinessSelected(fragment.adapter.getItem(i));
     }
 }

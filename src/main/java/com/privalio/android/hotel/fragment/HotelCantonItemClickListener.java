@@ -22,6 +22,6 @@ class HotelCantonItemClickListener implements android.widget.AdapterView.OnItemC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The listener is not null-checked, so it must be set before the list can be tapped.
-        fragment.listener.onCantonClick(fragment.adapter.getItem(position));
+        fragment.listener.onCantonSelected(fragment.adapter.getItem(position));
     }
 }

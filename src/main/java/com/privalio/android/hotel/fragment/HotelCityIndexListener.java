@@ -22,6 +22,6 @@ class HotelCityIndexListener implements ListIndexView.OnIndexTouchListener {
     public void onIndexTouched(int index) {
         // indexPositions must contain an entry for every index the view can report. Otherwise get
         // fails or returns null and unboxing throws.
-        fragment.mRecyclerView.scrollToPosition(fragment.indexPositions.get(index));
+        fragment.recyclerView.scrollToPosition(fragment.indexPositions.get(index));
     }
 }

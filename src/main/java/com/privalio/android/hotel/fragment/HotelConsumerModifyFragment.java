@@ -304,6 +304,6 @@ public class HotelConsumerModifyFragment extends DialogFragment implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

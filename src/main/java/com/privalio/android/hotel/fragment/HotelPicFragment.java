@@ -66,9 +66,9 @@ public class HotelPicFragment extends Fragment implements ViewPager.OnPageChange
         } else {
             currentPage = imageList.page;
             totalPages = imageList.totalPage;
-            // The adapter is attached only while the current page is below the total page count,
+            // The adapter is attached only while the current page is within the total page count,
             // so loaded stays false otherwise.
-            if (currentPage < totalPages) {
+            if (currentPage <= totalPages) {
                 adapter.setTotalCount(imageList.totalCount);
                 adapter.setImages(imageList.hotelImages);
                 viewPager.setAdapter(adapter);

@@ -222,10 +222,10 @@ public class HotelRoomDialog extends DialogFragment {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
         builder.customView(view, false);
-        return builder.h();
+        return builder.build();
     }
 
     public void setRoom(HotelRoomModel room) {
@@ -288,7 +288,7 @@ public class HotelRoomDialog extends DialogFragment {
 
         // The success and error handlers hold this fragment and guard against it being detached or
         // destroyed before they touch views.
-        HotelApi.getGuaranteePolicy(request).b(
+        HotelApi.getGuaranteePolicy(request).subscribe(
                 new GuaranteePolicyAction(this),
                 new GuaranteePolicyErrorAction(this));
     }
@@ -296,7 +296,7 @@ public class HotelRoomDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
         // Set after super.onDestroy so late network callbacks skip their view updates.
         destroyed = true;
     }

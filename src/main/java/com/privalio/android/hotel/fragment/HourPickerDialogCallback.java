@@ -30,15 +30,15 @@ class HourPickerDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         // This override dismisses the dialog explicitly.
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         if (fragment.listener != null) {
             // Reports the raw picker value from startHour..30, not a position in the list. Values
             // of 24 or more mean the next day.

@@ -59,14 +59,14 @@ public class HourPickerDialogFragment extends DialogFragment {
         // the keyboard.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a((CharSequence) title);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.a(view, false);
-        builder.a(new HourPickerDialogCallback(HourPickerDialogFragment.this, picker));
-        return builder.h();
+        builder.title((CharSequence) title);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.customView(view, false);
+        builder.callback(new HourPickerDialogCallback(HourPickerDialogFragment.this, picker));
+        return builder.build();
     }
 
     /**

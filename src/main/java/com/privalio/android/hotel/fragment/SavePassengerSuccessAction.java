@@ -46,6 +46,6 @@ class SavePassengerSuccessAction implements Action1<SavePassengerListResponse> {
             PassengerBook.getInstance().passengers.add(fragment.passenger);
         }
         if (fragment.listener != null)
-            fragment.listener.onSaved();
+            fragment.listener.onPassengerModified();
     }
 }

@@ -285,7 +285,7 @@ public class StarAndBusinessFragment extends Fragment implements View.OnClickLis
             GetBusinessAndDistinctByNameRequest request = new GetBusinessAndDistinctByNameRequest();
             request.cityId = condition.city.id;
 
-            BusinessApi.getBusinessAndDistinctByName(request).b(
+            BusinessApi.getBusinessAndDistinctByName(request).subscribe(
                     new BusinessLoadAction(this),
                     new BusinessLoadErrorAction(this));
         }
@@ -352,6 +352,6 @@ public class StarAndBusinessFragment extends Fragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
     }
 }

@@ -15,16 +15,16 @@ final class HotelCityModelCreator implements Parcelable.Creator {
     }
 
     /**
-     * Reads cityId, cityName and cityDetail in that order, which must match the order
+     * Reads id, name and subName in that order, which must match the order
      * HotelCityModel writes them.
      */
     public HotelCityModel readFromParcel(Parcel source) {
 
         HotelCityModel target = new HotelCityModel();
 
-        target.cityId = source.readInt();
-        target.cityName = source.readString();
-        target.cityDetail = source.readString();
+        target.id = source.readInt();
+        target.name = source.readString();
+        target.subName = source.readString();
 
         return target;
     }

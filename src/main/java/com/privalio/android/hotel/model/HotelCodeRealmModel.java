@@ -8,84 +8,84 @@ import io.realm.n;
  * the fields directly.
  */
 public class HotelCodeRealmModel extends aj implements n {
-    private int primaryCode;
-    private int secondaryCode;
-    private String primaryName;
-    private String secondaryName;
+    private int id;
+    private int autoId;
+    private String name;
+    private String subName;
 
-    public int getPrimaryCode() {
+    public int getId() {
         return e();
     }
 
-    public void setPrimaryCode(int primaryCode) {
-        c(primaryCode);
+    public void setId(int id) {
+        c(id);
     }
 
-    public int getSecondaryCode() {
+    public int getAutoId() {
         return f();
     }
 
-    public void setSecondaryCode(int secondaryCode) {
-        d(secondaryCode);
+    public void setAutoId(int autoId) {
+        d(autoId);
     }
 
-    public String getPrimaryName() {
+    public String getName() {
         return g();
     }
 
-    public void setPrimaryName(String primaryName) {
-        c(primaryName);
+    public void setName(String name) {
+        c(name);
     }
 
-    public String getSecondaryName() {
+    public String getSubName() {
         return h();
     }
 
-    public void setSecondaryName(String secondaryName) {
-        d(secondaryName);
+    public void setSubName(String subName) {
+        d(subName);
     }
 
     /**
-     * c and d are overloaded: the int versions set the codes and the String versions set the
+     * c and d are overloaded: the int versions set id and autoId and the String versions set the
      * names.
      */
     @Override
     public void c(int i) {
-        primaryCode=i;
+        id=i;
     }
 
     @Override
     public void c(String str) {
-        primaryName=str;
+        name=str;
     }
 
     @Override
     public void d(int i) {
-        secondaryCode=i;
+        autoId=i;
     }
 
     @Override
     public void d(String str) {
-        secondaryName=str;
+        subName=str;
     }
 
     @Override
     public int e() {
-        return primaryCode;
+        return id;
     }
 
     @Override
     public int f() {
-        return secondaryCode;
+        return autoId;
     }
 
     @Override
     public String g() {
-        return primaryName;
+        return name;
     }
 
     @Override
     public String h() {
-        return secondaryName;
+        return subName;
     }
 }

@@ -80,6 +80,8 @@ public class HotelConditionModel implements Parcelable {
     public ReasonModel reasonModel;//事由
     public HotelsRoomPricePolicie pricePolicy;//差标
     public String extraInfo;
+    public String policyText;//政策说明，预订他人时载入
+    public boolean hasPolicy;
 
     @Override
     public int describeContents() {

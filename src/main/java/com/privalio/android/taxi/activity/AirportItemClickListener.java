@@ -18,7 +18,7 @@ class AirportItemClickListener implements AirportAdapter.AirportSelectListener {
     }
 
     @Override
-    public void onAirportSelected(AirportListModel model) {
+    public void select(AirportListModel model) {
         if ( this.presenter.activity.isSeeOff) {
             this.presenter.activity.pagerAdapter.getSeeOffFragment().setAirport(model.name);
             this.presenter.activity.seeOffAirportName = model.name;

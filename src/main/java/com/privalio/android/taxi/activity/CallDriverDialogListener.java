@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog buttons: c only dismisses, b dismisses and opens the dialer with the driver's number.
  */
-class CallDriverDialogListener extends MaterialDialog.b {
+class CallDriverDialogListener extends MaterialDialog.ButtonCallback {
     final TaxiRouteActivity activity;
 
     CallDriverDialogListener(TaxiRouteActivity activity) {
@@ -16,14 +16,14 @@ class CallDriverDialogListener extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + activity.driverPhoneNumber));
         // NEW_TASK is set on the dial intent before it is started from the activity.

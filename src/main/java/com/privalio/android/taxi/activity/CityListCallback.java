@@ -23,6 +23,6 @@ class CityListCallback implements rx.functions.Action1 {
 
     public void handleCityList(final ArrayList<TaxiCityModel> cityList) {
         activity.cityList = cityList;
-        activity.taxiApi.setCities(cityList);
+        activity.taxiApi.saveCities(cityList);
     }
 }

@@ -13,7 +13,7 @@ class CityPickedListener implements CityAdapter.CitySelectListener {
     }
 
     @Override
-    public void onCitySelected(TaxiCityModel city) {
+    public void select(TaxiCityModel city) {
         Handler handler = new Handler();
         // Applies the picked city after 300 ms on the current thread's looper, not at once.
         handler.postDelayed(new CityPickedRunnable(this, city), 300);

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Confirm handler that switches payType to 2 and resubmits the order.
  */
-class ConfirmOrderDialogCallback implements MaterialDialog.g {
+class ConfirmOrderDialogCallback implements MaterialDialog.SingleButtonCallback {
     final TaxiFillOrderActivity activity;
 
     ConfirmOrderDialogCallback(TaxiFillOrderActivity activity) {
@@ -16,7 +16,7 @@ class ConfirmOrderDialogCallback implements MaterialDialog.g {
     }
 
     @Override
-    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         // payType must be set before submitOrder reads it.
         activity.payType = 2;
         dialog.dismiss();

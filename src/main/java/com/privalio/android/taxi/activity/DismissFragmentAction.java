@@ -5,7 +5,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Action run when an rx stream terminates; closes the progress dialog it was built with.
  */
-class DismissFragmentAction implements rx.b.b {
+class DismissFragmentAction implements rx.functions.Action0 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 
@@ -15,7 +15,7 @@ class DismissFragmentAction implements rx.b.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Allowing state loss keeps this from throwing if the activity has already saved its
         // state.
         dialog.dismissAllowingStateLoss();

@@ -5,7 +5,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Action run when the loading stream ends; closes the loading dialog it was built with.
  */
-class DismissLoadingAction implements rx.b.b {
+class DismissLoadingAction implements rx.functions.Action0 {
     final TaxiFillOrderActivity activity;
     final ProgressDialogFragment dialog;
 
@@ -15,7 +15,7 @@ class DismissLoadingAction implements rx.b.b {
     }
 
     @Override
-    public void a() {
+    public void call() {
         // Allowing state loss keeps this from throwing once the activity has saved its state.
         dialog.dismissAllowingStateLoss();
     }

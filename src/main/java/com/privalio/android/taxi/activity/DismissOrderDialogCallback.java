@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 /**
  * Dialog button handler that closes the prompt and the pending submit progress dialog.
  */
-class DismissOrderDialogCallback implements MaterialDialog.g {
+class DismissOrderDialogCallback implements MaterialDialog.SingleButtonCallback {
     final TaxiFillOrderActivity activity;
 
     DismissOrderDialogCallback(TaxiFillOrderActivity activity) {
@@ -16,7 +16,7 @@ class DismissOrderDialogCallback implements MaterialDialog.g {
     }
 
     @Override
-    public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.dismiss();
         // The submit dialog is read from the activity at click time, so it must be set by then.
         activity.submitDialog.dismissAllowingStateLoss();

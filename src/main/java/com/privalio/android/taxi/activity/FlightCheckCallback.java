@@ -2,12 +2,12 @@ package com.privalio.android.taxi.activity;
 
 import com.privalio.android.R;
 import com.privalio.android.fragment.ProgressDialogFragment;
-import com.privalio.android.taxi.presenter.FlightPresenter;
+import com.privalio.android.taxi.presenter.FlightDynamicPresenter;
 
 /**
  * Handles a flight lookup: a single match is checked and returned, several matches open the list.
  */
-class FlightCheckCallback implements FlightPresenter.FlightCallback{
+class FlightCheckCallback implements FlightDynamicPresenter.FlightCallback{
     final TaxiFlightInformationActivity activity;
     final ProgressDialogFragment dialog;
 

@@ -10,7 +10,7 @@ import com.privalio.android.helper.UiHelper;
 /**
  * Confirm dialog for a chosen flight; the negative action only closes it.
  */
-class FlightConfirmDialogCallback extends MaterialDialog.b {
+class FlightConfirmDialogCallback extends MaterialDialog.ButtonCallback {
     final TaxiFlightInformationActivity activity;
 
     FlightConfirmDialogCallback(TaxiFlightInformationActivity activity) {
@@ -18,8 +18,8 @@ class FlightConfirmDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
@@ -27,8 +27,8 @@ class FlightConfirmDialogCallback extends MaterialDialog.b {
      * Nothing happens beyond closing the dialog when no flight is selected.
      */
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         if (activity.selectedFlight != null) {
             // 检查所选航班的时间和城市是否符合要求

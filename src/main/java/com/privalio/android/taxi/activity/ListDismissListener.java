@@ -16,8 +16,8 @@ class ListDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Removes by element, so with duplicate entries the first equal one goes; an out-of-range
         // position throws.
-        owner.activity.adapter.getData().remove(owner.activity.adapter.getData().get(owner.position));
-        owner.activity.adapter.notifyDataSetChanged();
+        owner.activity.contactAdapter.getContacts().remove(owner.activity.contactAdapter.getContacts().get(owner.position));
+        owner.activity.contactAdapter.notifyDataSetChanged();
         owner.activity.updateViews();
     }
 }

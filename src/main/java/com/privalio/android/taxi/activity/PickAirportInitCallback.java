@@ -46,7 +46,7 @@ class PickAirportInitCallback implements TaxiMainRepository.TaxiMainCallback {
             this.fragment.dismissAllowingStateLoss();
             // NoteToolTips needs at least three entries, since indexes 0 to 2 are read without a
             // length check.
-            activity.airportNotes = activity.taxiRepository.noteResponse.NoteToolTips;
+            activity.airportNotes = activity.taxiRepository.corpNoteTip.NoteToolTips;
             // Each empty note is replaced with the "无" placeholder, so it never shows blank.
             if ("".equals(activity.airportNotes[0]))
                 activity.airportNotes[0] = "无";
@@ -82,7 +82,7 @@ class PickAirportInitCallback implements TaxiMainRepository.TaxiMainCallback {
             MyLayoutManager layoutManager = new MyLayoutManager(activity);
             activity.searchRecyclerView.setLayoutManager(layoutManager);
             activity.poiSearchAdapter = new PoiSearchDialog(activity);
-            activity.poiSearchAdapter.setPoiSelectListener(new SearchResultSelectListener(this));
+            activity.poiSearchAdapter.setListener(new SearchResultSelectListener(this));
             activity.searchRecyclerView.setAdapter(activity.poiSearchAdapter);
             activity.mEditSearchView.addTextChangedListener(new SearchTextWatcher2(this));
 
@@ -92,7 +92,7 @@ class PickAirportInitCallback implements TaxiMainRepository.TaxiMainCallback {
             MyLayoutManager layoutManager1 = new MyLayoutManager(activity);
             activity.mRecViewAirportList.setLayoutManager(layoutManager1);
             activity.airportAdapter = new AirportAdapter(activity);
-            activity.airportAdapter.setAirportSelectListener(new AirportItemClickListener(this));
+            activity.airportAdapter.setListener(new AirportItemClickListener(this));
             activity.mRecViewAirportList.setAdapter(activity.airportAdapter);
             activity.initSearchViews();
             activity.initCityList();

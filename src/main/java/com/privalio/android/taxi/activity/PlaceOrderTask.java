@@ -41,7 +41,7 @@ class PlaceOrderTask implements Runnable {
                     activity.orderType = 2;
                 }
                 // This result is not used; the airport remarks are read again below.
-                activity.fieldGroups.firstGroup().getRemarks();
+                activity.pagerAdapter.getSeeOffFragment().getRemarks();
             } else {
                 if (activity.cityTime.equals(activity.getString(R.string.now))) {
                     orderTime = CommonTimeHelper.getCurrentTime();
@@ -58,10 +58,9 @@ class PlaceOrderTask implements Runnable {
             String startLoc, destLoc;
             // 拼接待签名的字符串
             if (activity.isAirportMode) {
-                // Airport mode reads the first field group, while products and price display use
-                // the second. The getRemarks result is expected to have at least three entries, or
-                // indexing throws.
-                String[] remarks = activity.fieldGroups.firstGroup().getRemarks();
+                // Airport mode reads the see-off tab's remarks. The getRemarks result is expected to
+                // have at least three entries, or indexing throws.
+                String[] remarks = activity.pagerAdapter.getSeeOffFragment().getRemarks();
                 request.moreRemarkOne = remarks[0];
                 request.moreRemarkTwo = remarks[1];
                 request.moreRemarkThree = remarks[2];
@@ -107,7 +106,7 @@ class PlaceOrderTask implements Runnable {
                 }
 
             } else {
-                String[] remarks = activity.fieldGroups.secondGroup().getRemarks();
+                String[] remarks = activity.pagerAdapter.getPickUpFragment().getRemarks();
                 request.moreRemarkOne = remarks[0];
                 request.moreRemarkTwo = remarks[1];
                 request.moreRemarkThree = remarks[2];

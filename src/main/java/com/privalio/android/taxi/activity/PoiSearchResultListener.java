@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.amap.api.services.core.PoiItem;
 import com.privalio.android.R;
-import com.privalio.android.taxi.adapter.PoiSearchAdapter;
+import com.privalio.android.taxi.adapter.PoiSearchDialog;
 
 /**
  * Applies a picked search result to whichever end of the trip is being edited.
  */
-class PoiSearchResultListener implements PoiSearchAdapter.PoiSelectListener {
+class PoiSearchResultListener implements PoiSearchDialog.PoiSelectListener {
     final TaxiFillOrderActivity activity;
 
     PoiSearchResultListener(TaxiFillOrderActivity activity) {

@@ -16,17 +16,17 @@ class ProductSelectCallback implements TaxiProductListFragment.ProductPickedList
             // carDetail keeps the single-space form and is passed on to the order screen. The
             // display strings below use three spaces and a ¥ sign.
             activity.carDetail = selectedProduct.name + " " + activity.getString(R.string.taxi_estimate) + selectedProduct.price;
-            // The lists are swapped on purpose: airport mode fills airportProducts and the second
-            // field group, while city mode fills products and the first group. Each list is
-            // cleared first, so it always holds exactly the picked product.
+            // Airport mode fills airportProducts and the see-off tab, city mode fills products and
+            // the pick-up tab. Each list is cleared first, so it always holds exactly the picked
+            // product.
             if (activity.isAirportMode) {
                 activity.airportProducts.clear();
                 activity.airportProducts.add(selectedProduct);
-                activity.fieldGroups.secondGroup().setDisplayText(activity.buildPriceText(selectedProduct.name + "   " + activity.getString(R.string.taxi_estimate) + "￥" + selectedProduct.price).toString());
+                activity.pagerAdapter.getSeeOffFragment().setEstimate(activity.formatEstimate(selectedProduct.name + "   " + activity.getString(R.string.taxi_estimate) + "￥" + selectedProduct.price).toString());
             } else {
                 activity.products.clear();
                 activity.products.add(selectedProduct);
-                activity.fieldGroups.firstGroup().setDisplayText(activity.buildPriceText(selectedProduct.name + "   " + activity.getString(R.string.taxi_estimate) + "￥" + selectedProduct.price).toString());
+                activity.pagerAdapter.getPickUpFragment().setEstimate(activity.formatEstimate(selectedProduct.name + "   " + activity.getString(R.string.taxi_estimate) + "￥" + selectedProduct.price).toString());
             }
             activity.updateFareDisplay();
             activity.refreshPlaceOrderButton();

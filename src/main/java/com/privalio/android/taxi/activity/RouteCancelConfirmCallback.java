@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Confirmation callback for cancelling a route; the positive choice forces the cancel through, the
  * negative one only closes the dialog.
  */
-class RouteCancelConfirmCallback extends MaterialDialog.b {
+class RouteCancelConfirmCallback extends MaterialDialog.ButtonCallback {
     final TaxiRouteActivity activity;
 
     RouteCancelConfirmCallback(TaxiRouteActivity activity) {
@@ -14,14 +14,14 @@ class RouteCancelConfirmCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         // The flag is set before the request is sent so sendCancelOrder sees the forced state.
         activity.forceCancel = true;

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Cancel confirmation that sends the cancel without setting forceCancel, unlike
  * RouteCancelConfirmCallback.
  */
-class RouteDialogCallback extends MaterialDialog.b {
+class RouteDialogCallback extends MaterialDialog.ButtonCallback {
     final TaxiRouteActivity activity;
 
     RouteDialogCallback(TaxiRouteActivity activity) {
@@ -14,14 +14,14 @@ class RouteDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         activity.sendCancelOrder();
     }

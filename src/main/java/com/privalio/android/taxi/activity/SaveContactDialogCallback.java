@@ -7,7 +7,7 @@ import com.privalio.android.business.account.ContactModel;
  * Save dialog callback; the positive choice saves only when input validates, otherwise the dialog
  * stays open.
  */
-class SaveContactDialogCallback extends MaterialDialog.b {
+class SaveContactDialogCallback extends MaterialDialog.ButtonCallback {
     final SelectContactActivity activity;
     final ContactModel model;
 
@@ -17,14 +17,14 @@ class SaveContactDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         //校验输入内容
         if (activity.validateInput()) {
             //如果model为null则说明是保存新联系人，否则是修改原有联系人。

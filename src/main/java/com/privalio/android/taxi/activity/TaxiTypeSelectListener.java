@@ -17,6 +17,6 @@ class TaxiTypeSelectListener implements UiHelper.ItemSelectCallback{
         // position indexes carLevels directly, so the options must be listed in the same order.
         activity.selectedCarLevel = activity.carLevels.get(position);
         activity.mTvTaxiType.setText(activity.selectedCarLevel.name);
-        activity.mTvTaxiDidiPrice.setText(activity.taxiApi.formatPrice(activity.selectedCarLevel.price));
+        activity.mTvTaxiDidiPrice.setText(activity.taxiApi.buildPriceText(activity.selectedCarLevel.price));
     }
 }

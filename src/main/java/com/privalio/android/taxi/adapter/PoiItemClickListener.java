@@ -19,6 +19,6 @@ class PoiItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PoiItem item = (PoiItem)v.getTag();
         if (dialog.listener != null)
-            dialog.listener.select(item);
+            dialog.listener.onPoiSelected(item);
     }
 }

@@ -114,6 +114,6 @@ public class PoiSearchDialog extends RecyclerView.Adapter<PoiSearchDialog.PoiVie
     }
 
     public interface PoiSelectListener{
-        void select(PoiItem item);
+        void onPoiSelected(PoiItem item);
     }
 }

@@ -4,7 +4,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import rx.functions.Action1;
 
-class CorpNoteErrorHandler implements c {
+class CorpNoteErrorHandler implements Action1 {
 
     final TaxiMainRepository presenter;
     final TaxiMainRepository.TaxiMainCallback callback;

@@ -4,7 +4,7 @@ import com.privalio.android.business.account.GetCorpNoteToolTipResponse;
 
 import rx.functions.Action1;
 
-class CorpNoteSuccessHandler implements c {
+class CorpNoteSuccessHandler implements Action1 {
 
     final TaxiMainRepository presenter;
     final TaxiMainRepository.TaxiMainCallback callback;

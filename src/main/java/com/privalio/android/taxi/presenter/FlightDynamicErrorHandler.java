@@ -4,7 +4,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import rx.functions.Action1;
 
-class FlightDynamicErrorHandler implements c {
+class FlightDynamicErrorHandler implements Action1 {
 
     final FlightDynamicPresenter presenter;
     final FlightDynamicPresenter.FlightCallback callback;

@@ -19,6 +19,6 @@ public class FlightDynamicPresenter {
      * Results land in the flights field through the handlers; callback may be null.
      */
     public void loadFlights(FlightDynamicRequest data, FlightCallback callback) {
-        FlightApi.getFlightDynamic(data).b(new FlightDynamicResultHandler(this, callback), new FlightDynamicErrorHandler(this, callback));
+        FlightApi.getFlightDynamic(data).subscribe(new FlightDynamicResultHandler(this, callback), new FlightDynamicErrorHandler(this, callback));
     }
 }

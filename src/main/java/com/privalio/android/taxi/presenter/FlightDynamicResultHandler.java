@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import rx.functions.Action1;
 
-class FlightDynamicResultHandler implements c {
+class FlightDynamicResultHandler implements Action1 {
 
     final FlightDynamicPresenter presenter;
     final FlightDynamicPresenter.FlightCallback callback;

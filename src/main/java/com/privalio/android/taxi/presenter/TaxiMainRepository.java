@@ -66,11 +66,11 @@ public class TaxiMainRepository {
         // The corp id is read at call time, so a change in stored corp takes effect on the next
         // load.
         GetCorpNoteToolTipRequest data = new GetCorpNoteToolTipRequest();
-        String corpId = CorpUtils.getCorpId(activity.getApplicationContext());
+        int corpId = CorpUtils.getCorpId(activity.getApplicationContext());
         data.corpId = corpId;
 
         // Results are stored in corpNoteTip by the success handler; callback may be null.
-        BusinessApi.getCorpNoteToolTip(data).b(new CorpNoteSuccessHandler(this, callback), new CorpNoteErrorHandler(this, callback));
+        BusinessApi.getCorpNoteToolTip(data).subscribe(new CorpNoteSuccessHandler(this, callback), new CorpNoteErrorHandler(this, callback));
 
     }
 

@@ -36,7 +36,7 @@ public class TaxiApi {
      * sent until a caller subscribes.
      */
     public static Observable<GetDiEstimatePriceResponse> estimatePrice(GetDiEstimatePriceRequest data) {
-        Observable<GetDiEstimatePriceResponse> call = new ApiClient().estimatePrice(data);
+        Observable<GetDiEstimatePriceResponse> call = new ApiClient().getDiEstimatePrice(data);
         return call;
     }
 
@@ -48,7 +48,7 @@ public class TaxiApi {
         return call;
     }
     public static Observable<ArrayList<AirportListModel>> getAirportList(Map<String, String> filter) {
-        Observable<ArrayList<AirportListModel>> call = new ApiClient().getAirportList(filter);
+        Observable<ArrayList<AirportListModel>> call = new ApiClient().airportList(filter);
         return call;
     }
 
@@ -77,7 +77,7 @@ public class TaxiApi {
      * Takes the same OrderListRequest as getOrderList but yields a different response type.
      */
     public static Observable<OrderNewListResponse> getOrderNewList(OrderListRequest data) {
-        Observable<OrderNewListResponse> call = new ApiClient().getOrderNewList(data);
+        Observable<OrderNewListResponse> call = new ApiClient().getNewOrderList(data);
         return call;
     }
 
@@ -85,7 +85,7 @@ public class TaxiApi {
      * 下单
      */
     public static Observable<PlaceOrderMiutripResponse> placeOrderMiutrip(PlaceOrderMiutripRequest data) {
-        Observable<PlaceOrderMiutripResponse> call = new ApiClient().placeOrderMiutrip(data);
+        Observable<PlaceOrderMiutripResponse> call = new ApiClient().placeOrder(data);
         return call;
     }
 
@@ -93,14 +93,14 @@ public class TaxiApi {
      * 获取开通城市
      */
     public static Observable<ArrayList<TaxiCityModel>> getCityCars(GetCityCarRequest data) {
-        Observable<ArrayList<TaxiCityModel>> call = new ApiClient().getCityCars(data);
+        Observable<ArrayList<TaxiCityModel>> call = new ApiClient().getCityCar(data);
         return call;
     }
     /**
      * 重新创建订单号
      */
     public static Observable<DiReCreateOrderIdResponse> recreateOrderId(DiReCreateOrderIdRequest data){
-        Observable<DiReCreateOrderIdResponse> call = new ApiClient().recreateOrderId(data);
+        Observable<DiReCreateOrderIdResponse> call = new ApiClient().reCreateOrderId(data);
         return call;
     }
 }

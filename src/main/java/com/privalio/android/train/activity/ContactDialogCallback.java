@@ -6,7 +6,7 @@ import com.privalio.android.business.account.ContactModel;
 /**
  * Dialog buttons: c dismisses; b validates input and then saves a new or edited contact.
  */
-class ContactDialogCallback extends MaterialDialog.b {
+class ContactDialogCallback extends MaterialDialog.ButtonCallback {
 
     final ContactModel contact;
     final TrainContactorActivity activity;
@@ -17,14 +17,14 @@ class ContactDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog) {
-        super.c(materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         materialDialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
-        super.b(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         // Invalid input leaves the dialog open.
         if (activity.checkInput()) {
             // A null contact means create a new one; otherwise the existing item is edited in

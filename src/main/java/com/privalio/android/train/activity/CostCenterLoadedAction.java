@@ -21,7 +21,7 @@ class CostCenterLoadedAction implements Action1 {
     }
 
     public void onCostCentersLoaded(GetCostCenterListResponse response) {
-        activity.passengerAdapter.setCostCenters(response.maps, activity.account.uid);
+        activity.presenter.assignCostCenters(response.maps, activity.account.uid);
         // Price is recomputed after the cost centers are set, then loading is hidden.
         activity.refreshPrice();
         activity.hideLoading();

@@ -21,7 +21,7 @@ class DateRangeChangeListener implements DatePickerFragment.DateRangeListener {
     @Override
     public void onRangeChosen(DateTime depDate, DateTime arrDate) {
         activity.closeDatePicker();
-        activity.searchContext.condition.TYPE_HOTEL = depDate;
+        activity.searchContext.conditionModel.departDate = depDate;
         // A date 0 to 14 days from today stays in the current tab strip and is selected.
         if (new Long((activity.toMillis(depDate) - activity.toMillis(activity.today)) / 86400000l).intValue() <= 14
                 && new Long((activity.toMillis(depDate) - activity.toMillis(activity.today)) / 86400000l).intValue() >= 0) {

@@ -25,7 +25,7 @@ class DateTabClickListener implements View.OnClickListener {
         // The tag holds the DateTime of the clicked tab.
         DateTime newDate = (DateTime) view.getTag();
         activity.selectedDate = newDate;
-        activity.searchContext.condition.TYPE_HOTEL = newDate;
+        activity.searchContext.conditionModel.departDate = newDate;
         // The selection is always stored, but a reload happens only when the date differs.
         if (!date.equals(newDate)) {
             activity.updateTitle();

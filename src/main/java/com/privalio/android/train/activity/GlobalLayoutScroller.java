@@ -31,7 +31,7 @@ class GlobalLayoutScroller implements ViewTreeObserver.OnGlobalLayoutListener
             }
         } else {
             // With no selected tab, scrolls to the search condition's date with no cap.
-            Long startDate = new Long((activity.toMillis(activity.searchContext.condition.TYPE_HOTEL) - activity.toMillis(activity.today)) / 86400000);
+            Long startDate = new Long((activity.toMillis(activity.searchContext.conditionModel.departDate) - activity.toMillis(activity.today)) / 86400000);
             int intValue = startDate.intValue();
             if (intValue > 3) {
                 activity.mScrollView.scrollTo((intValue - 3) * activity.dateTabWidth, 0);

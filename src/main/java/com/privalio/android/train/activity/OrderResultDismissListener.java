@@ -34,7 +34,7 @@ class OrderResultDismissListener implements DialogInterface.OnDismissListener {
         // type 2 is passed as is to OrderResultActivity.
         resultIntent.putExtra("type", 2);
         resultIntent.putExtra("orderId", response.orderId);
-        resultIntent.putExtra("amount", parent.activity.passengerAdapter.getTotalAmount(parent.activity.seatInfo));
+        resultIntent.putExtra("amount", parent.activity.presenter.calcTotalPrice(parent.activity.seatInfo));
         resultIntent.putExtra("paySerialId", response.paySerialId);
         resultIntent.putExtra("payString", response.payString);
         resultIntent.putExtra("depDate", parent.activity.trainInfo.departDate + " " + parent.activity.trainInfo.departTime);

@@ -17,7 +17,7 @@ class DatePickedListener implements DatePickerFragment.DateRangeListener {
 
     @Override
     public void onRangeChosen(DateTime start, DateTime end) {
-        searchFragment.conditionModel.date = start;
+        searchFragment.conditionModel.departDate = start;
         searchFragment.updateDateText();
         // The text is updated before the picker hides, and hiding resets the picker's selection to
         // the new date.

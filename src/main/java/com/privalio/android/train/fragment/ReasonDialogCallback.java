@@ -16,14 +16,14 @@ class ReasonDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog) {
-        super.c(materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         materialDialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
-        super.b(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         if (dialogFragment.isReasonSelected()) {
             materialDialog.dismiss();
             // Booking goes ahead only when isTrainBooking is exactly "T", with case counted.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.privalio.android.R;
 import com.privalio.android.business.train.RemainTicketItem;
+import com.privalio.android.business.train.RemainingTicketsResponse;
 
 import java.util.ArrayList;
 
@@ -30,8 +31,8 @@ class RemainTicketsCallback implements Action1 {
             fragment.seatList.getChildAt(j).findViewById(R.id.yupiao_loading_view).setVisibility(View.GONE);
             fragment.seatList.getChildAt(j).findViewById(R.id.yupiao).setVisibility(View.VISIBLE);
         }
-        // Needs remainingTicketsResponse to be non-null. The rows are not re-rendered here, so the
-        // new counts only show on the next renderSeats.
+        // The rows are not re-rendered here, so the new counts only show on the next renderSeats.
+        fragment.remainingTicketsResponse = new RemainingTicketsResponse();
         fragment.remainingTicketsResponse.remainTickets = remainTickets;
     }
 }

@@ -29,7 +29,7 @@ class SavePassengerSuccessListener implements Action1<SavePassengerListResponse>
         // save started.
         loadingDialog.showSuccess(passengerFragment.getString(R.string.save_success));
         if (passengerFragment.callback != null) {
-            passengerFragment.callback.onSaved(passengerFragment.isNew);
+            passengerFragment.callback.onSaveResult(passengerFragment.isNew);
         }
     }
 }

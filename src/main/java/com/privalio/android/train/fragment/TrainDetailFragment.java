@@ -419,17 +419,17 @@ public class TrainDetailFragment extends Fragment implements View.OnClickListene
      */
     public void selectSeat(SeatModel seatModel) {
         boolean flag = false;
-        if (presenter.conditionModel.isBusinessTrip && presenter.conditionModel.isPolicyLimited) {
+        if (presenter.conditionModel.isBusinessTrip && presenter.conditionModel.policyEnabled) {
             // Numbers starting with G or C use the high-speed policy, D uses the bullet-train
             // policy, and anything else uses the normal-seat check.
             if (!trainModel.trainNumber.startsWith("G") && !trainModel.trainNumber.startsWith("C")) {
                 if (!trainModel.trainNumber.startsWith("D")) {
-                    flag = !TrainPolicyHelper.matchesSeatType(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.normalTrainSeatPolicy);
+                    flag = !TrainPolicyHelper.matchesSeatType(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.commonSeat);
                 } else {
-                    flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.bulletTrainSeatPolicy);
+                    flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.dSeat);
                 }
             } else {
-                flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.highSpeedSeatPolicy);
+                flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.gSeat);
             }
         }
         startOrder(seatModel, presenter.conditionModel, flag);
@@ -445,9 +445,9 @@ public class TrainDetailFragment extends Fragment implements View.OnClickListene
         intent.putExtra("condition", conditionModel);
         intent.putExtra("serviceFee", searchResponse.serviceFee);
         intent.putExtra("corpServiceFee", searchResponse.corpServiceFee);
-        // The policy response is attached only when the seat is allowed and a policy limit
-        // applies.
-        if (!isFbioden && conditionModel.isBusinessTrip && conditionModel.isPolicyLimited) {
+        // The policy response is attached only when the seat is outside the policy and a policy
+        // limit applies; the order page then asks for a reason.
+        if (isFbioden && conditionModel.isBusinessTrip && conditionModel.policyEnabled) {
             intent.putExtra("corpPolicyResponse", (Serializable) corpPolicyResponse);
         }
         startActivity(intent);
@@ -494,7 +494,7 @@ public class TrainDetailFragment extends Fragment implements View.OnClickListene
         policyRequest.policyId = CorpUtils.getPolicyId(getActivity());
         // Asks for the policy to be served from cache where possible.
         policyRequest.isNeedCache = true;
-        UserApi.getCorpPolicy(policyRequest).subscribe(new CorpPolicyCallback(this, progressDialog, model),
+        UserApi.getCorpPolicy(policyRequest).subscribe(new TrainDetailPolicyHandler(this, progressDialog, model),
                 new PolicyErrorHandler(this, progressDialog));
     }
 }

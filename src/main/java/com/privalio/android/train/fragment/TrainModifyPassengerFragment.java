@@ -851,11 +851,10 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
               : " " + passenger.middleName);
     }
     passenger.isUserCNName = isChineseName;
-    // selectedCard is never assigned in this class, so this loop stores whatever value that field
-    // holds.
+    // The default card becomes the selected card.
     for (IDCardModel c : cards) {
       if (c.isDefault.equals("T")) {
-        passenger.mSelectedCard = selectedCard;
+        passenger.mSelectedCard = c;
       }
     }
 
@@ -966,7 +965,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
   @Override public void onDestroy() {
     super.onDestroy();
     //内存泄漏
-    MiutripApplication.getRefWatcher(getActivity()).a(this);
+    MiutripApplication.getRefWatcher(getActivity()).watch(this);
   }
 
   /**

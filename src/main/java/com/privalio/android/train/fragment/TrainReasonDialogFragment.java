@@ -80,19 +80,19 @@ public class TrainReasonDialogFragment extends DialogFragment implements Adapter
         spinner.setOnItemSelectedListener(this);
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(R.string.select_reason1);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
+        builder.title(R.string.select_reason1);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
 
         builder.customView(view, true);
         // Set false, the dialog does not close on its own when a button is pressed, so
         // ReasonDialogCallback decides whether it closes.
-        builder.d(false);
+        builder.autoDismiss(false);
         builder.callback(new ReasonDialogCallback(this));
 
-        return builder.h();
+        return builder.build();
     }
 
     /**
@@ -122,7 +122,7 @@ public class TrainReasonDialogFragment extends DialogFragment implements Adapter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
         Bus.a().b(this);
     }
 

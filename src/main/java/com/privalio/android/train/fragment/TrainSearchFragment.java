@@ -202,14 +202,14 @@ public class TrainSearchFragment extends Fragment implements View.OnClickListene
         createDatePicker();
 
         // The picker opens with the current search date already selected.
-        datePickerFragment.setSelectedRange(conditionModel.date, null);
+        datePickerFragment.setSelectedRange(conditionModel.departDate, null);
         getFragmentManager().beginTransaction().setCustomAnimations(R.animator.slide_in_bottom, 0).show(datePickerFragment).commitAllowingStateLoss();
 
         datePickerShowing = true;
     }
 
     public void hideDatePicker() {
-        datePickerFragment.setSelectedRange(conditionModel.date, null);
+        datePickerFragment.setSelectedRange(conditionModel.departDate, null);
         getFragmentManager().beginTransaction().setCustomAnimations(0, R.animator.slide_out_bottom).hide(datePickerFragment).commitAllowingStateLoss();
         datePickerShowing = false;
     }
@@ -224,7 +224,7 @@ public class TrainSearchFragment extends Fragment implements View.OnClickListene
 
     public void updateDateText() {
         // date4j format tokens are in upper case, for example "YYYY年MM月DD日".
-        dateText.setText(conditionModel.date.format("YYYY年MM月DD日"));
+        dateText.setText(conditionModel.departDate.format("YYYY年MM月DD日"));
     }
 
     private void initViews() {
@@ -303,6 +303,7 @@ public class TrainSearchFragment extends Fragment implements View.OnClickListene
     }
 
     private void startSearch() {
+        notifySearchCallback();
     }
 
     public void notifySearchCallback() {
@@ -367,9 +368,9 @@ public class TrainSearchFragment extends Fragment implements View.OnClickListene
                 arriveCityText.setText(conditionModel.arriveCity.siteName);
             }
             if (departSelected) {
-                conditionModel.departCity = data.getParcelableExtra("model");
+                conditionModel.departCity = (TrainCityModel) data.getSerializableExtra("model");
             } else {
-                conditionModel.arriveCity = data.getParcelableExtra("model");
+                conditionModel.arriveCity = (TrainCityModel) data.getSerializableExtra("model");
             }
 
             refreshCityTexts();
@@ -392,7 +393,7 @@ public class TrainSearchFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MiutripApplication.getRefWatcher(getActivity()).a(this);
+        MiutripApplication.getRefWatcher(getActivity()).watch(this);
         Bus.a().b(this);
     }
 }

@@ -19,14 +19,14 @@ class BackDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog) {
-        super.c(materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         materialDialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
-        super.b(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         materialDialog.dismiss();
         toolbar.getBackground().setAlpha(255);
         presenter.activity.finish();

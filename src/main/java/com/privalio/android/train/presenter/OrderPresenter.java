@@ -115,7 +115,7 @@ public class OrderPresenter {
         request.travelCode = trainConditionModel.travelCode;
         request.travelRemark = trainConditionModel.travelRemark;
 
-        if (trainConditionModel.corpBooking) {
+        if (trainConditionModel.isBusinessTrip) {
             request.feeType = "PUB";
             PersonModel curPerson = PassengerBook.getInstance().selectedPerson;
             request.policyID = (curPerson.policyId + "");
@@ -126,7 +126,7 @@ public class OrderPresenter {
             request.policyUID = ("");
         }
 
-        if (trainConditionModel.selfBooking) {
+        if (trainConditionModel.isSelfTravel) {
             request.bookingType = ("self");
         } else {
             request.bookingType = ("other");
@@ -154,7 +154,7 @@ public class OrderPresenter {
         request.route.seatPrice = (seatModel.seatPrice);
 
 
-        request.rCCode1 = trainConditionModel.rcCode;
+        request.rCCode1 = trainConditionModel.reasonCode;
         request.passengers = new ArrayList<TrainPassengerModel>();
 
         //一到三备注
@@ -166,7 +166,7 @@ public class OrderPresenter {
         request.noteTooLTipThree = trainListModel.noteTooLTipThree;
 
         // Name rule: applyUserName wins; otherwise card type 0 uses userName and other cards use
-        // "last/first " plus the middle-name check.
+        // "last/first " plus the middle name.
         for (PersonModel person : PassengerBook.getInstance().passengers) {
             TrainPassengerModel passengerModel = new TrainPassengerModel();
             passengerModel.passengerId = person.passengerId;
@@ -177,7 +177,7 @@ public class OrderPresenter {
                 passengerModel.name = person.userName;
             } else {
                 passengerModel.name = person.lastName + "/" + person.firstName + " " +
-                        StringUtils.isEmpty(person.middleName);
+                        (StringUtils.isEmpty(person.middleName) ? "" : person.middleName);
             }
 
             passengerModel.isSend = person.isSend;
@@ -236,15 +236,15 @@ public class OrderPresenter {
         if(!isPassengerValid){
             return false;
         }
-        // A corporate booking with a policy response is refused unless ticketMode is "T".
-        if(!"T".equals(model.ticketMode) && model.corpBooking && corpPolicyResponse != null){
+        // A corporate booking with a policy response is refused unless isTrainBooking is "T".
+        if(!"T".equals(model.isTrainBooking) && model.isBusinessTrip && corpPolicyResponse != null){
             ErrorDialogFragment errorDialog = new ErrorDialogFragment();
             errorDialog.setMessage(activity.getString(R.string.can_not_booking));
             errorDialog.show(activity.getFragmentManager(), "");
             return false;
         }
         //check reason code
-        if (corpPolicyResponse != null && StringUtils.isEmpty(model.rcCode)) {
+        if (corpPolicyResponse != null && StringUtils.isEmpty(model.reasonCode)) {
             ErrorDialogFragment errorDialog = new ErrorDialogFragment();
             errorDialog.setMessage(activity.getString(R.string.select_reason2));
             errorDialog.show(activity.getFragmentManager(), "");
@@ -255,7 +255,7 @@ public class OrderPresenter {
         for (int i = 0; i < PassengerBook.getInstance().passengers.size(); i++) {
             PersonModel person = PassengerBook.getInstance().passengers.get(i);
 
-            if (person.costCenterModel == null && model.corpBooking) {
+            if (person.costCenterModel == null && model.isBusinessTrip) {
                 ErrorDialogFragment errorDialog = new ErrorDialogFragment();
                 errorDialog.setMessage(person.userName + activity.getString(R.string.select_costCenter));
                 errorDialog.show(activity.getFragmentManager(), "");
@@ -359,14 +359,14 @@ public class OrderPresenter {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.back_layout, null, false);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-        builder.a(R.string.hint);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.a(contentView, false);
-        builder.a(new BackDialogCallback(this, toolbar));
-        builder.i();
+        builder.title(R.string.hint);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.customView(contentView, false);
+        builder.callback(new BackDialogCallback(this, toolbar));
+        builder.show();
         return false;
     }
 

@@ -47,7 +47,7 @@ public class TrainListPresenter {
                                    TrainListModel trainListModel, TextView errorText) {
         Observable<SearchCheciResponse> stopsRequest = requestSearchCheci(trainNumber);
 
-        stopsRequest.b(new StopsSubscriber(this, loadView, layout, trainListModel), new ErrorSubscriber(this,
+        stopsRequest.subscribe(new StopsSubscriber(this, loadView, layout, trainListModel), new ErrorSubscriber(this,
                 loadView, errorText));
     }
 
@@ -78,16 +78,16 @@ public class TrainListPresenter {
     private SearchTrainRequest buildSearchTrainRequest() {
         SearchTrainRequest req = new SearchTrainRequest();
         // Stations go out by siteName, not by pinyin code.
-        req.fromCity = conditionModel.fromStation.siteName;
-        req.toCity = conditionModel.toStation.siteName;
+        req.fromCity = conditionModel.departCity.siteName;
+        req.toCity = conditionModel.arriveCity.siteName;
         req.date = conditionModel.departDate.format("YYYY-MM-DD");
         return req;
     }
 
     private RemainingTicketsRequest buildRemainingTicketsRequest() {
         RemainingTicketsRequest req = new RemainingTicketsRequest();
-        req.from = conditionModel.fromStation.siteName;
-        req.to = conditionModel.toStation.siteName;
+        req.from = conditionModel.departCity.siteName;
+        req.to = conditionModel.arriveCity.siteName;
         req.date = conditionModel.departDate.format("YYYY-MM-DD");
         return req;
     }

@@ -18,8 +18,8 @@ class ApprovalRemarkDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog materialDialog) {
-        super.b(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         // The dialog closes before submitting, whatever submitRemark returns.
         materialDialog.dismiss();
         // remark must be set before submitRemark runs, because that call reads it.
@@ -30,8 +30,8 @@ class ApprovalRemarkDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog materialDialog) {
-        super.c(materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         materialDialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ class CostCenterSelectListener implements MaterialDialog.ListCallback {
      */
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        CostCenterSelectItem item = this.activity.costCenterItems.get(position);
+        CostCenterSelectItem item = this.activity.costCenters.get(position);
         this.activity.defaultCostCenter.setText(String.format(this.activity.getString(R.string.flight_cost_center), new Object[]{item.itemText}));
         // The selected item, its id and the label are updated together so they stay in step.
         this.activity.userInfo.costCenter = item;
-        this.activity.costCenterId = item.id;
+        this.activity.selectedCostCenterId = item.id;
     }
 }

@@ -183,7 +183,7 @@ public class FlightChangeInfoActivity extends BaseActivity {
         String payStr = changeModel.payStr;
         // The result listener is set before checkCanPay, so a result that arrives during the check
         // still reaches the callback.
-        paymentClient.setResultListener(new PayResultCallback(this));
+        paymentClient.setResultListener(new ChangePayResultCallback(this));
         paymentClient.checkCanPay(payStr, new PayConfirmCallback(this, payStr));
     }
 

@@ -14,6 +14,6 @@ class FlightClassSelectListener implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
-        activity.hopeClassTV.setText(activity.options.classes.get(i).className);
+        activity.hopeClassTV.setText(activity.options.seatClasses.get(i).className);
     }
 }

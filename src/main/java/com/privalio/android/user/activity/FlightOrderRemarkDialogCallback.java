@@ -18,8 +18,8 @@ class FlightOrderRemarkDialogCallback extends MaterialDialog.ButtonCallback {
     /**
      * Negative button callback; it only closes the dialog.
      */
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
@@ -27,15 +27,15 @@ class FlightOrderRemarkDialogCallback extends MaterialDialog.ButtonCallback {
      * Checks run in order: first a blank remark, then an empty return selection. Each shows an
      * error and leaves the dialog open. Cancelling runs only when both pass.
      */
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         if ("".equals(remarkText.getText().toString().trim())) {
             ErrorDialogFragment fragment = new ErrorDialogFragment();
             fragment.setMessage(activity.getString(R.string.select_remark_error));
             fragment.show(activity.getFragmentManager(), "");
             return;
         }
-        if (activity.selectedReturns.size() == 0) {
+        if (activity.selectedPassengers.size() == 0) {
             ErrorDialogFragment fragment = new ErrorDialogFragment();
             fragment.setMessage(activity.getString(R.string.select_return_error));
             fragment.show(activity.getFragmentManager(), "");

@@ -15,7 +15,7 @@ class FlightOrdersErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.hideLoading();
+        owner.activity.hideLoadingFragment();
         owner.activity.stopRefresh();
         // Page is reset to 0 before loadData, so the reload starts from the beginning and does not
         // continue after the failed page.

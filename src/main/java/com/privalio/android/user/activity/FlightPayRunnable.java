@@ -1,6 +1,6 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.business.flight.FlightOrderModel;
+import com.privalio.android.business.flight.FlightOrderShortModel;
 
 /**
  * Pays the flight order at a list position after a delay, using pay type 0.
@@ -20,7 +20,7 @@ class FlightPayRunnable implements Runnable {
     @Override
     public void run() {
         // The position is read when this runs, so the list must not have shifted since the click.
-        FlightOrderModel flightOrder = (FlightOrderModel) owner.activity.items.get(position).data;
+        FlightOrderShortModel flightOrder = (FlightOrderShortModel) owner.activity.items.get(position).data;
         owner.activity.payOrder(flightOrder, 0);
     }
 }

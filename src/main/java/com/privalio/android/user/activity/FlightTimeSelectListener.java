@@ -14,6 +14,6 @@ class FlightTimeSelectListener implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View view, int i, CharSequence charSequence) {
-        activity.hopeTimeTV.setText(activity.options.times.get(i).className);
+        activity.hopeTimeTV.setText(activity.options.changeModels.get(i).className);
     }
 }

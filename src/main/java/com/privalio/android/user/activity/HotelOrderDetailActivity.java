@@ -233,7 +233,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
         ButterKnife.bind(this);
         initToolbar();
 
-        showLoading(R.id.loading_container, FRAGMENT_TAG,
+        showLoadingFragment(R.id.loading_container, FRAGMENT_TAG,
                 ContextCompat.getColor(this, R.color.hotel_normal_color));
 
         Intent intent = getIntent();
@@ -526,7 +526,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
 
         mPhoneNumberText.setText(order.hotelTel);
 
-        hideLoading();
+        hideLoadingFragment();
     }
 
     @SuppressLint("InflateParams")
@@ -635,7 +635,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
 
     }
 
-    private void cancelOrder(int reason) {
+    void cancelOrder(int reason) {
 
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         fragment.setMessage(getString(R.string.cancel_order_progress));
@@ -643,7 +643,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
 
         // Both callbacks receive the progress fragment so whichever one runs can dismiss it.
         orderCancelService.cancelHotelOrder(order.orderID, reason)
-                .b(new HotelCancelOrderCallback(this, fragment),
+                .subscribe(new HotelCancelOrderCallback(this, fragment),
                         new HotelCancelErrorCallback(this, fragment));
     }
 
@@ -671,13 +671,13 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
         request.orderId = orderId;
 
         HotelApi.getHotelOrders(request)
-                .b(new HotelOrdersLoadCallback(this),
+                .subscribe(new HotelOrdersLoadCallback(this),
                        new HotelOrdersErrorCallback(this));
     }
 
     @Override
     public void onRefresh() {
-        showLoading(R.id.loading_container, FRAGMENT_TAG,
+        showLoadingFragment(R.id.loading_container, FRAGMENT_TAG,
                 ContextCompat.getColor(this, R.color.hotel_normal_color));
         // The swipe spinner is stopped at once, and the full-screen loading view shows progress
         // instead.

@@ -15,7 +15,7 @@ class HotelOrdersErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.hideLoading();
+        owner.activity.hideLoadingFragment();
         owner.activity.stopRefresh();
         owner.activity.page = 0;
         // Page must be 0 before this call, or the reload would continue from the old page.

@@ -1,6 +1,6 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.business.hotel.HotelOrderModel;
+import com.privalio.android.business.hotel.HotelOrdersListModel;
 
 /**
  * Pays the hotel order at a list position after a delay, using pay type 1.
@@ -19,7 +19,7 @@ class HotelPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        HotelOrderModel hotelOrder = (HotelOrderModel) owner.activity.items.get(position).data;
+        HotelOrdersListModel hotelOrder = (HotelOrdersListModel) owner.activity.items.get(position).data;
         owner.activity.payOrder(hotelOrder, 1);
     }
 }

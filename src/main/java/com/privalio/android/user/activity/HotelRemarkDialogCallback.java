@@ -13,15 +13,15 @@ class HotelRemarkDialogCallback extends MaterialDialog.ButtonCallback {
 		this.remarkText = remarkText;
 	}
 
-	public void c(MaterialDialog dialog) {
-		super.c(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		dialog.dismiss();
 	}
 
-	public void b(MaterialDialog dialog) {
+	public void onPositive(MaterialDialog dialog) {
 		// The dialog is dismissed before submitReject runs, so it is closed even when that call
 		// returns false.
-		super.b(dialog);
+		super.onPositive(dialog);
 		dialog.dismiss();
 		activity.remark = remarkText.getText().toString();
 		if (activity.submitReject()) {

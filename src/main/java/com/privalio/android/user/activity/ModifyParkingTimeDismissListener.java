@@ -21,8 +21,8 @@ class ModifyParkingTimeDismissListener implements DialogInterface.OnDismissListe
         for (ParkDetailItem parkDetailItem : this.callback.activity.detailItems) {
             // Rows are matched by their literal key text, so renaming that label breaks this
             // update.
-            if ("预约泊车时间".equals(parkDetailItem.key)) {
-                parkDetailItem.value = this.callback.activity.formatTime(DateUtils.formatDate(DateUtils.parseDate(this.callback.activity.getCarDate)) + " " + this.callback.activity.getCarTime);
+            if ("预约泊车时间".equals(parkDetailItem.title)) {
+                parkDetailItem.info = this.callback.activity.formatTime(DateUtils.formatDate(DateUtils.parseDate(this.callback.activity.getCarDate)) + " " + this.callback.activity.getCarTime);
             }
         }
         // The adapter must be told the list changed, or the edited row keeps showing the old time.

@@ -15,7 +15,7 @@ class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        activity.showLoading(R.id.loading_container, "FlightOrderDetailActivity", ContextCompat.getColor(activity, R.color.blue));
+        activity.showLoadingFragment(R.id.loading_container, "FlightOrderDetailActivity", ContextCompat.getColor(activity, R.color.blue));
         activity.swipeRefreshLayout.setRefreshing(false);
     }
 }

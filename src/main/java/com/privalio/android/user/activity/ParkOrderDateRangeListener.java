@@ -1,6 +1,6 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.epark.fragment.DateRangePickerFragment;
+import com.privalio.android.epark.fragment.ParkDatePickFragment;
 
 import hirondelle.date4j.DateTime;
 
@@ -8,7 +8,7 @@ import hirondelle.date4j.DateTime;
  * Date range callback for a park order. Only the start date is kept, and the end date is ignored.
  */
 class ParkOrderDateRangeListener
-  implements DateRangePickerFragment.OnDateSelectedListener
+  implements ParkDatePickFragment.OnDateSelectedListener
 {
   final ParkOrderDetailActivity activity;
 
@@ -18,11 +18,11 @@ class ParkOrderDateRangeListener
   }
 
   @Override
-  public void onDateRangeChanged(DateTime startDate, DateTime endDate)
+  public void onDateSelected(DateTime startDate, DateTime endDate)
   {
     this.activity.rangeStartDate = startDate;
     // The picker is synced before the reload, so the reload sees the new start date.
-    this.activity.datePicker.setDate(startDate);
+    this.activity.timeSelector.setSelectedDate(startDate);
     this.activity.reloadData();
   }
 }

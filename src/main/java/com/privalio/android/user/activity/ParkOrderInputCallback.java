@@ -1,11 +1,11 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.epark.fragment.TimeSelectFragment;
+import com.privalio.android.epark.fragment.ParkTimeFragment;
 
 /**
  * A selected time is stored before the closed handling runs, so that handling sees the new value.
  */
-class ParkOrderInputCallback implements TimeSelectFragment.OnTimeSelectedListener {
+class ParkOrderInputCallback implements ParkTimeFragment.OnTimeSelectedListener {
     final ParkOrderDetailActivity activity;
 
     ParkOrderInputCallback(ParkOrderDetailActivity parkOrderDetailActivity) {
@@ -14,7 +14,7 @@ class ParkOrderInputCallback implements TimeSelectFragment.OnTimeSelectedListene
 
     @Override
     public void onTimeSelected(String str) {
-        this.activity.timeSelector.setSelectedTime(str);
+        this.activity.timeSelector.setTimeText(str);
         this.activity.handleParkTimeClosed();
     }
 }

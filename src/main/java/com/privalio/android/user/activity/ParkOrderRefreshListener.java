@@ -1,12 +1,12 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.epark.fragment.DateRangePickerFragment;
+import com.privalio.android.epark.fragment.ParkDatePickFragment;
 
 /**
  * Reloads the park order data whenever the date range picker closes.
  */
 class ParkOrderRefreshListener
-  implements DateRangePickerFragment.OnCloseListener
+  implements ParkDatePickFragment.OnCloseListener
 {
   final ParkOrderDetailActivity activity;
 

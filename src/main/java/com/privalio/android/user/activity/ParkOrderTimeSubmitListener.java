@@ -19,7 +19,7 @@ class ParkOrderTimeSubmitListener implements ParkOrderTimeFragment.OnTimeSelecte
   }
 
   @Override
-  public void onTimeSelected(DateTime date, String time)
+  public void onOrderTimeSelected(DateTime date, String time)
   {
     this.activity.selectedDate = date;
     this.activity.selectedTime = time;

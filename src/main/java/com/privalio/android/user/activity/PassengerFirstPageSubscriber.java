@@ -29,7 +29,7 @@ class PassengerFirstPageSubscriber implements Action1 {
         if (response.results == null) {
             this.loadingFragment.showErrorMessage(this.activity.getString(R.string.tip_passenager_empty), false);
             return;
-        } else if (this.activity.searchRequest.pageSize != 1 || response.results.size() != 0) {
+        } else if (this.activity.searchRequest.pageNumber != 1 || response.results.size() != 0) {
             UserPassengerActivity userPassengerActivity = this.activity;
             // No more pages when there are at most 20 results and the current page equals
             // totalPages. For example, 15 results on page 3 of 3 means no more pages.

@@ -1,8 +1,8 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.fragment.RefreshFragment;
+import com.privalio.android.fragment.PassengerEditFragment;
 
-class PassengerRefreshListener implements RefreshFragment.RefreshListener {
+class PassengerRefreshListener implements PassengerEditFragment.RefreshListener {
     final UserPassengerActivity activity;
 
     PassengerRefreshListener(UserPassengerActivity activity) {

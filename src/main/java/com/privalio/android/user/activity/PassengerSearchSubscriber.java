@@ -31,7 +31,7 @@ class PassengerSearchSubscriber implements Action1 {
             this.activity.mListView.setVisibility(8);
             this.loadingFragment.showErrorMessage(this.activity.getString(R.string.tip_passenager_empty), false);
             return;
-        } else if (this.activity.searchRequest.pageSize != 1 || response.results.size() != 0) {
+        } else if (this.activity.searchRequest.pageNumber != 1 || response.results.size() != 0) {
             UserPassengerActivity userPassengerActivity = this.activity;
             // No more pages when there are at most 20 results and the current page equals
             // totalPages. For example, 12 results on page 2 of 2.

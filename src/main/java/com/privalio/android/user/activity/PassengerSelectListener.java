@@ -3,7 +3,7 @@ package com.privalio.android.user.activity;
 import com.privalio.android.business.account.PersonModel;
 import com.privalio.android.user.adapter.PassengerAdapter;
 
-class PassengerSelectListener implements PassengerAdapter.OnSelectListener {
+class PassengerSelectListener implements PassengerAdapter.PassengerSelectListener {
     final UserPassengerActivity activity;
 
     PassengerSelectListener(UserPassengerActivity activity) {

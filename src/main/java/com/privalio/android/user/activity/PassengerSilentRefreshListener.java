@@ -1,8 +1,8 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.fragment.RefreshFragment;
+import com.privalio.android.fragment.PassengerEditFragment;
 
-class PassengerSilentRefreshListener implements RefreshFragment.RefreshListener {
+class PassengerSilentRefreshListener implements PassengerEditFragment.RefreshListener {
     final UserPassengerActivity activity;
 
     PassengerSilentRefreshListener(UserPassengerActivity activity) {

@@ -26,7 +26,7 @@ class RecentOrderItemClickListener implements ItemClickAdapter.ItemClickListener
     }
 
     @Override
-    public void onChildClick(View view, final int position) {
+    public void onItemClick(View view, final int position) {
         switch (view.getId()) {
             case R.id.train_pay: {
                 // The 300 ms delay runs payment after the click returns; the runnable reads the

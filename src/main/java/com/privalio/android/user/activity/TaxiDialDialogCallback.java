@@ -16,14 +16,14 @@ class TaxiDialDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
         // The phone number is read from the current order when the button is pressed.
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.activity.order.DriverPhone));

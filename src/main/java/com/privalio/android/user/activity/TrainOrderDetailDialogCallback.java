@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Return-ticket dialog callback; b submits the return for the chosen passengers, c only defers to
  * the parent.
  */
-class TrainOrderDetailDialogCallback extends MaterialDialog.b {
+class TrainOrderDetailDialogCallback extends MaterialDialog.ButtonCallback {
 
     final TrainOrderDetailActivity activity;
     final ArrayList selectedItems;
@@ -21,13 +21,13 @@ class TrainOrderDetailDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Checks the activity's own selectedPassengers, not the selectedItems list held here,
         // which only supplies the count passed on.
         if (activity.selectedPassengers.size() == 0) {

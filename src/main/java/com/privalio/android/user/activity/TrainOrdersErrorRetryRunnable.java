@@ -15,7 +15,7 @@ class TrainOrdersErrorRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.hideLoading();
+        owner.activity.hideLoadingFragment();
         owner.activity.stopRefresh();
         owner.activity.page = 0;
         // Page was reset just before, so loading starts from the first page.

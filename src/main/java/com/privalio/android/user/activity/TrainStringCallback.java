@@ -1,11 +1,11 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.user.fragment.CancelReasonFragment;
+import com.privalio.android.user.fragment.CancelReasonDialogFragment2;
 
 /**
  * Passes the chosen cancel reason to cancelOrder.
  */
-class TrainStringCallback implements CancelReasonFragment.ReasonListener {
+class TrainStringCallback implements CancelReasonDialogFragment2.ReasonListener {
     final TrainOrderDetailActivity activity;
 
     TrainStringCallback(TrainOrderDetailActivity activity) {

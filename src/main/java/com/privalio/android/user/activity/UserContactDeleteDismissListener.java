@@ -20,6 +20,6 @@ class UserContactDeleteDismissListener implements android.content.DialogInterfac
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         parent.activity.contactLayout.setVisibility(View.GONE);
-        parent.activity.showLoading(R.id.contact_progress_layout, "UserContactActivity", ContextCompat.getColor(parent.activity.getApplicationContext(), R.color.blue));
+        parent.activity.showLoadingFragment(R.id.contact_progress_layout, "UserContactActivity", ContextCompat.getColor(parent.activity.getApplicationContext(), R.color.blue));
     }
 }

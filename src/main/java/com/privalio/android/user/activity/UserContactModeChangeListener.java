@@ -22,7 +22,7 @@ class UserContactModeChangeListener implements EditContactsFragment.OnEditFinish
         activity.getSupportActionBar().setTitle(R.string.user_Contact);
         activity.updateViews();
         if (cancel) {
-            activity.showLoading(R.id.contact_progress_layout, "UserContactActivity", ContextCompat.getColor(activity.getApplicationContext(), R.color.blue));
+            activity.showLoadingFragment(R.id.contact_progress_layout, "UserContactActivity", ContextCompat.getColor(activity.getApplicationContext(), R.color.blue));
             // Reload uses the corp id from corpInfo, which must be non-null here.
             UserContactActivity.loadContacts(activity, activity.corpInfo.corpID);
             activity.loading = false;

@@ -9,7 +9,7 @@ import com.privalio.android.business.account.IDCardModel;
  * ID card dialog callback: c dismisses it, b validates and then edits the given card, or adds a
  * new card if none was given.
  */
-class UserInfoModifyCardDialogCallback extends MaterialDialog.b {
+class UserInfoModifyCardDialogCallback extends MaterialDialog.ButtonCallback {
 
     final UserInfoModifyActivity activity;
     final IDCardModel card;
@@ -22,14 +22,14 @@ class UserInfoModifyCardDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Hides the keyboard first so it does not stay open over the list after the dialog closes.
         activity.hideInput(activity.cardNumberEdit);
         // An invalid input keeps the dialog open so the user can correct it.

@@ -178,7 +178,7 @@ public class UserSettingsActivity extends BaseActivity {
         return versionCode;
     }
 
-    private void showUpdateDialog(String version, String incrementInfo, String url) {
+    void showUpdateDialog(String version, String incrementInfo, String url) {
         UpdateDialogFragment updateDialog = new UpdateDialogFragment();
         updateDialog.setContent(incrementInfo);
         updateDialog.setUpdateUrl(url);

@@ -78,7 +78,7 @@ public class AddressAdapter extends RecyclerView.Adapter  {
         AddressViewHolder holder = new AddressViewHolder(itemView);
         // Holds only the most recently created holder's swipe layout.
         swipeLayout = holder.swipeLayout;
-        holder.swipeLayout.a(new AddressSwipeListener(this));
+        holder.swipeLayout.addSwipeListener(new AddressSwipeListener(this));
         // The delete button is looked up here, not in the holder's constructor, so a holder made
         // elsewhere has a null deleteButton.
         holder.deleteButton = itemView.findViewById(R.id.delete_btn);

@@ -16,6 +16,6 @@ class AddressDeleteConfirmListener implements MessageDialogFragment.ConfirmCallb
         // Starts the delete request and then closes the swipe at once, without waiting for the
         // server.
         handler.adapter.deleteAddress(position);
-        handler.holder.swipeLayout.k();
+        handler.holder.swipeLayout.close();
     }
 }

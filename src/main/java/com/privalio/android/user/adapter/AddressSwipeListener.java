@@ -1,7 +1,7 @@
 package com.privalio.android.user.adapter;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.privalio.android.R;
 import com.privalio.android.widget.viewAnimator.Techniques;
 import com.privalio.android.widget.viewAnimator.ViewAnimatorBuilder;
@@ -9,7 +9,7 @@ import com.privalio.android.widget.viewAnimator.ViewAnimatorBuilder;
 /**
  * Shakes the trash icon for 500 ms after a 100 ms delay. The other override only calls super.
  */
-class AddressSwipeListener extends b_2 {
+class AddressSwipeListener extends SimpleSwipeListener {
     private AddressAdapter adapter;
 
     public AddressSwipeListener(AddressAdapter adapter) {
@@ -17,12 +17,12 @@ class AddressSwipeListener extends b_2 {
     }
 
     @Override
-    public void b(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         ViewAnimatorBuilder.with(Techniques.Tada).duration(500L).delay(100L).playOn(layout.findViewById(R.id.trash));
     }
 
     @Override
-    public void d(SwipeLayout layout) {
-        super.d(layout);
+    public void onClose(SwipeLayout layout) {
+        super.onClose(layout);
     }
 }

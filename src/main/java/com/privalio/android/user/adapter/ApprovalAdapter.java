@@ -221,7 +221,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
      * Replaces every entry with a matching id, not only the first, and notifies each changed
      * position.
      */
-    public void replaceApproval(int approvalId, ApprovalDTO approval) {
+    public void updateApprovalInfo(int approvalId, ApprovalDTO approval) {
         for (int i = 0; i < approvals.size(); i++) {
             if (approvals.get(i).approvalID == approvalId) {
                 approvals.set(i, approval);
@@ -234,7 +234,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
      * Overwrites by index without notifying. The incoming list must not be longer than the current
      * one, or set throws IndexOutOfBoundsException.
      */
-    public void setApprovals(ArrayList<ApprovalDTO> approvals) {
+    public void updateApprovals(ArrayList<ApprovalDTO> approvals) {
         for (int i = 0; i < approvals.size(); i++) {
             this.approvals.set(i, approvals.get(i));
         }
@@ -244,7 +244,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
      * The footer is appended only if setLoadingFooter(true) came first. The caller must notify the
      * adapter.
      */
-    public void addApprovals(ArrayList<ApprovalDTO> approvals) {
+    public void appendApprovals(ArrayList<ApprovalDTO> approvals) {
         this.approvals.addAll(approvals);
         if (loadingFooter) {
             ApprovalDTO approvalDTO = new ApprovalDTO();
@@ -260,18 +260,18 @@ public class ApprovalAdapter extends RecyclerView.Adapter implements View.OnClic
     /**
      * Does not notify. The caller must refresh the list.
      */
-    public void clear() {
+    public void clearApprovals() {
         approvals.clear();
     }
 
-    public void setLoadingFooter(boolean loadingFooter) {
+    public void setHasMore(boolean loadingFooter) {
         this.loadingFooter = loadingFooter;
     }
 
     /**
      * Does not notify. Positions after index shift down by one.
      */
-    public void removeApproval(int index) {
+    public void removeItem(int index) {
         approvals.remove(index);
     }
 

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Dialog callback: one button dismisses the dialog, and the other opens the dialer with the phone
  * number.
  */
-class CallPhoneDialogCallback extends MaterialDialog.b {
+class CallPhoneDialogCallback extends MaterialDialog.ButtonCallback {
     final ScheduleAdapter adapter;
     final String phone;
 
@@ -19,14 +19,14 @@ class CallPhoneDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         dialog.dismiss();
 
         // 跳转到打电话界面，实现打电话功能

@@ -115,7 +115,7 @@ public class ContactAdapter extends RecyclerView.Adapter implements View.OnClick
         //绑定点击事件监听器
         viewHolder.deleteButton.setTag(position);
         viewHolder.deleteButton.setOnClickListener(this);
-        viewHolder.swipeLayout.a(new ContactSwipeListener(this));
+        viewHolder.swipeLayout.addSwipeListener(new ContactSwipeListener(this));
 
         //显示联系人的信息
         String userName = contact.userName;

@@ -1,7 +1,7 @@
 package com.privalio.android.user.adapter;
 
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.b_2;
+import com.daimajia.swipe.SimpleSwipeListener;
 import com.privalio.android.R;
 import com.privalio.android.widget.viewAnimator.Techniques;
 import com.privalio.android.widget.viewAnimator.ViewAnimatorBuilder;
@@ -10,7 +10,7 @@ import com.privalio.android.widget.viewAnimator.ViewAnimatorBuilder;
  * On the callback shown here, shakes the trash icon with a Tada animation lasting 500 ms, after a
  * 100 ms delay.
  */
-class ContactSwipeListener extends b_2 {
+class ContactSwipeListener extends SimpleSwipeListener {
     private ContactAdapter adapter;
 
     public ContactSwipeListener(ContactAdapter adapter) {
@@ -18,7 +18,7 @@ class ContactSwipeListener extends b_2 {
     }
 
     @Override
-    public void b(SwipeLayout layout) {
+    public void onOpen(SwipeLayout layout) {
         ViewAnimatorBuilder.with(Techniques.Tada).duration(500L).delay(100L).playOn(layout.findViewById(R.id.trash));
     }
 }

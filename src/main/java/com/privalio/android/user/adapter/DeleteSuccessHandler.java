@@ -29,7 +29,7 @@ class DeleteSuccessHandler implements rx.functions.Action1 {
         // Removes the entry by equals on the captured object, not by index. Removal therefore
         // still works after the list shifts.
         adapter.addresses.remove(address);
-        adapter.activity.refreshAddressList();
+        adapter.activity.refreshList();
 
         // The activity refreshes its list before updating its views.
         adapter.activity.updateAddressViews();

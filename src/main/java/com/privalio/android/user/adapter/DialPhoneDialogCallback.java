@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Dialog callback that dismisses on either button. Only the b callback opens the dialer with the
  * number.
  */
-class DialPhoneDialogCallback extends MaterialDialog.b {
+class DialPhoneDialogCallback extends MaterialDialog.ButtonCallback {
 
     final TravelScheduleAdapter adapter;
     final String phoneNumber;
@@ -21,14 +21,14 @@ class DialPhoneDialogCallback extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 
     @Override
-    public void b(MaterialDialog dialog){
-        super.b(dialog);
+    public void onPositive(MaterialDialog dialog){
+        super.onPositive(dialog);
         dialog.dismiss();
 
         // A number of "123" gives "tel:123". ACTION_DIAL only fills in the dialer and does not

@@ -44,10 +44,10 @@ public class FlightChangeAdapter extends RecyclerView.Adapter<FlightChangeAdapte
 
     @Override
     public void onBindViewHolder(FlightInfoViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindFlightViewHolder(holder, position);
     }
 
-    public void bindViewHolder(FlightInfoViewHolder holder, int position) {
+    public void bindFlightViewHolder(FlightInfoViewHolder holder, int position) {
         // A title row shows the flight details and class and hides the class-only layout and its
         // top line.
         if (items.get(position).isTitle) {

@@ -194,7 +194,7 @@ public class HotelApprovalAdapter extends RecyclerView.Adapter<HotelApprovalAdap
      * Adds a footer placeholder after each batch while showLoadingFooter is set. Earlier
      * placeholders are not removed here.
      */
-    public void addItems(ArrayList<ApprovalDTO> models) {
+    public void addApprovals(ArrayList<ApprovalDTO> models) {
         approvals.addAll(models);
         if (showLoadingFooter) {
             ApprovalDTO model = new ApprovalDTO();
@@ -242,7 +242,7 @@ public class HotelApprovalAdapter extends RecyclerView.Adapter<HotelApprovalAdap
     }
 
 
-    public void setShowLoadingFooter(boolean showLoadingFooter) {
+    public void setHasMore(boolean showLoadingFooter) {
         this.showLoadingFooter = showLoadingFooter;
     }
 

@@ -17,7 +17,7 @@ class PassengerSwipeListener extends SimpleSwipeListener {
     }
 
     @Override
-            public void b(SwipeLayout swipeLayout) {
+            public void onOpen(SwipeLayout swipeLayout) {
         // Waits 100 ms and then runs the animation for 500 ms.
         ViewAnimatorBuilder.with(Techniques.Tada)
                 .duration(500)

@@ -5,7 +5,7 @@ import com.privalio.android.pay.PayManager;
 import com.privalio.android.user.model.ScheduleItemViewModel;
 
 /**
- * Shows the payment outcome; only a success updates the item in the fragment.
+ * Shows the payment outcome; only a success removes the paid item from the fragment.
  */
 class PaymentResultCallback implements PayManager.CanPayCallback {
     final ScheduleAdapter adapter;
@@ -22,7 +22,7 @@ class PaymentResultCallback implements PayManager.CanPayCallback {
         // If result is null, unboxing it throws.
         if(result) {
             msg = "支付成功";
-            adapter.fragment.updateItem(model);
+            adapter.fragment.removeItem(model);
         } else {
             msg = "支付失败";
         }

@@ -38,11 +38,11 @@ public class PicturePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         HotelPictureFragment fragment = new HotelPictureFragment();
-        fragment.setPicture(pictures.get(position), "");
+        fragment.setImage(pictures.get(position), "");
         // Page numbers start at 1: position 0 is labelled page 1.
-        fragment.setPageNumber(position + 1, totalPages);
-        fragment.setCallback(null);
-        fragment.setMode(1);
+        fragment.setPageInfo(position + 1, totalPages);
+        fragment.setScaleType(null);
+        fragment.setDisplayMode(1);
         return fragment;
     }
 }

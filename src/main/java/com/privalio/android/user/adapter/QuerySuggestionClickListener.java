@@ -20,7 +20,7 @@ class QuerySuggestionClickListener implements View.OnClickListener {
         // The tag is read when the tap happens, so it reflects the row's most recent binding.
         GetBusinessAndDistinctList item = (GetBusinessAndDistinctList) v.getTag();
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(item);
+            adapter.listener.onSuggestionClick(item);
         }
     }
 }

@@ -49,7 +49,7 @@ class RotateRemoveClickListener implements View.OnClickListener {
         adapter.loadingAnimation.setDuration(800);
         holder.reloadImage.startAnimation(adapter.loadingAnimation);
         // 发送请求
-        adapter.getFlightState(date.substring(0, 10),
+        adapter.loadFlightDynamic(date.substring(0, 10),
                 order.flights.get(0).flight, position);
     }
 }

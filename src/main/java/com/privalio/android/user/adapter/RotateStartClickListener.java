@@ -33,9 +33,9 @@ class RotateStartClickListener implements View.OnClickListener {
         adapter.loadingAnimation.setFillAfter(true);
         adapter.loadingAnimation.setDuration(800);
         holder.parkReloadImage.startAnimation(adapter.loadingAnimation);
-        // The flag is set before reloadData so that the reload can see it.
-        adapter.hostFragment.reloadRequested = true;
-        adapter.hostFragment.reloadData();
+        // The flag is set before loadParkOrders so that the reload can see it.
+        adapter.hostFragment.reloading = true;
+        adapter.hostFragment.loadParkOrders();
         adapter.notifyItemChanged(position);
     }
 }

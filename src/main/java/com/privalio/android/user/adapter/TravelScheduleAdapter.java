@@ -179,15 +179,15 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
      * the park contact button uses the field.
      */
     private void showCallDialog(final String driverPhone) {
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(hostFragment.getActivity());
-        builder.a(R.string.hint);
-        builder.v(R.string.ok);
-        builder.D(R.string.cancel);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.b(hostFragment.getActivity().getString(R.string.taxi_driver_phone));
-        builder.a(new DialPhoneDialogCallback(this,driverPhone));
-        builder.i();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(hostFragment.getActivity());
+        builder.title(R.string.hint);
+        builder.positiveText(R.string.ok);
+        builder.negativeText(R.string.cancel);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.content(hostFragment.getActivity().getString(R.string.taxi_driver_phone));
+        builder.callback(new DialPhoneDialogCallback(this,driverPhone));
+        builder.show();
     }
 
     @Override
@@ -734,11 +734,11 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
         }
     }
 
-    private void loadFlightDynamic(String currentDate, String flightNo, int position) {
+    void loadFlightDynamic(String currentDate, String flightNo, int position) {
         FlightDynamicRequest request = new FlightDynamicRequest();
         request.date = currentDate;
         request.fnum = flightNo;
-        FlightApi.getFlightDynamic(request).b(new FlightDynamicCallback(this, position), new FlightDynamicErrorCallback(this));
+        FlightApi.getFlightDynamic(request).subscribe(new FlightDynamicCallback(this, position), new FlightDynamicErrorCallback(this));
     }
 
     /**

@@ -110,7 +110,7 @@ public class ChangeFlightManager {
      */
     public void submitChange(ChangeTicketRequest request, final Context context, final ProgressDialogFragment iShowProgressView) {
         FlightApi.changeTicket(request)
-                .b(new com.privalio.android.user.api.ChangeTicketSuccessCallback(this, iShowProgressView, context),
+                .subscribe(new com.privalio.android.user.api.ChangeTicketSuccessCallback(this, iShowProgressView, context),
                         new com.privalio.android.user.api.ChangeTicketErrorCallback(this, context, iShowProgressView));
     }
 
@@ -118,7 +118,7 @@ public class ChangeFlightManager {
     // 搜索航班
     public void searchFlights(SearchChangeFlightRequest request) {
         FlightApi.searchChangeFlight(request)
-                .b(new com.privalio.android.user.api.SearchFlightSuccessCallback(this),
+                .subscribe(new com.privalio.android.user.api.SearchFlightSuccessCallback(this),
                         new com.privalio.android.user.api.SearchFlightErrorCallback(this));
     }
 

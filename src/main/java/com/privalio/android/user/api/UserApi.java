@@ -17,6 +17,14 @@ import com.privalio.android.business.account.DeleteDeliverRequest;
 import com.privalio.android.business.account.DeleteDeliverResponse;
 import com.privalio.android.business.account.DeleteMemberPassengerRequest;
 import com.privalio.android.business.account.DeleteMemberPassengerResponse;
+import com.privalio.android.business.account.GenForgetPayCodeRequest;
+import com.privalio.android.business.account.GenForgetPayCodeResponse;
+import com.privalio.android.business.account.GetCodeByLoginMobileRequest;
+import com.privalio.android.business.account.GetCodeByLoginMobileResponse;
+import com.privalio.android.business.account.SetCorpPayPwdRequest;
+import com.privalio.android.business.account.SetCorpPayPwdResponse;
+import com.privalio.android.business.account.UpdateMobileByOldNumberRequest;
+import com.privalio.android.business.account.UpdateMobileByOldNumberResponse;
 import com.privalio.android.business.account.GetContactRequest;
 import com.privalio.android.business.account.GetContactResponse;
 import com.privalio.android.business.account.GetCorpCostRequest;
@@ -171,5 +179,21 @@ public class UserApi {
 
     public static Observable<CreatCorpRegInfoResponse> createCorpRegInfo(CreatCorpRegInfoRequest request) {
         return new AccountService().createCorpRegInfo(request);
+    }
+
+    public static Observable<GetCodeByLoginMobileResponse> getCodeByLoginMobile(GetCodeByLoginMobileRequest request) {
+        return new AccountService().getCodeByLoginMobile(request);
+    }
+
+    public static Observable<UpdateMobileByOldNumberResponse> updateMobileByOldNumber(UpdateMobileByOldNumberRequest request) {
+        return new AccountService().updateMobileByOldNumber(request);
+    }
+
+    public static Observable<GenForgetPayCodeResponse> genForgetPayCode(GenForgetPayCodeRequest request) {
+        return new AccountService().genForgetPayCode(request);
+    }
+
+    public static Observable<SetCorpPayPwdResponse> setCorpPayPwd(SetCorpPayPwdRequest request) {
+        return new AccountService().setCorpPayPwd(request);
     }
 }

@@ -17,6 +17,6 @@ class ApprovalConfirmCallback implements UiHelper.ConfirmCallback {
   @Override
   public void onConfirm(MaterialDialog dialog) {
     owner.fragment.forceSubmit = true;
-    owner.fragment.submitApprove(owner.dto);
+    owner.fragment.submitApproval(owner.dto);
   }
 }

@@ -21,14 +21,14 @@ class ApprovalInputDialogCallback extends MaterialDialog.ButtonCallback {
   }
 
   @Override
-  public void c(MaterialDialog materialDialog) {
-    super.c(materialDialog);
+  public void onNegative(MaterialDialog materialDialog) {
+    super.onNegative(materialDialog);
     materialDialog.dismiss();
   }
 
   @Override
-  public void b(MaterialDialog materialDialog) {
-    super.b(materialDialog);
+  public void onPositive(MaterialDialog materialDialog) {
+    super.onPositive(materialDialog);
     materialDialog.dismiss();
     // The reason must be stored on the fragment before submitTurnDown, which runs next.
     fragment.turnDownReason = text.getText().toString();

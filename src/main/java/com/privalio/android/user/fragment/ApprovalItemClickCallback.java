@@ -15,9 +15,9 @@ class ApprovalItemClickCallback implements ApprovalAdapter.ApprovalActionListene
   }
 
   @Override
-  public void onApprovalAction(ApprovalDTO approval, boolean isApproved) {
+  public void onApprovalAction(ApprovalDTO approval, boolean reject) {
     fragment.currentApproval = approval;
-    fragment.isApproveAction = isApproved;
+    fragment.isApproveAction = !reject;
     if (fragment.isApproveAction) {
       fragment.createApproveDialog(approval).show();
     } else {

@@ -114,9 +114,9 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
             // No error message and no flights is shown as "no matching flights"; otherwise the
             // server error is displayed.
             if(flightInfo.errorMessage == null && flightInfo.flightModels.size() == 0) {
-                getLoadingView().showMessage(0, "没有符合条件的航班", false);
+                getLoadingFragment().showErrorByCode(0, "没有符合条件的航班", false);
             }else {
-                getLoadingView().showMessage(0, flightInfo.errorMessage, false);
+                getLoadingFragment().showErrorByCode(0, flightInfo.errorMessage, false);
             }
         } else if ("getFlightInfo".equals(string)) {
             // This event is raised by the loading view started with the "getFlightInfo" key.
@@ -127,7 +127,7 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
     private void showDatePicker() {
         datePicker = new DatePickerFragment();
         datePicker.setType(1);
-        datePicker.setDismissCallback(new DatePickerDismissListener(this));
+        datePicker.setDismissListener(new DatePickerDismissListener(this));
         datePicker.setRangeListener(new DatePickerSelectListener(this));
         datePicker.setSingleChoice(true);
         // Single-choice mode with the current date and no range end.
@@ -152,7 +152,7 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
                 changeDateText.setText(date.format("MM-DD"));
             }
             changeDateLayout.setEnabled(false);
-            showLoading(R.id.pick_loading_layout, "getFlightInfo", ContextCompat.getColor(getActivity(), R.color.flight));
+            showLoadingFragment(R.id.pick_loading_layout, "getFlightInfo", ContextCompat.getColor(getActivity(), R.color.flight));
         }else {
             // The default is today's date with its time dropped through formatDate.
             date = new DateTime(DateUtils.formatDate(new Date()));
@@ -174,12 +174,12 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
         loadFlightRule(flightInfo.flightModels.get(position), progressBar, flightRuleText);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         builder.customView(dialogView, false);
-        builder.a(R.string.flight_rule);
-        builder.v(R.string.ok);
-        builder.B(R.color.blue);
-        builder.x(R.color.blue);
-        builder.b(new FlightRuleDialogCloseListener(this));
-        builder.i();
+        builder.title(R.string.flight_rule);
+        builder.positiveText(R.string.ok);
+        builder.negativeColorRes(R.color.blue);
+        builder.positiveColorRes(R.color.blue);
+        builder.onPositive(new FlightRuleDialogCloseListener(this));
+        builder.show();
     }
 
     final void closeFragment() {
@@ -211,7 +211,7 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void loadFlightRule(FlightMModel flightModel, ProgressBar progressBar, TextView flightRuleText) {
-        flightInfo.getChangeRule(context, flightModel).b(new FlightRuleSuccessHandler(this, progressBar, flightRuleText),
+        flightInfo.getChangeRule(context, flightModel).subscribe(new FlightRuleSuccessHandler(this, progressBar, flightRuleText),
                 new FlightRuleErrorHandler(this, progressBar, flightRuleText));
     }
 

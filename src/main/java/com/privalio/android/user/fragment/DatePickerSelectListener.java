@@ -24,7 +24,7 @@ class DatePickerSelectListener implements DatePickerFragment.DateRangeListener {
     // The date layout stays disabled until the getFlightInfoSuccess event re-enables it.
     fragment.changeDateLayout.setEnabled(false);
     // This starts the loading view, which raises the getFlightInfo request event.
-    fragment.showLoading(R.id.pick_loading_layout, "getFlightInfo",
+    fragment.showLoadingFragment(R.id.pick_loading_layout, "getFlightInfo",
         ContextCompat.getColor(fragment.getActivity(), R.color.flight));
   }
 }

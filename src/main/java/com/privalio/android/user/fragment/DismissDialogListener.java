@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Button handler for the result dialog; it closes the dialog and ends the activity when the source
  * is empty.
  */
-class DismissDialogListener extends MaterialDialog.b {
+class DismissDialogListener extends MaterialDialog.ButtonCallback {
     final UserModifyCorpPayFragment fragment;
     final String source;
     DismissDialogListener(UserModifyCorpPayFragment fragment, String source) {
@@ -15,8 +15,8 @@ class DismissDialogListener extends MaterialDialog.b {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
-        super.c(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
         // Only an empty source finishes the activity; a null source would throw here.
         if(source.equals("")){

@@ -289,6 +289,6 @@ public class EditContactsFragment extends Fragment implements TextWatcher,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		MiutripApplication.getRefWatcher(getActivity()).a(this);
+		MiutripApplication.getRefWatcher(getActivity()).watch(this);
 	}
 }

@@ -12,8 +12,8 @@ class ExitActivityDialogCallback extends MaterialDialog.ButtonCallback {
     this.fragment = fragment;
   }
 
-  @Override public void c(MaterialDialog dialog) {
-    super.c(dialog);
+  @Override public void onNegative(MaterialDialog dialog) {
+    super.onNegative(dialog);
     dialog.dismiss();
     // getActivity() is null if the fragment is detached, so this line would throw then.
     fragment.getActivity().finish();

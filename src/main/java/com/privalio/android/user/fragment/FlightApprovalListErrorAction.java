@@ -16,7 +16,7 @@ class FlightApprovalListErrorAction implements rx.functions.Action1<Object> {
     }
 
     public void handleError(Throwable e) {
-        fragment.request.pageIndex--;
+        fragment.listRequest.pageIndex--;
         // Keeps the load-more footer showing so another scroll can retry.
         fragment.approvalAdapter.setHasMore(true);
     }

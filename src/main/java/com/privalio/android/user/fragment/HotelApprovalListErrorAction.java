@@ -29,7 +29,7 @@ class HotelApprovalListErrorAction implements rx.functions.Action1<Object> {
                 // Falls back to a generic failure text when the server gives no message.
                 message = fragment.getString(R.string.user_violation_order_fail);
             }
-            fragment.showError(fragment.errorState.code, message, new HotelApprovalRetryRunnable(this));
+            fragment.showError(((RequestErrorThrowable) e).getErrorCode(), message, new HotelApprovalRetryRunnable(this));
         }
     }
 }

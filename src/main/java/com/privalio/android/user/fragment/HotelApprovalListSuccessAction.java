@@ -21,7 +21,7 @@ class HotelApprovalListSuccessAction implements rx.functions.Action1<Object> {
     public void handleResponse(final GetApprovalListResponse response) {
         // An empty first page shows the empty-state message.
         if (fragment.request.pageIndex == 1 && response.list.tag == null) {
-           HotelApprovalOrderListFragment.access$5800(fragment, this.fragment.getString(R.string.can_not_find_approval_order));
+           fragment.showEmpty(this.fragment.getString(R.string.can_not_find_approval_order));
         } else {
             // A page of fewer than 10 approvals is treated as the last.
             if (response.list.tag.approvals.size() < 10) {

@@ -286,7 +286,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
     /**
      * Empty state with no retry link; clearing retryAction makes a retry click do nothing.
      */
-    private void showEmpty(final String errorMessage) {
+    void showEmpty(final String errorMessage) {
         hideRefreshLater();
         retryText.setVisibility(View.GONE);
         errorText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_empty, 0, 0);
@@ -295,7 +295,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
         retryAction = null;
     }
 
-    private void setHasMore(boolean hasMore) {
+    void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
     }
 
@@ -331,7 +331,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
     /**
      * Only status 6 orders are checked against the local store, with record type 2.
      */
-    private void markPendingHotel(ArrayList<HotelOrdersListModel> hotelList) {
+    void markPendingHotel(ArrayList<HotelOrdersListModel> hotelList) {
         for (HotelOrdersListModel model : hotelList) {
             if (model.status == 6) {
                 CityHistoryStore store = new CityHistoryStore(this.getActivity());
@@ -402,7 +402,7 @@ public class OrderListFragment extends Fragment implements SwipeRefreshLayout.On
      * Builds train view models; page 1 replaces the orders and later pages append. Empty input
      * does nothing.
      */
-    private void appendTrainOrders(List<TrainOrderListItemModel> rev) {
+    void appendTrainOrders(List<TrainOrderListItemModel> rev) {
         if (rev == null || rev.size() == 0) {
             return;
         }

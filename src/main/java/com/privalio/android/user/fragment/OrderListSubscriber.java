@@ -27,7 +27,7 @@ class OrderListSubscriber implements Action1 {
      * Stops the refresh spinner first, so it ends whichever branch below runs.
      */
     public void handleResponse(OrderNewListResponse response) {
-        fragment.refreshLayout.setRefreshing(false);
+        fragment.swipeRefresh.setRefreshing(false);
         // 订单列表可能为空
         if (fragment.pageIndex == 1 && response.zcOrderListModel.items.size() == 0) {
             fragment.showEmpty(fragment.getString(R.string.no_taxi_order), false);
@@ -48,10 +48,10 @@ class OrderListSubscriber implements Action1 {
 
             // A reload replaces the list and reattaches the adapter; paging instead appends to the
             // current list.
-            if (fragment.isReload) { // 页面重新载入
-                fragment.isReload = false;
+            if (fragment.reloadPending) { // 页面重新载入
+                fragment.reloadPending = false;
                 // 激活新的列表
-                fragment.adapter.addItems(response.zcOrderListModel.items,
+                fragment.adapter.updateOrders(response.zcOrderListModel.items,
                         Boolean.valueOf(true));
                 fragment.orderList.setAdapter(fragment.adapter);
 
@@ -61,15 +61,15 @@ class OrderListSubscriber implements Action1 {
                 // The last row is the load-more footer, so it is dropped before the new page is
                 // appended.
                 fragment.adapter.notifyItemRemoved(fragment.adapter.getItemCount() - 1); // 移除载入更多的条目
-                fragment.adapter.removeItem(fragment
+                fragment.adapter.removeOrder(fragment
                         .adapter.getItemCount() - 1);
-                fragment.adapter.addItems(response.zcOrderListModel.items,
+                fragment.adapter.updateOrders(response.zcOrderListModel.items,
                         Boolean.valueOf(false));
                 fragment.adapter.notifyDataSetChanged();
             }
             // Cleared only after a non-empty or later page; an empty first page leaves it
             // unchanged.
-            fragment.isLoading = false;
+            fragment.loading = false;
         }
     }
 }

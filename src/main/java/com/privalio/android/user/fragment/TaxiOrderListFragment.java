@@ -85,7 +85,7 @@ public class TaxiOrderListFragment extends Fragment
         orderList.setOnScrollListener(new TaxiOrderScrollListener(this));
 
         adapter = new TaxiOrderAdapter(this, getActivity());
-        adapter.setClickListener(new TaxiOrderItemClickListener(this));
+        adapter.setOrderClickListener(new TaxiOrderItemClickListener(this));
         adapter.setSelectListener(new TaxiOrderActionListener(this));
 
         errorLayout = view.findViewById(R.id.error_layout);

@@ -25,7 +25,7 @@ class TurnDownSuccessAction implements Action1<TurnDownApprovalResponse> {
   public void onTurnDownSucceeded(TurnDownApprovalResponse r) {
     operatingDialog.showSuccess(r.resultStr);
     // The remark is reset so the next turn-down does not reuse it.
-    fragment.turnDownRemark = "";
+    fragment.turnDownReason = "";
     fragment.approvalAdapter.clearApprovals();
     fragment.approvalAdapter.notifyDataSetChanged();
     fragment.refreshAfterOperation();

@@ -140,12 +140,12 @@ public class UserModifyLoginFragment extends Fragment implements View.OnClickLis
 
     public MaterialDialog buildErrorDialog(Context context, String showMsg) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.D(R.string.ok);
-        builder.b(showMsg);
-        builder.x(R.color.blue);
-        builder.B(R.color.blue);
-        builder.a(new ExitActivityDialogCallback(this));
-        return builder.h();
+        builder.negativeText(R.string.ok);
+        builder.content(showMsg);
+        builder.positiveColorRes(R.color.blue);
+        builder.negativeColorRes(R.color.blue);
+        builder.callback(new ExitActivityDialogCallback(this));
+        return builder.build();
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.privalio.android.user.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.Spinner;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.privalio.android.BaseActivity;
+import com.privalio.android.R;
+import com.privalio.android.business.account.IDCardModel;
+import com.privalio.android.helper.IdCardHelper;
+import com.privalio.android.user.adapter.SpinnerWithLabelAdapter;
+import com.privalio.android.util.StringUtils;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+
+/**
+ * Adds an ID card, or edits the one passed as "cardModel". The result carries the card as
+ * "cardModel" and "isAdd" (1 for an edited card, 0 for a new one).
+ */
+public class UserAddCardActivity extends BaseActivity {
+
+    @Bind(R.id.card_type_list) Spinner mCardTypeSpinner;
+    @Bind(R.id.user_card_number) AppCompatEditText mCardNumberEdit;
+
+    IDCardModel card;
+    ArrayList<IDCardModel> cards;
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.user_add_card_layout);
+        ButterKnife.bind(this);
+        initToolbar();
+        card = getIntent().getParcelableExtra("cardModel");
+        cards = (ArrayList<IDCardModel>) getIntent().getSerializableExtra("cardListNew");
+        getSupportActionBar().setTitle(card == null ? R.string.user_add_card : R.string.user_edit_card);
+        SpinnerWithLabelAdapter adapter = new SpinnerWithLabelAdapter(this, "", getResources().getStringArray(R.array.id_card_type));
+        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        mCardTypeSpinner.setAdapter(adapter);
+        if (card != null) {
+            mCardTypeSpinner.setSelection(card.cardType == 9 ? 6 : card.cardType);
+            mCardNumberEdit.setText(card.cardNumber);
+        }
+    }
+
+    @OnClick(R.id.submit_btn)
+    public void saveCard(View view) {
+        int position = mCardTypeSpinner.getSelectedItemPosition();
+        int cardType = position == 6 ? 9 : position;
+        String number = mCardNumberEdit.getText().toString().trim();
+        if (StringUtils.isEmpty(number)) {
+            mCardNumberEdit.setError(getString(R.string.input_cardNumber));
+            return;
+        }
+        if (cardType == 0) {
+            String result;
+            try {
+                result = IdCardHelper.validateIdCard(number);
+            } catch (ParseException e) {
+                result = getString(R.string.input_cardNumber_error);
+            }
+            if (!result.equals("")) {
+                mCardNumberEdit.setError(getString(R.string.input_cardNumber_error));
+                return;
+            }
+        }
+        if (cards != null) {
+            for (IDCardModel other : cards) {
+                boolean same = card != null && other.cardType == card.cardType && number.equals(card.cardNumber);
+                if (!same && other.cardType == cardType && number.equalsIgnoreCase(other.cardNumber)) {
+                    mCardNumberEdit.setError(getString(R.string.user_card_repeat));
+                    return;
+                }
+            }
+        }
+        IDCardModel result = new IDCardModel();
+        result.cardType = cardType;
+        result.cardNumber = number;
+        result.isDefault = card == null ? "F" : card.isDefault;
+        Intent data = new Intent();
+        data.putExtra("cardModel", (java.io.Serializable) result);
+        data.putExtra("isAdd", card == null ? 0 : 1);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+}
