@@ -746,8 +746,12 @@ class AccountEndpoints {
         reply.addProperty("isSuccess", refusal == null);
         reply.addProperty("msgErr", refusal);
         if (refusal == null) {
-            reply.addProperty("alipayUrl", payString);
-            String type = Store.payFields(payString).get("expensesType");
+            Map<String, String> pay = Store.payFields(payString);
+            // the Alipay order string the app hands to PayTask: its body names the order number
+            reply.addProperty("alipayUrl", "partner=\"stand-in\"&out_trade_no=\"" + pay.get("orderId")
+                    + "\"&subject=\"" + pay.get("subject") + "\"&body=\"订单号：" + pay.get("orderId")
+                    + "\"&notify_url=\"" + server.url() + "alipay/notify\"&total_fee=\"" + pay.get("amount") + "\"");
+            String type = pay.get("expensesType");
             reply.addProperty("expensesType", type == null ? "PUB" : type);
         }
         return reply;
@@ -1015,7 +1019,8 @@ class AccountEndpoints {
                 found.add(element.getAsJsonObject());
             }
         }
-        found.sort((a, b) -> b.get("lastUpdateTime").getAsString().compareTo(a.get("lastUpdateTime").getAsString()));
+        // times are "/Date(millis)/", as the app reads them
+        found.sort((a, b) -> Long.compare(millis(b.get("lastUpdateTime").getAsString()), millis(a.get("lastUpdateTime").getAsString())));
         int max = integer(request, "maxsize");
         JsonArray anns = new JsonArray();
         for (JsonObject announcement : found.subList(0, max > 0 ? Math.min(max, found.size()) : found.size())) {
@@ -1060,6 +1065,10 @@ class AccountEndpoints {
         reply.add(key, page);
         reply.addProperty("totalPages", (items.size() + size - 1) / size);
         return reply;
+    }
+
+    private static long millis(String time) {
+        return Long.parseLong(time.substring(time.indexOf('(') + 1, time.indexOf(')')));
     }
 
     /** Whether one of the fields holds the key word; an empty key word matches all. */

@@ -592,7 +592,7 @@ class FlightEndpoints {
         return model;
     }
 
-    /** A FlightListModel: the flight with its cheapest class; subClasses holds the other classes. */
+    /** A FlightListModel: the flight with its cheapest class; the others come with GetMoreFlightList. */
     private JsonObject flightOf(JsonObject schedule, String day) {
         JsonObject flight = new JsonObject();
         for (String key : new String[]{"flight", "airlineCode", "craftType", "takeOffTime", "arriveTime", "flyTime",
@@ -604,22 +604,16 @@ class FlightEndpoints {
         flight.addProperty("takeOffDate", day);
         flight.addProperty("arriveDate", arriveDay(schedule, day));
         JsonObject cheapest = null;
-        JsonArray others = new JsonArray();
         for (JsonElement element : schedule.getAsJsonArray("classes")) {
             JsonObject model = classOf(schedule, element.getAsJsonObject(), day);
             if (cheapest == null || model.get("adultPrice").getAsDouble() < cheapest.get("adultPrice").getAsDouble()) {
-                if (cheapest != null) {
-                    others.add(cheapest);
-                }
                 cheapest = model;
-            } else {
-                others.add(model);
             }
         }
         for (Map.Entry<String, JsonElement> entry : cheapest.entrySet()) {
             flight.add(entry.getKey(), entry.getValue());
         }
-        flight.add("subClasses", others);
+        flight.add("subClasses", new JsonArray());
         return flight;
     }
 

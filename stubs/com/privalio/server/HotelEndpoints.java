@@ -662,6 +662,9 @@ public class HotelEndpoints {
                     "leaveDate", "amount", "isExistPending"}) {
                 item.add(key, model.get(key));
             }
+            if (model.get("canPay").getAsBoolean()) {
+                item.add("payString", model.get("payString"));
+            }
             data.add(item);
         }
         JsonObject reply = new JsonObject();

@@ -41,12 +41,12 @@ import java.util.Map;
  * - Approvals: list "approvals", one entry per order that needs approval, made by addApproval(...)
  *   with the ApprovalDTO keys (approvalID, approvalName, approvalType "国内机票"/"国内酒店"/"火车票",
  *   approvalStatus 0 pending / 1 approved / 2 rejected / 3 forwarded, pending / 4 cancelled,
- *   approvalDate, effectiveTimeSpan, currentApprovalUser [{ApprovalUID}], orderAmount, orderHead,
- *   isOutOfLine, orderList [orderId]), approvalOrderList (the approvers it went to, as
- *   ApprovalItemModel reads it), orderId, applyUid, operatedUids and history. A part may add keys
- *   of its own models to the same entry. decide()/forward() change it (the account endpoints and a
- *   part's own approve/reject endpoints alike); a part that cancels an order sets its
- *   approvalStatus to 4; approvalOf(orderId) tells a part its order's approval state.
+ *   approvalDate and effectiveTimeSpan as date(millis) "/Date(millis)/", currentApprovalUser
+ *   [{ApprovalUID}], orderAmount, orderHead, isOutOfLine, orderList [orderId]), approvalOrderList
+ *   (the approvers it went to, as ApprovalItemModel reads it), orderId, applyUid, operatedUids and
+ *   history. A part may add keys of its own models to the same entry. decide()/forward() change it
+ *   (the account endpoints and a part's own approve/reject endpoints alike); a part that cancels an
+ *   order sets its approvalStatus to 4; approvalOf(orderId) tells a part its order's approval state.
  * - SMS: sendCode(mobile) keeps the code in codes (a test reads it there) and prints it.
  */
 public class Store {
@@ -168,7 +168,12 @@ public class Store {
         return find("policies", "policyID", policyId);
     }
 
-    /** The time now as the server writes it in replies, e.g. "2026-12-01 09:30". */
+    /** A time as the app's models read most of them, "/Date(millis)/". */
+    public static String date(long millis) {
+        return "/Date(" + millis + ")/";
+    }
+
+    /** The time now as text, e.g. "2026-12-01 09:30". */
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
@@ -225,9 +230,8 @@ public class Store {
         approval.addProperty("approvalName", applicant.get("userName").getAsString());
         approval.addProperty("approvalType", approvalType);
         approval.addProperty("approvalStatus", 0);
-        approval.addProperty("approvalDate", now());
-        approval.addProperty("effectiveTimeSpan", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
-                .format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000)));
+        approval.addProperty("approvalDate", date(System.currentTimeMillis()));
+        approval.addProperty("effectiveTimeSpan", date(System.currentTimeMillis() + 24L * 3600 * 1000));
         approval.add("currentApprovalUser", current);
         approval.add("approvalOrderList", copy(current));
         approval.addProperty("orderAmount", amount);

@@ -385,12 +385,14 @@ public class TaxiEndpoints {
     /**
      * The user's orders for a phone (tpCustomerPhone), newest first, a page at a time
      * (pageIndex from 1, pageSize). orderPayStatus: 0 all, 1 waiting or under way, 2 and 3 waiting
-     * for payment. The new list also gives the number of pages.
+     * for payment; an orderId asks for that order alone. The new list also gives the number of
+     * pages.
      */
     private Object orders(JsonObject request, boolean withPages) throws BackendServer.Fail {
         String uid = store.user().get("uid").getAsString();
         String phone = text(request, "tpCustomerPhone");
         int kind = integer(request, "orderPayStatus");
+        String orderId = text(request, "orderId");
         List<JsonObject> matches = new ArrayList<>();
         for (JsonElement element : store.list("taxiOrders")) {
             JsonObject order = element.getAsJsonObject();
@@ -398,7 +400,8 @@ public class TaxiEndpoints {
             boolean wanted = kind == 0
                     || kind == 1 && (status == WAITING || status == ANSWERED || status == ON_THE_WAY)
                     || (kind == 2 || kind == 3) && status == UNPAID;
-            if (uid.equals(text(order, "uid")) && (phone == null || phone.equals(text(order, "tpCustomerPhone"))) && wanted) {
+            boolean asked = orderId == null ? wanted : orderId.equals(text(order, "OrderId"));
+            if (uid.equals(text(order, "uid")) && (phone == null || phone.equals(text(order, "tpCustomerPhone"))) && asked) {
                 matches.add(Store.copy(order));
             }
         }

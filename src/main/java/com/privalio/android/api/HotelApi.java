@@ -58,7 +58,7 @@ public interface HotelApi {
     String PENDING_ORDERS_PATH = "hotel_1_3/GetPendingOrders/api/";
     String SEARCH_APPROVAL_ORDER_PATH = "hotel_1_3/SearchApprovalOrder/api/";
     String UPDATE_APPROVAL_STATUS_PATH = "hotel_1_3/UpdateApprovalStatus/api/";
-    String SUBMIT_WARRANTY_INFO_PATH = "hotel_1_3//SubmitWarrantyInfo/api/";
+    String SUBMIT_WARRANTY_INFO_PATH = "hotel_1_3/SubmitWarrantyInfo/api/";
     String ORDERS_LIST_PATH = "hotel_1_1/GetOrdersList/api/";
     String HOTEL_IMAGE_LIST_PATH = "hotel_1_3/GetHotelImageList/api/";
     String HOTEL_DETAIL_PATH = "hotel_1_3/GetHotelDetail/api/";

@@ -327,7 +327,7 @@ public class SelectPolicyActivity extends BaseActivity {
     final void refreshPolicy() {
         policyDialog = UiHelper.showLoadingFragment(this, getString(R.string.login_tip));
         CorpPolicyRequest request = new CorpPolicyRequest();
-        request.policyId = CorpUtils.getPolicyId(getApplicationContext());
+        request.policyId = ResponseCache.getInstance().getUserInfo(getApplicationContext()).policyID;
         if (businessType == 0) {
             policyDialog.setDismissListener(new SelectPolicyNoopDismissListener(this));
             UserApi.getCorpPolicy(request).subscribe(new SelectPolicyFlightCallback(this, policyDialog),

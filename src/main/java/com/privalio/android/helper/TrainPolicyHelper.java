@@ -103,7 +103,7 @@ public class TrainPolicyHelper {
             policyText = context.getString(R.string.can_not_booking_train);
             return policyText;
         }
-        if (!"".equals(isTrainNeedRC)) { // 是否需要签票
+        if (!"T".equals(isTrainNeedRC)) { // 是否需要签票
             policyText = context.getString(R.string.no_policy);
             return policyText;
         }
@@ -298,7 +298,7 @@ public class TrainPolicyHelper {
         if (originalSeat == 0) { // 不允许预订
             return false;
         } else {
-            if (selectedSeat.contains(context.getString(R.string.soft_sleeping_berth)) && !selectedSeat.contains("")) {
+            if (selectedSeat.contains(context.getString(R.string.soft_sleeping_berth)) && !selectedSeat.contains(context.getString(R.string.senior_soft_seat))) {
                 // 软卧
                 return (originalSeat & 0x01) > 0;
             } else if (selectedSeat.contains(context.getString(R.string.hard_sleeping_berth))) { // 硬卧

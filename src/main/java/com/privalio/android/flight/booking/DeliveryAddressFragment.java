@@ -258,7 +258,7 @@ public class DeliveryAddressFragment extends BaseFragment
      */
     void showLoading(int code, String title) {
 
-        Fragment fragment = getChildFragmentManager().findFragmentByTag("LoadingFragment");
+        Fragment fragment = getFragmentManager().findFragmentByTag("LoadingFragment");
 
         if (fragment != null) {
             LoadingFragment loadingFragment = (LoadingFragment) fragment;
@@ -268,7 +268,7 @@ public class DeliveryAddressFragment extends BaseFragment
     }
 
     final void showLoadingMessage(String message) {
-        Fragment fragment = getChildFragmentManager().findFragmentByTag("LoadingFragment");
+        Fragment fragment = getFragmentManager().findFragmentByTag("LoadingFragment");
 
         if (fragment != null) {
             LoadingFragment loadingFragment = (LoadingFragment) fragment;

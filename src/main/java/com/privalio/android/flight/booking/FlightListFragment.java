@@ -117,7 +117,7 @@ public class FlightListFragment extends BaseFragment {
       msg = getString(R.string.defalut_error_msg);
     }
     // If no fragment is tagged "LoadingFragment", nothing is shown.
-    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null)
     {
       ((LoadingFragment)f).showErrorByCode(code, msg, false);
@@ -125,7 +125,7 @@ public class FlightListFragment extends BaseFragment {
   }
 
   public void showEmptyMessage() {
-    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null)
     {
       ((LoadingFragment)f).showErrorMessage(getString(R.string.flight_empty_msg), false);
@@ -134,12 +134,12 @@ public class FlightListFragment extends BaseFragment {
 
   @Override
   public void hideLoading() {
-    Fragment f = getChildFragmentManager().findFragmentByTag("LoadingFragment");
+    Fragment f = getFragmentManager().findFragmentByTag("LoadingFragment");
     if (f != null) {
       LoadingFragment lf = (LoadingFragment)f;
       // Only an attached loading fragment is removed, and -1 means no enter animation.
       if (lf.isAdded()) {
-        getChildFragmentManager().beginTransaction().setCustomAnimations(-1, R.animator.fade_out).remove(lf).
+        getFragmentManager().beginTransaction().setCustomAnimations(-1, R.animator.fade_out).remove(lf).
           commitAllowingStateLoss();
       }
     }

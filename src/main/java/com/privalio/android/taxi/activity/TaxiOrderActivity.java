@@ -70,8 +70,11 @@ public class TaxiOrderActivity extends BaseActivity {
         mTvStart.setText(getIntent().getStringExtra("startLoc"));
         mTvDest.setText(getIntent().getStringExtra("destLoc"));
         mTvCarDetail.setText(getIntent().getStringExtra("carDetail"));
-        setOrderStep(2);
-        startWaitingAnimation();
+        setOrderStep(1);
+        AlphaAnimation animation = new AlphaAnimation(0.2f, 1f);
+        animation.setDuration(1000);
+        animation.setAnimationListener(new OrderAnimationListener(this));
+        mDotView.startAnimation(animation);
 
         repository = new OrderActionRepository();
         successReceiver = new OrderSuccessReceiver(this);
@@ -81,17 +84,10 @@ public class TaxiOrderActivity extends BaseActivity {
         pollTimer.schedule(new OrderPollTask(this), 0, 1000);
     }
 
-    void startWaitingAnimation() {
-        AlphaAnimation animation = new AlphaAnimation(1f, 0.2f);
-        animation.setDuration(1000);
-        animation.setAnimationListener(new OrderAnimationListener(this));
-        mDotView.startAnimation(animation);
-    }
-
-    /** The waiting mark pulses while no driver has answered. */
+    /** The order is shown as placed until the mark has faded in, then as waiting. */
     void onOrderAnimationEnd() {
-        if (!isFinishing() && mCancelButton.getVisibility() == View.VISIBLE) {
-            startWaitingAnimation();
+        if (mCancelButton.getVisibility() == View.VISIBLE) {
+            setOrderStep(2);
         }
     }
 
@@ -101,7 +97,7 @@ public class TaxiOrderActivity extends BaseActivity {
             mTvStatus.setText(getString(orderType == 1 ? R.string.taxi_driver_sucess : R.string.taxi_status));
             mCancelButton.setVisibility(View.GONE);
         } else {
-            mTvStatus.setText(getString(R.string.taxi_order_wait));
+            mTvStatus.setText(getString(step == 1 ? R.string.taxi_order_placed : R.string.taxi_order_wait));
         }
     }
 

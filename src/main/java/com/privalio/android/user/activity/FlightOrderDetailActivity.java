@@ -163,7 +163,7 @@ public class FlightOrderDetailActivity extends BaseActivity {
         orderIdText.setText(String.format(getString(R.string.order_number), model.id));
         amountText.setText(StringUtils.formatPrice(model.amount));
         flightText.setText(flight.dCityName + " - " + flight.aCityName + "  " + model.airLineName + flight.flight
-                + "\n" + model.takeOffDate + " " + flight.takeOffTime + " - " + flight.arriveTime);
+                + "\n" + flight.takeOffTime + " - " + flight.arriveTime);
         deliveryText.setText(model.contactor != null ? presenter.getDeliveryInfo() : "");
         String violation = presenter.getDaysViolationText() + presenter.getPriceViolationText() + presenter.getRateViolationText();
         violationText.setText(violation);

@@ -185,10 +185,9 @@ public class HotelOrderAdapter extends RecyclerView.Adapter implements View.OnCl
                 setStatusText(holder.statusView, order.status);
             }
 
-            // Drops the last three characters of the formatted amount; for example "128.00" shows
-            // as "128".
-            String amount = "" + StringUtils.formatPrice(this.fragment.getActivity().getApplicationContext(), order.amount);
-            holder.priceView.setText(amount.substring(0, amount.length() - 3));
+            // Whole yuan only: the decimals are dropped, for example 128.5 shows as "128".
+            holder.priceView.setText(StringUtils.formatPrice(this.fragment.getActivity().getApplicationContext(),
+                    Math.floor(order.amount)));
             holder.priceView.setTypeface(tf);
             // The order date is parsed as "yyyy-MM-dd HH:mm:ss" and shown as relative time; a
             // parse failure leaves the previous text in place.
