@@ -187,7 +187,7 @@ class FlightEndpoints {
             }
             amount += (fare.get("adultPrice").getAsDouble() + fare.get("adultTax").getAsDouble()
                     + fare.get("serverFee").getAsDouble()) * passengers.size();
-            flights.add(orderFlight(schedule, fare, day, i == 0 ? "departCity1" : "departCity2", request));
+            flights.add(orderFlight(schedule, fare, day, i == 1));
         }
         int deliveryFeeTimes = 0;
         for (JsonElement element : passengers) {
@@ -617,8 +617,8 @@ class FlightEndpoints {
         return flight;
     }
 
-    /** An OrderFlightModel of a booked route, with the policy reasons sent for it. */
-    private JsonObject orderFlight(JsonObject schedule, JsonObject fare, String day, String cityKey, JsonObject request) {
+    /** An OrderFlightModel of a booked route (back: the return leg). */
+    private JsonObject orderFlight(JsonObject schedule, JsonObject fare, String day, boolean back) {
         JsonObject flight = new JsonObject();
         flight.add("flight", schedule.get("flight"));
         flight.add("airLineCode", schedule.get("airlineCode"));
@@ -628,7 +628,6 @@ class FlightEndpoints {
         flight.addProperty("takeOffTime", day + " " + schedule.get("takeOffTime").getAsString());
         flight.addProperty("arriveTime", arriveDay(schedule, day) + " " + schedule.get("arriveTime").getAsString());
         flight.addProperty("adtk", "/Date(" + millis(day + " " + schedule.get("takeOffTime").getAsString()) + ")/");
-        boolean back = "departCity2".equals(cityKey);
         flight.add("dCityName", schedule.get("departCityName"));
         flight.add("dPortName", schedule.get("dAirport"));
         flight.add("departAirportBuilding", schedule.get("dPortBuilding"));

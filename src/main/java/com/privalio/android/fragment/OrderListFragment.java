@@ -483,7 +483,8 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
             ScheduleItemViewModel item = new ScheduleItemViewModel();
             item.orderType = 3;
             item.hotelOrderModel = model;
-            item.takeOffTime = model.comeDate + " " + model.arrivedAt;
+            // arrivedAt comes as "18:00" or as "2016-07-01 18:00"; the sort key needs "date time"
+            item.takeOffTime = model.arrivedAt != null && model.arrivedAt.contains(" ") ? model.arrivedAt : model.comeDate + " " + model.arrivedAt;
             scheduleItems.add(item);
         }
         sortAndShow();

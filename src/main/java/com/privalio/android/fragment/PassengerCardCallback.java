@@ -6,7 +6,7 @@ import com.privalio.android.user.activity.UserPassengerActivity;
 /**
  * Applies an ID card result from the card editor to the fragment's card list, then redraws it.
  */
-final class PassengerCardCallback implements UserPassengerActivity.OnIdCardResultListener {
+final class PassengerCardCallback implements UserPassengerActivity.IdCardCallback {
     final PassengerEditFragment fragment;
 
     PassengerCardCallback(PassengerEditFragment fragment) {

@@ -2,7 +2,9 @@ package com.privalio.android.fragment;
 
 import android.app.DatePickerDialog;
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import com.privalio.android.business.account.IDCardModel;
 import com.privalio.android.business.account.PersonModel;
 import com.privalio.android.business.account.SavePassengerList;
 import com.privalio.android.business.account.SavePassengerListRequest;
+import com.privalio.android.user.activity.UserAddCardActivity;
+import com.privalio.android.user.activity.UserPassengerActivity;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.RevealLayout;
@@ -88,6 +92,10 @@ public class PassengerEditFragment extends Fragment implements View.OnClickListe
         birthdayText = (TextView) view.findViewById(R.id.user_birthday);
         birthdayText.setOnClickListener(this);
         cardsLayout = (LinearLayout) view.findViewById(R.id.card_list);
+        // The card editor answers to the passenger list screen only.
+        View addCardView = view.findViewById(R.id.add_card_view);
+        addCardView.setVisibility(getActivity() instanceof UserPassengerActivity ? View.VISIBLE : View.GONE);
+        addCardView.setOnClickListener(this);
         view.findViewById(R.id.passenger_submit_btn).setOnClickListener(this);
 
         nameInput.setText(passenger.userName);
@@ -106,14 +114,28 @@ public class PassengerEditFragment extends Fragment implements View.OnClickListe
                     calendar.get(Calendar.YEAR) - 30, 0, 1).show();
         } else if (v.getId() == R.id.passenger_submit_btn) {
             save();
+        } else if (v.getId() == R.id.add_card_view) {
+            openCardEditor(null);
         } else {
             selectedIndex = (Integer) v.getTag();
             currentIdCard = idCards.get(selectedIndex);
+            openCardEditor(currentIdCard);
         }
     }
 
     /**
-     * One row per card: its type name and number; a tap makes it the current card.
+     * The passenger list screen hands the card editor's result (request 1) to PassengerCardCallback.
+     */
+    private void openCardEditor(IDCardModel card) {
+        ((UserPassengerActivity) getActivity()).setIdCardSelectListener(new PassengerCardCallback(this));
+        Intent intent = new Intent(getActivity(), UserAddCardActivity.class);
+        intent.putExtra("cardModel", (Parcelable) card);
+        intent.putExtra("cardListNew", idCards);
+        getActivity().startActivityForResult(intent, 1);
+    }
+
+    /**
+     * One row per card: its type name and number; a tap makes it the current card and edits it.
      */
     final void refreshCards() {
         cardsLayout.removeAllViews();

@@ -1,0 +1,103 @@
+package com.privalio.android.core;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.privalio.android.business.account.UserInfoResponse;
+import com.privalio.android.device.ResponseCache;
+import com.privalio.server.BackendServer;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers for the start, login and home screens: waiting while the main looper's clock moves
+ * on (the screens post delayed steps), reading what a screen shows, and a signed-in account.
+ */
+public class Screens {
+
+    /** Runs the main looper, moving its clock on, until the condition holds (ten seconds at most). */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met in time");
+    }
+
+    /** Runs the main looper for a second of real time, for replies that change nothing to wait on. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown TextViews (and hints of empty fields) under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Logs the account in on the server and caches its user info, as a finished login leaves it. */
+    public static UserInfoResponse signIn(BackendServer server, Context context, String loginName) throws Exception {
+        server.store.session = server.store.find("users", "loginName", loginName);
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.mainApiUrl()
+                + "account_1_4/GetUserLoginInfo/api/").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write("Json={}".getBytes(StandardCharsets.UTF_8));
+        try (Reader reply = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            UserInfoResponse info = new Gson().fromJson(reply, UserInfoResponse.class);
+            ResponseCache.getInstance().saveUserInfo(context, info);
+            return info;
+        }
+    }
+}

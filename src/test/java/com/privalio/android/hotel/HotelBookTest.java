@@ -1,0 +1,123 @@
+package com.privalio.android.hotel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.privalio.android.R;
+import com.privalio.android.common.OrderResultActivity;
+import com.privalio.android.core.Screens;
+import com.privalio.android.hotel.activity.HotelDetailActivity;
+import com.privalio.android.hotel.activity.HotelOrderActivity;
+import com.privalio.android.testing.BackendRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 4: a stay too short for a room's minimum is refused with the date dialog; another room is
+ * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
+ * and submitted: the server keeps the order and the order result opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh")
+public class HotelBookTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** The book button on the row that shows the text. */
+    private static View bookButton(View rooms, String text) {
+        View row = Hotels.withText(rooms, text);
+        while (row.findViewById(R.id.pay_btn) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.pay_btn);
+    }
+
+    private static MaterialDialog latestMaterialDialog() {
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks a row of the list dialog that opens. */
+    private static void pickFromList(int row) {
+        MaterialDialog dialog = latestMaterialDialog();
+        dialog.getListView().performItemClick(dialog.getListView().getAdapter().getView(row, null, dialog.getListView()), row, row);
+    }
+
+    /** Sets the number picker of the dialog that opens and confirms. */
+    private static void pickNumber(int value) {
+        MaterialDialog dialog = latestMaterialDialog();
+        ((NumberPicker) Hotels.find(dialog.getCustomView(), NumberPicker.class)).setValue(value);
+        Hotels.click(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    @Test
+    public void tooShortStayIsRefusedAndARoomIsBooked() throws Exception {
+        Hotels.signIn(backend.server, RuntimeEnvironment.getApplication());
+        Intent intent = new Intent().putExtra("id", 1009).putExtra("name", "北京友谊宾馆").putExtra("condition", Hotels.stay(1));
+        HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().visible().get();
+        LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
+        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Hotels.withText(rooms, "行政套房") != null);
+
+        Hotels.click(bookButton(rooms, "行政套房"));
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(refusal).getMessage().toString().contains("连住2晚"));
+        refusal.dismiss();
+
+        Hotels.click(bookButton(rooms, "标准价"));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_myself) != null);
+        Dialog travelType = ShadowDialog.getLatestDialog();
+        Hotels.click(travelType.findViewById(R.id.public_myself));
+        Intent orderIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(HotelOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
+
+        HotelOrderActivity order = Robolectric.buildActivity(HotelOrderActivity.class, orderIntent).setup().visible().get();
+        View guests = order.findViewById(R.id.passenger_list);
+        Screens.waitFor(() -> order.getFragmentManager().findFragmentByTag("LoadingFragment") == null
+                && Hotels.withText(order.findViewById(R.id.check_approval_tips), "本次预订无需要审批") != null);
+        assertNotNull(Hotels.withText(guests, "张伟"));
+
+        Hotels.click(guests.findViewById(R.id.cost_center_name));
+        pickFromList(2);
+        assertNotNull(Hotels.withText(guests, "华北销售组"));
+        Hotels.click(order.findViewById(R.id.travel_goal_layout));
+        pickFromList(0);
+        Hotels.click(order.findViewById(R.id.time_layout));
+        pickNumber(20);
+        Hotels.click(order.findViewById(R.id.room_num));
+        pickNumber(2);
+
+        Hotels.click(order.findViewById(R.id.submit_btn));
+        Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent result = shadowOf(order).getNextStartedActivity();
+        assertEquals(OrderResultActivity.class.getName(), result.getComponent().getClassName());
+        JsonArray orders = backend.server.store.list("hotelOrders");
+        JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(stored.get("orderID").getAsString(), result.getStringExtra("orderId"));
+        assertEquals(2, stored.get("roomNumber").getAsInt());
+        assertEquals(Hotels.monday().format("YYYY-MM-DD") + " 20:00", stored.get("arrivedAt").getAsString());
+        assertEquals("华北销售组", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("costCenter").getAsString());
+        assertEquals(1120f, stored.get("amount").getAsFloat(), 0.01);
+    }
+}
