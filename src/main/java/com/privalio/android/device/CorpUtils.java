@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
+import com.privalio.android.business.account.UserInfoResponse;
+
 import java.util.UUID;
 
 /**
@@ -19,8 +21,6 @@ public class CorpUtils {
     private static final String KEY_DEVICE_ID = "deviceId";
     private static final String KEY_CORP_ID = "corpId";
     private static final String KEY_POLICY_ID = "policyId";
-    private static final String KEY_USER_ID = "userId";
-    private static final String KEY_USER_PHONE = "userPhone";
     private static final String KEY_SERVICE_PHONE = "servicePhone";
     private static final String KEY_NOTE_HINTS = "noteHints";
     private static final String KEY_NEW_FEATURE_SHOWN = "newFeatureShown";
@@ -90,12 +90,17 @@ public class CorpUtils {
         prefs(context).edit().putInt(KEY_POLICY_ID, policyId).putInt(KEY_CORP_ID, corpId).apply();
     }
 
+    /**
+     * The signed-in user's id, from the user info cached at login; "" before that.
+     */
     public static String getUserId(Context context) {
-        return prefs(context).getString(KEY_USER_ID, "");
+        UserInfoResponse userInfo = ResponseCache.getInstance().getUserInfo(context);
+        return userInfo == null ? "" : userInfo.uid;
     }
 
     public static String getUserPhone(Context context) {
-        return prefs(context).getString(KEY_USER_PHONE, "");
+        UserInfoResponse userInfo = ResponseCache.getInstance().getUserInfo(context);
+        return userInfo == null ? "" : userInfo.mobile;
     }
 
     /**

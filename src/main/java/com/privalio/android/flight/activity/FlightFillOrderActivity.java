@@ -1401,6 +1401,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
       request.moreRemarkTwo = remarkTwoText.getText().toString();
       request.moreRemarkThree = remarkThreeText.getText().toString();
       //备注信息，如果“无”就不发送，有说明才发送
+      if(noteHints != null){
       if(noteHints[0].equals("无")){
         request.noteTooLTipOne = "";
       }else{
@@ -1415,6 +1416,7 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
         request.noteTooLTipThree = "";
       }else{
         request.noteTooLTipThree = noteHints[2];
+      }
       }
       if(orderService.flightModel.corpOrder){
         request.feeType = "PUB";
