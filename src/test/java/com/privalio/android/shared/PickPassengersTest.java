@@ -1,0 +1,115 @@
+package com.privalio.android.shared;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SearchView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.privalio.android.R;
+import com.privalio.android.common.SelectPolicyActivity;
+import com.privalio.android.core.Screens;
+import com.privalio.android.device.PassengerBook;
+import com.privalio.android.fragment.PersonListFragment;
+import com.privalio.android.testing.BackendRule;
+import com.privalio.android.train.activity.TrainOrderActivity;
+import com.privalio.android.train.model.TrainConditionModel;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Picking passengers for a booking: on the passenger list (staff by search, contacts, a new
+ * passenger) and on the policy screen (staff, then the policy holder, then the order form); going
+ * on with nobody picked is refused on both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickPassengersTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), "demo");
+        PassengerBook.getInstance().passengers.clear();
+        Views.resetMessages();
+    }
+
+    private static boolean shows(View root, String text) {
+        return Views.withText(root, text) != null;
+    }
+
+    @Test
+    public void passengerListPicksContactsStaffAndANewPassenger() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonListFragment.class);
+        intent.putExtra("orderType", 777);
+        PersonListFragment screen = Robolectric.buildActivity(PersonListFragment.class, intent).setup().get();
+        View decor = screen.getWindow().getDecorView();
+
+        screen.findViewById(R.id.done).performClick();
+        Screens.waitFor(() -> shows(decor, screen.getString(R.string.select_reason)));
+        assertFalse(screen.isFinishing());
+
+        Screens.waitFor(() -> shows(screen.findViewById(R.id.contact_list), "王芳"));
+        Views.tapRow(screen.findViewById(R.id.contact_list), "王芳");
+
+        screen.findViewById(R.id.contact_search).performClick();
+        Views.ofType(decor, SearchView.class).setQuery("李娜", false);
+        Screens.waitFor(() -> shows(screen.findViewById(R.id.search_recyclerView), "李娜"));
+        Views.tapRow(screen.findViewById(R.id.search_recyclerView), "李娜");
+
+        screen.findViewById(R.id.button_floating_action).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.user_passenger_name) != null);
+        ((EditText) screen.findViewById(R.id.user_passenger_name)).setText("孙丽");
+        ((EditText) screen.findViewById(R.id.user_card_number)).setText("110101199003070038");
+        screen.findViewById(R.id.passenger_submit_btn).performClick();
+        Screens.waitFor(() -> backend.server.store.find("passengers", "userName", "孙丽") != null
+                && screen.findViewById(R.id.user_passenger_name) == null);
+
+        screen.findViewById(R.id.done).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(777, shadowOf(screen).getResultCode());
+        assertEquals(2, PassengerBook.getInstance().passengers.size());
+    }
+
+    @Test
+    public void policyScreenGoesFromStaffToThePolicyHolderAndTheOrderForm() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPolicyActivity.class);
+        intent.putExtra("businessType", 2);
+        intent.putExtra("condition", new TrainConditionModel());
+        SelectPolicyActivity screen = Robolectric.buildActivity(SelectPolicyActivity.class, intent).setup().get();
+        View decor = screen.getWindow().getDecorView();
+
+        screen.findViewById(R.id.bottom_container).performClick();
+        Screens.waitFor(() -> shows(decor, screen.getString(R.string.select_flight_passenger)));
+
+        Screens.waitFor(() -> shows(screen.findViewById(R.id.list), "李娜"));
+        Views.tapRow(screen.findViewById(R.id.list), "李娜");
+        screen.findViewById(R.id.bottom_container).performClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirm.getWindow().getDecorView(), "李娜"));
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Screens.waitFor(() -> screen.getFragmentManager().findFragmentById(R.id.layout_container) != null);
+        View holderPage = screen.getFragmentManager().findFragmentById(R.id.layout_container).getView();
+        Screens.waitFor(() -> holderPage.findViewById(R.id.radion_button) != null);
+        holderPage.findViewById(R.id.radion_button).performClick();
+        holderPage.findViewById(R.id.btn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TrainOrderActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
