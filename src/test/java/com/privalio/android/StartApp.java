@@ -1,0 +1,57 @@
+package com.privalio.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.privalio.android.core.Screens;
+import com.privalio.android.helper.ApiUrlConfig;
+import com.privalio.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The README's start command: starts the back-end stand-in, points the app at it through its URL
+ * setting (ApiUrlConfig, as UrlSettingActivity sets it), launches the app from its launcher
+ * (SplashActivity) under Robolectric and prints the screen that shows and its visible texts.
+ * Run: mvn test -Dtest=StartApp (not part of the test suite).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer server = new BackendServer().start();
+        try {
+            ApiUrlConfig config = ApiUrlConfig.getInstance();
+            config.mainApiUrl = server.mainApiUrl();
+            config.generalApiUrl = server.generalApiUrl();
+            config.hostUrl = server.url();
+            System.out.println("server: " + server.url());
+
+            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            print(screen);
+            Screens.settle();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screen = Robolectric.buildActivity(type, next).setup().get();
+                Screens.settle();
+                print(screen);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("screen: " + screen.getClass().getSimpleName());
+        for (String text : Screens.texts(screen.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+    }
+}
