@@ -258,7 +258,10 @@ class AccountEndpoints {
         registration.addProperty("id", store.nextId());
         registration.addProperty("createTime", Store.now());
         store.list("corpRegistrations").add(registration);
-        return null;
+        // the app takes the registration as done only when errorMessage reads "成功"
+        JsonObject reply = new JsonObject();
+        reply.addProperty("errorMessage", "成功");
+        return reply;
     }
 
     // ---- company, policy, cost centres ----
@@ -660,13 +663,17 @@ class AccountEndpoints {
         return approvalPage(found, integer(request, "pageIndex"));
     }
 
-    /** Approvals the user has decided or handed on, newest first, 10 a page. */
+    /**
+     * The approvals the user operates as approver, newest first, 10 a page: those waiting for their
+     * decision (the list's approve/reject buttons) and those they have decided or handed on.
+     */
     private Object operatedApprovalList(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonElement uid = store.user().get("uid");
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("approvals")) {
             JsonObject approval = element.getAsJsonObject();
-            if (approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(uid)) {
+            if (Store.awaits(approval, uid.getAsString())
+                    || approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(uid)) {
                 found.add(approval);
             }
         }
@@ -823,7 +830,10 @@ class AccountEndpoints {
             throw new BackendServer.Fail("1", "支付密码至少6位");
         }
         user.addProperty("payPassword", password);
-        return null;
+        // the app's result dialog closes the screen when errorCode is empty, as on success
+        JsonObject reply = new JsonObject();
+        reply.addProperty("errorCode", "");
+        return reply;
     }
 
     /** Pays an order from the company account: pay password, SMS code when the company asks for one. */

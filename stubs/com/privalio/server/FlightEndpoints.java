@@ -310,8 +310,10 @@ class FlightEndpoints {
         status.addProperty("flightState", state);
         status.add("flightDep", schedule.get("departCityName"));
         status.add("flightDepAirport", schedule.get("dAirport"));
+        status.add("flightDepcode", schedule.get("dPortCode"));
         status.add("flightHTerminal", schedule.get("dPortBuilding"));
         status.add("flightArrAirport", schedule.get("aAirport"));
+        status.add("flightArrcode", schedule.get("aPortCode"));
         status.add("flightTerminal", schedule.get("aPortBuilding"));
         status.addProperty("flightDeptimePlanDate", planOff);
         status.addProperty("flightDeptimeReadyDate", planOff);

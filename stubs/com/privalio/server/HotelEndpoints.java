@@ -4,12 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -478,7 +481,8 @@ public class HotelEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("orderID", orderId);
         order.addProperty("uid", user.get("uid").getAsString());
-        order.addProperty("orderDate", Store.now());
+        // the order lists and the schedule read the booking time with seconds
+        order.addProperty("orderDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         order.addProperty("hotelId", hotel.get("hotelId").getAsInt());
         order.addProperty("roomTypeId", text(request, "roomTypeId"));
         order.addProperty("roomTypeName", found[0].get("roomName").getAsString());
@@ -576,9 +580,12 @@ public class HotelEndpoints {
         int status = status(order);
         JsonObject model = new JsonObject();
         for (String key : new String[]{"orderID", "orderDate", "hotelId", "roomTypeName", "roomNumber", "comeDate",
-                "leaveDate", "arrivedAt", "amount", "contactName", "contactMobile", "guests", "travelReason", "reasonCode"}) {
+                "leaveDate", "amount", "contactName", "contactMobile", "guests", "travelReason", "reasonCode"}) {
             model.add(key, order.get(key));
         }
+        // the arrival hour alone, "HH:mm": the taxi to the hotel is booked at comeDate + " " + arrivedAt + ":00"
+        String arrivedAt = text(order, "arrivedAt");
+        model.addProperty("arrivedAt", arrivedAt == null ? null : arrivedAt.substring(arrivedAt.indexOf(' ') + 1));
         model.addProperty("status", status);
         model.add("hotelName", hotel.get("hotelName"));
         model.add("hotelAddress", hotel.get("address"));

@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * lists) and "yhzc/airportList", "yhzc/estFee" on the general URL (form fields in, raw replies
  * {"retCode":{"code","msg"},"data":"<json text>","cookies":""} out). Data (seed-taxi.json):
  * "taxiCities", "taxiCarLevels", "taxiAirports", "taxiAirportProducts", "taxiDrivers", "taxiRules"
- * and the orders "taxiOrders". An order waits (status 1) until its status is asked while a driver
+ * (orderProvider: the car service each order goes to) and the orders "taxiOrders". An order waits (status 1) until its status is asked while a driver
  * of its city is free: that driver answers (35). Cancelling is free while it waits and within the
  * rules' free period after the answer; later it costs the rules' fee (code 24 with the cost), paid
  * when the cancel is sent again with force.
@@ -180,6 +180,8 @@ public class TaxiEndpoints {
             remarks.add(text(request, key) == null ? "" : text(request, key));
         }
         order.add("remarks", remarks);
+        // the car service that takes the order (19: cancelling may cost a fee, the app warns first)
+        order.add("OrderProvider", store.data.getAsJsonObject("taxiRules").get("orderProvider"));
         order.addProperty("OrderStatus", WAITING);
         order.addProperty("answeredAt", 0);
         store.list("taxiOrders").add(order);

@@ -354,7 +354,13 @@ public class ParkingActivity extends BaseActivity implements ParkOrderTimeFragme
         parkDateTime = orderDate;
         parkTimeString = selectedTime;
         ParkCreateOrderRequest request = new ParkCreateOrderRequest();
-        request.cityName = selectedCity == null ? "" : selectedCity.cityName;
+        // the city of the chosen airport (selectedCity is where the user was located)
+        request.cityName = "";
+        for (CityModel city : cities) {
+            if (city.airports.contains(selectedAirport)) {
+                request.cityName = city.cityName;
+            }
+        }
         request.airportCode = selectedAirport.code;
         request.airportName = selectedAirport.airportName;
         request.terminalName = selectedTerminal.terminalName;

@@ -226,7 +226,6 @@ public class OrderScreensTest {
     public void taxiOrderCancelAsksForTheFeeAndTheDriverIsCalled() {
         JsonObject order = store.find("taxiOrders", "OrderId", "900003");
         order.addProperty("OrderStatus", 35);
-        order.addProperty("OrderProvider", 19);
         order.addProperty("DriverPhone", "13900002222");
         order.addProperty("answeredAt", System.currentTimeMillis() - 600000);
         TaxiOrderDetailActivity screen = open(TaxiOrderDetailActivity.class, "orderId", "900003");
@@ -278,12 +277,7 @@ public class OrderScreensTest {
     @Test
     public void approvalsAreListedApprovedAndRejected() throws Exception {
         Screens.signIn(backend.server, app, "approver");
-        // the seed's approval as the Store's contract gives it: "/Date(millis)/" times and orderList
-        JsonObject first = store.find("approvals", "approvalID", 9101);
-        first.addProperty("approvalDate", Store.date(System.currentTimeMillis()));
-        first.addProperty("effectiveTimeSpan", Store.date(System.currentTimeMillis() + 24L * 3600 * 1000));
-        first.add("orderList", new JsonParser().parse("[\"9002\"]"));
-        JsonObject second = Store.copy(first);
+        JsonObject second = Store.copy(store.find("approvals", "approvalID", 9101));
         second.addProperty("approvalID", 9102);
         store.list("approvals").add(second);
         ApprovalOrderListActivity screen = Robolectric.buildActivity(ApprovalOrderListActivity.class).setup().get();

@@ -1,0 +1,102 @@
+package com.privalio.android.epark;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.privalio.android.R;
+import com.privalio.android.business.account.UserInfoResponse;
+import com.privalio.android.device.ResponseCache;
+import com.privalio.android.epark.fragment.ParkDatePickFragment;
+import com.privalio.android.epark.fragment.ParkTimeFragment;
+import com.privalio.android.testing.BackendRule;
+import com.privalio.server.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import butterknife.internal.DebouncingOnClickListener;
+import hirondelle.date4j.DateTime;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.TimeZone;
+
+/**
+ * What the parking tests share: the logged-in user, a stored order, and picking an order time as
+ * a user does (tomorrow from the calendar, then the first time of the wheels).
+ */
+class ParkTesting {
+    static JsonObject login(BackendRule backend) throws ReflectiveOperationException {
+        // taps go through again: ButterKnife's debounce flag is reset by a task a test may drop
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        JsonObject user = backend.server.store.find("users", "loginName", "demo");
+        backend.server.store.session = user;
+        ResponseCache.getInstance().saveUserInfo(RuntimeEnvironment.application, new Gson().fromJson(user, UserInfoResponse.class));
+        return user;
+    }
+
+    /** An order of the user, as the booking screen leaves it, in the given status. */
+    static JsonObject order(BackendServer server, int status) {
+        JsonObject order = new JsonObject();
+        order.addProperty("orderNumber", "P" + server.store.nextId());
+        order.addProperty("uid", server.store.session.get("uid").getAsString());
+        order.addProperty("statusCode", status);
+        order.addProperty("statusDescription", server.store.data.getAsJsonObject("parkStatuses").get(String.valueOf(status)).getAsString());
+        order.addProperty("parkedAirport", "首都国际机场");
+        order.addProperty("parkedTerminal", "T3");
+        order.addProperty("parkedAppointment", "2030-01-10 10:00");
+        order.addProperty("pickMemberName", "李师傅");
+        order.addProperty("pickMemberMobile", "13900000011");
+        server.store.list("parkOrders").add(order);
+        return order;
+    }
+
+    /** A screen that finished itself goes, as the system destroys it (and leaves the bus). */
+    static void closeFinished(ActivityController<? extends Activity> controller) {
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** In an order time form: tomorrow from the calendar, the first time, confirm. */
+    static void pickOrderTime(Activity activity) {
+        activity.findViewById(R.id.date_view).performClick();
+        later(10);
+        ParkDatePickFragment calendar = (ParkDatePickFragment) shown(activity, ParkDatePickFragment.class);
+        calendar.onRangeSelected(DateTime.today(TimeZone.getDefault()).plusDays(1), null);
+        later(10);
+        activity.findViewById(R.id.time_view).performClick();
+        later(10);
+        shown(activity, ParkTimeFragment.class).getView().findViewById(R.id.done_btn).performClick();
+        later(10);
+        activity.findViewById(R.id.confirm_btn).performClick();
+        later(10);
+    }
+
+    static Fragment shown(Activity activity, Class<?> type) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && !fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    static void confirmLatestDialog() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+}
