@@ -68,6 +68,7 @@ public class Store {
                 continue;
             }
             JsonObject seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            datesFromToday(seed);
             for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
                 if (entry.getValue().isJsonArray() && store.data.has(entry.getKey())
                         && store.data.get(entry.getKey()).isJsonArray()) {
@@ -78,6 +79,50 @@ public class Store {
             }
         }
         return store;
+    }
+
+    private static final java.util.regex.Pattern DAYS_FROM_TODAY =
+            java.util.regex.Pattern.compile("\\{(day|ms)([+-]\\d+)\\}");
+
+    /**
+     * Seed dates are written relative to the day the server starts, so the data stays current:
+     * "{day+90}" becomes the date 90 days on (yyyy-MM-dd), "{ms-2}" that moment two days back as
+     * date(millis).
+     */
+    private static void datesFromToday(JsonElement element) {
+        if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                JsonElement item = array.get(i);
+                if (item.isJsonPrimitive() && item.getAsJsonPrimitive().isString()) {
+                    array.set(i, new com.google.gson.JsonPrimitive(fromToday(item.getAsString())));
+                } else {
+                    datesFromToday(item);
+                }
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+                    entry.setValue(new com.google.gson.JsonPrimitive(fromToday(value.getAsString())));
+                } else {
+                    datesFromToday(value);
+                }
+            }
+        }
+    }
+
+    private static String fromToday(String text) {
+        java.util.regex.Matcher matcher = DAYS_FROM_TODAY.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (matcher.find()) {
+            long millis = System.currentTimeMillis() + Long.parseLong(matcher.group(2).replace("+", "")) * 86400000L;
+            String date = matcher.group(1).equals("day")
+                    ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis)) : date(millis);
+            matcher.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(date));
+        }
+        matcher.appendTail(out);
+        return out.toString();
     }
 
     /** A top-level list of the data, created empty on first use. */
