@@ -116,7 +116,9 @@ public class Store {
         java.util.regex.Matcher matcher = DAYS_FROM_TODAY.matcher(text);
         StringBuffer out = new StringBuffer();
         while (matcher.find()) {
-            long millis = System.currentTimeMillis() + Long.parseLong(matcher.group(2).replace("+", "")) * 86400000L;
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(matcher.group(2).replace("+", "")));
+            long millis = calendar.getTimeInMillis();
             String date = matcher.group(1).equals("day")
                     ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(millis)) : date(millis);
             matcher.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(date));

@@ -14,6 +14,8 @@ import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.server.BackendServer;
 
+import hirondelle.date4j.DateTime;
+
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
@@ -22,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -84,6 +87,21 @@ public class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The day so many days from today, so that test data stays as far ahead as it is meant to. */
+    public static DateTime day(int days) {
+        return DateTime.today(TimeZone.getDefault()).plusDays(days);
+    }
+
+    /** That day as the app's dates are written, "yyyy-MM-dd". */
+    public static String date(int days) {
+        return day(days).format("YYYY-MM-DD");
+    }
+
+    /** That day's start in milliseconds, as "/Date(millis)/" times carry it. */
+    public static long millis(int days) {
+        return day(days).getMilliseconds(TimeZone.getDefault());
     }
 
     /** Logs the account in on the server and caches its user info, as a finished login leaves it. */

@@ -59,8 +59,10 @@ public class TravelTest {
         return found;
     }
 
-    private void trainOrder(String id, String train, long departure) {
-        add("trainOrders", "{\"Id\":\"" + id + "\",\"uid\":\"1001\",\"status\":1,\"payStatus\":\"1\",\"depDate\":\"2027-01-08\","
+    /** A booked train order departing so many days from today. */
+    private void trainOrder(String id, String train, int days) {
+        long departure = Screens.millis(days);
+        add("trainOrders", "{\"Id\":\"" + id + "\",\"uid\":\"1001\",\"status\":1,\"payStatus\":\"1\",\"depDate\":\"" + Screens.date(days) + "\","
                 + "\"createTime\":\"/Date(" + System.currentTimeMillis() + ")/\",\"amount\":\"553\",\"tickets\":[{\"trainNumber\":\""
                 + train + "\",\"orgSeatName\":\"二等座\",\"ticketQuatity\":1,\"fromStation\":\"北京南\",\"toStation\":\"上海虹桥\","
                 + "\"departDate\":\"/Date(" + departure + ")/\",\"arriveDate\":\"/Date(" + departure + ")/\",\"departTime\":\"09:00\","
@@ -70,18 +72,18 @@ public class TravelTest {
     @Test
     @Config(qualifiers = "h2400dp") // a screen tall enough to show every row at once
     public void travelTabListsEachKindOfOrderRefreshesAndOpensOne() throws Exception {
-        // a taxi order still to be paid; hotel orders 9001 and 9002 come from the seed
+        // a taxi order still to be paid; hotel orders 9001 and 9002 (86 and 96 days on) come from the seed
         JsonObject taxi = backend.server.store.find("taxiOrders", "OrderId", "900002");
         taxi.addProperty("OrderStatus", 43);
         taxi.addProperty("OrderType", 2);
         add("parkOrders", "{\"orderNumber\":\"P1\",\"uid\":\"1001\",\"statusCode\":11,\"statusDescription\":\"已预约\","
-                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"2027-01-06 07:00\","
-                + "\"takeCarAppointment\":\"2027-01-06 07:00\"}");
-        trainOrder("T1", "G1", 1799366400000L); // 2027-01-08
+                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"" + Screens.date(23) + " 07:00\","
+                + "\"takeCarAppointment\":\"" + Screens.date(23) + " 07:00\"}");
+        trainOrder("T1", "G1", 25);
         add("flightOrders", "{\"id\":\"F1\",\"uid\":\"1001\",\"status\":2,\"amount\":1290,"
                 + "\"createTime\":\"/Date(" + System.currentTimeMillis() + ")/\",\"flights\":[{\"flight\":\"MU5101\","
-                + "\"airLineCode\":\"MU\",\"flightClass\":\"Y\",\"subClass\":\"Y\",\"takeOffTime\":\"2027-04-01 08:00\","
-                + "\"arriveTime\":\"2027-04-01 10:15\",\"dCityName\":\"上海\",\"dPortName\":\"上海虹桥国际机场\","
+                + "\"airLineCode\":\"MU\",\"flightClass\":\"Y\",\"subClass\":\"Y\",\"takeOffTime\":\"" + Screens.date(108) + " 08:00\","
+                + "\"arriveTime\":\"" + Screens.date(108) + " 10:15\",\"dCityName\":\"上海\",\"dPortName\":\"上海虹桥国际机场\","
                 + "\"aCityName\":\"北京\",\"aPortName\":\"北京首都国际机场\"}],\"passengers\":[]}");
 
         Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), "demo");
@@ -94,7 +96,7 @@ public class TravelTest {
         assertEquals(Arrays.asList(trips), rows(list, trips));
 
         // a new order on the server shows after pulling the list down
-        trainOrder("T2", "G7", 1799020800000L); // 2027-01-04
+        trainOrder("T2", "G7", 21);
         SwipeRefreshLayout pull = (SwipeRefreshLayout) index.findViewById(R.id.swipeRefreshLayout);
         long down = SystemClock.uptimeMillis();
         int[][] steps = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};

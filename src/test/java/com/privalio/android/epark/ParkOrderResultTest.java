@@ -29,15 +29,16 @@ public class ParkOrderResultTest {
     public void changesTheParkingTimeAndCancels() throws Exception {
         ParkTesting.login(backend);
         JsonObject order = ParkTesting.order(backend.server, 11);
+        String booked = order.get("parkedAppointment").getAsString();
         Intent intent = new Intent().putExtra("tag", 1).putExtra("orderNumber", order.get("orderNumber").getAsString())
-                .putExtra("dateTime", "2030-01-10").putExtra("timeString", "10:00");
+                .putExtra("dateTime", ParkTesting.day()).putExtra("timeString", "10:00");
         ParkOrderResultActivity activity = Robolectric.buildActivity(ParkOrderResultActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.change_date).performClick();
         ParkTesting.later(10);
         ParkTesting.pickOrderTime(activity);
-        Ui.waitFor(() -> !order.get("parkedAppointment").getAsString().equals("2030-01-10 10:00"));
-        assertNotEquals("2030-01-10 10:00", order.get("parkedAppointment").getAsString());
+        Ui.waitFor(() -> !order.get("parkedAppointment").getAsString().equals(booked));
+        assertNotEquals(booked, order.get("parkedAppointment").getAsString());
 
         activity.findViewById(R.id.cancel_btn).performClick();
         ParkTesting.confirmLatestDialog();

@@ -55,11 +55,16 @@ class ParkTesting {
         order.addProperty("statusDescription", server.store.data.getAsJsonObject("parkStatuses").get(String.valueOf(status)).getAsString());
         order.addProperty("parkedAirport", "首都国际机场");
         order.addProperty("parkedTerminal", "T3");
-        order.addProperty("parkedAppointment", "2030-01-10 10:00");
+        order.addProperty("parkedAppointment", day() + " 10:00");
         order.addProperty("pickMemberName", "李师傅");
         order.addProperty("pickMemberMobile", "13900000011");
         server.store.list("parkOrders").add(order);
         return order;
+    }
+
+    /** The day of the stored orders' parking, a month on, as "yyyy-MM-dd". */
+    static String day() {
+        return DateTime.today(TimeZone.getDefault()).plusDays(30).format("YYYY-MM-DD");
     }
 
     /** A screen that finished itself goes, as the system destroys it (and leaves the bus). */

@@ -40,9 +40,10 @@ public class HotelGuaranteeTest {
     @Test
     public void invalidCardIsRefusedAndAValidOneGuaranteesTheOrder() throws Exception {
         Hotels.signIn(backend.server, RuntimeEnvironment.getApplication());
+        // the seeded order's stay: 86 to 88 days on
         Intent intent = new Intent().putExtra("orderID", "9001").putExtra("hotelName", "北京建国饭店")
-                .putExtra("roomType", "标准间").putExtra("roomNumber", 1).putExtra("comeDate", "2027-03-10")
-                .putExtra("leaveDate", "2027-03-12").putExtra("amount", 1426f);
+                .putExtra("roomType", "标准间").putExtra("roomNumber", 1).putExtra("comeDate", Screens.date(86))
+                .putExtra("leaveDate", Screens.date(88)).putExtra("amount", 1426f);
         HotelGuaranteeActivity activity = Robolectric.buildActivity(HotelGuaranteeActivity.class, intent).setup().get();
         Screens.waitFor(() -> ((Spinner) activity.findViewById(R.id.spinner_bank)).getAdapter() != null
                 && ((Spinner) activity.findViewById(R.id.spinner_bank)).getAdapter().getCount() == 3);

@@ -59,11 +59,13 @@ public class OrderScreensTest {
         return item;
     }
 
+    /** A flight order for four weeks on. */
     private JsonObject flightOrder(String id, int status) {
+        String day = Screens.date(27);
         JsonObject order = add("flightOrders", "{\"id\":\"" + id + "\",\"uid\":\"1001\",\"status\":" + status
-                + ",\"amount\":980,\"airLineName\":\"国航\",\"takeOffDate\":\"2027-01-10\",\"className\":\"经济舱\","
+                + ",\"amount\":980,\"airLineName\":\"国航\",\"takeOffDate\":\"" + day + "\",\"className\":\"经济舱\","
                 + "\"takeOffTime\":\"08:00\",\"flights\":[{\"flight\":\"CA1501\",\"flightClass\":\"经济舱\",\"subClass\":\"Y\","
-                + "\"dCityName\":\"北京\",\"aCityName\":\"上海\",\"takeOffTime\":\"2027-01-10 08:00\",\"arriveTime\":\"2027-01-10 10:10\","
+                + "\"dCityName\":\"北京\",\"aCityName\":\"上海\",\"takeOffTime\":\"" + day + " 08:00\",\"arriveTime\":\"" + day + " 10:10\","
                 + "\"price\":980}],"
                 + "\"passengers\":[{\"passengerName\":\"张伟\"},{\"passengerName\":\"王芳\"}],\"changes\":[]}");
         order.addProperty("payString", Store.payString(id, "flight", "机票订单", 980.0, "PUB"));
@@ -129,7 +131,7 @@ public class OrderScreensTest {
         tabs.getTabAt(4).select();
         Screens.waitFor(() -> screen.findViewById(R.id.list_view) != null);
         add("parkOrders", "{\"orderNumber\":\"P1\",\"uid\":\"1001\",\"statusCode\":11,\"statusDescription\":\"已预约\","
-                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"2027-01-10 08:00\",\"amount\":\"0\"}");
+                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"" + Screens.date(27) + " 08:00\",\"amount\":\"0\"}");
         ((SwipeRefreshLayout.OnRefreshListener) screen.getFragmentManager().findFragmentById(R.id.fragment_layout)).onRefresh();
         Screens.waitFor(() -> UserTesting.shows(screen, "首都国际机场 T3"));
     }
@@ -161,7 +163,8 @@ public class OrderScreensTest {
         Screens.waitFor(() -> changing.findViewById(R.id.hope_class) != null);
         ApplyChangeFragment form = (ApplyChangeFragment) changing.getFragmentManager().findFragmentByTag("ApplyChangeFragment");
         UserTesting.tap(changing.findViewById(R.id.hope_date));
-        form.setDate("2027年01月20日", new DateTime("2027-01-20"));
+        DateTime later = Screens.day(37); // ten days after the booked flight
+        form.setDate(later.format("YYYY年MM月DD日"), later);
         UserTesting.tap(changing.findViewById(R.id.hope_class));
         UserTesting.pick(0);
         UserTesting.tap(((LinearLayout) changing.findViewById(R.id.flight_change_passenger)).getChildAt(0));
@@ -199,10 +202,10 @@ public class OrderScreensTest {
     @Test
     public void trainOrderIsCancelledAndRefunded() {
         String ticket = "\"tickets\":[{\"trainNumber\":\"G1\",\"orgSeatName\":\"二等座\",\"fromStation\":\"北京南\",\"toStation\":\"上海虹桥\","
-                + "\"departDate\":\"/Date(1800000000000)/\",\"departTime\":\"09:00\",\"arriveTime\":\"13:28\"}]";
+                + "\"departDate\":\"/Date(" + Screens.millis(32) + ")/\",\"departTime\":\"09:00\",\"arriveTime\":\"13:28\"}]";
         String people = "\"passengers\":[{\"orderID\":\"%s\",\"passengerName\":\"张伟\",\"cardTypeNumber\":\"110105198506150014\"},"
                 + "{\"orderID\":\"%s\",\"passengerName\":\"王芳\",\"cardTypeNumber\":\"310104199003080021\"}]";
-        JsonObject booked = add("trainOrders", "{\"Id\":\"T1\",\"uid\":\"1001\",\"status\":1,\"depDate\":\"2027-01-15\",\"amount\":\"1106\","
+        JsonObject booked = add("trainOrders", "{\"Id\":\"T1\",\"uid\":\"1001\",\"status\":1,\"depDate\":\"" + Screens.date(32) + "\",\"amount\":\"1106\","
                 + "\"payString\":\"orderId=T1&amount=1106\"," + ticket + "," + String.format(people, "T1", "T1") + "}");
         TrainOrderDetailActivity screen = open(TrainOrderDetailActivity.class, "orderId", "T1");
         Screens.waitFor(() -> screen.mVCancelBtn.getVisibility() == View.VISIBLE);
@@ -211,7 +214,7 @@ public class OrderScreensTest {
         Screens.waitFor(() -> booked.get("status").getAsInt() == 6);
 
         store.list("trainOrders").remove(booked);
-        JsonObject ticketed = add("trainOrders", "{\"Id\":\"T2\",\"uid\":\"1001\",\"status\":3,\"depDate\":\"2027-01-15\",\"amount\":\"1106\","
+        JsonObject ticketed = add("trainOrders", "{\"Id\":\"T2\",\"uid\":\"1001\",\"status\":3,\"depDate\":\"" + Screens.date(32) + "\",\"amount\":\"1106\","
                 + ticket + "," + String.format(people, "T2", "T2") + "}");
         TrainOrderDetailActivity refund = open(TrainOrderDetailActivity.class, "orderId", "T2");
         Screens.waitFor(() -> refund.mVRefundBtn.getVisibility() == View.VISIBLE);
@@ -249,7 +252,7 @@ public class OrderScreensTest {
     @Test
     public void parkingTimeChangesTheCarIsTakenNowAndAnOrderIsCancelled() {
         JsonObject booked = add("parkOrders", "{\"orderNumber\":\"P1\",\"uid\":\"1001\",\"statusCode\":11,\"statusDescription\":\"已预约\","
-                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"2027-01-10 08:00\","
+                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"" + Screens.date(27) + " 08:00\","
                 + "\"pickMemberName\":\"李师傅\",\"pickMemberMobile\":\"13900000011\"}");
         ParkOrderDetailActivity screen = open(ParkOrderDetailActivity.class, "park", "P1");
         Screens.waitFor(() -> screen.mPbCancelBtn.getVisibility() == View.VISIBLE);
@@ -264,7 +267,7 @@ public class OrderScreensTest {
         Screens.waitFor(() -> booked.get("statusCode").getAsInt() == 41);
 
         JsonObject parked = add("parkOrders", "{\"orderNumber\":\"P2\",\"uid\":\"1001\",\"statusCode\":15,\"statusDescription\":\"车辆已停好\","
-                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"2027-01-10 08:00\","
+                + "\"parkedAirport\":\"首都国际机场\",\"parkedTerminal\":\"T3\",\"parkedAppointment\":\"" + Screens.date(27) + " 08:00\","
                 + "\"pickMemberName\":\"李师傅\",\"pickMemberMobile\":\"13900000011\"}");
         ParkOrderDetailActivity car = open(ParkOrderDetailActivity.class, "park", "P2");
         Screens.waitFor(() -> car.mPbPickCarNow.getVisibility() == View.VISIBLE);
