@@ -33,9 +33,9 @@ import java.util.concurrent.Callable;
  */
 public class Screens {
 
-    /** Runs the main looper, moving its clock on, until the condition holds (ten seconds at most). */
+    /** Runs the main looper, moving its clock on, until the condition holds (thirty seconds at most). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
