@@ -15,7 +15,7 @@ import java.util.List;
 public class RealmQuery<E extends aj> {
     private final o realm;
     private final Class<E> type;
-    private final List<String> fields = new ArrayList<>();
+    private final List<Field> fields = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
     RealmQuery(o realm, Class<E> type) {
@@ -63,15 +63,14 @@ public class RealmQuery<E extends aj> {
     }
 
     private RealmQuery<E> where(String field, Object value) {
-        field(type, field);
-        fields.add(field);
+        fields.add(field(type, field));
         values.add(value);
         return this;
     }
 
     private boolean matches(Object record) {
         for (int i = 0; i < fields.size(); i++) {
-            Object actual = read(field(type, fields.get(i)), record);
+            Object actual = read(fields.get(i), record);
             Object wanted = values.get(i);
             if (actual instanceof Number && wanted instanceof Number) {
                 if (((Number) actual).longValue() != ((Number) wanted).longValue()) {

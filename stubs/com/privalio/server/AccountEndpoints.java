@@ -1,5 +1,9 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.bool;
+import static com.privalio.server.Store.integer;
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -683,13 +687,12 @@ class AccountEndpoints {
     private Object approvalPage(List<JsonObject> approvals, int pageIndex) {
         List<JsonObject> newest = new ArrayList<>(approvals);
         Collections.reverse(newest);
-        int from = (Math.max(pageIndex, 1) - 1) * APPROVAL_PAGE;
+        JsonArray page = new JsonArray();
+        for (JsonObject approval : Store.page(newest, Math.max(pageIndex, 1), APPROVAL_PAGE)) {
+            page.add(approval);
+        }
         JsonObject list = new JsonObject();
-        if (from < newest.size()) {
-            JsonArray page = new JsonArray();
-            for (JsonObject approval : newest.subList(from, Math.min(from + APPROVAL_PAGE, newest.size()))) {
-                page.add(approval);
-            }
+        if (page.size() > 0) {
             JsonObject tag = new JsonObject();
             tag.add("approvals", page);
             list.add("tag", tag);
@@ -747,13 +750,12 @@ class AccountEndpoints {
     /** Whether the order of a pay text may be paid now: not paid yet, and approved if it needs approval. */
     private Object checkCanPay(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         store.user();
-        String payString = text(request, "paystr");
-        String refusal = payRefusal(Store.payFields(payString));
+        Map<String, String> pay = Store.payFields(text(request, "paystr"));
+        String refusal = payRefusal(pay);
         JsonObject reply = new JsonObject();
         reply.addProperty("isSuccess", refusal == null);
         reply.addProperty("msgErr", refusal);
         if (refusal == null) {
-            Map<String, String> pay = Store.payFields(payString);
             // the Alipay order string the app hands to PayTask: its body names the order number
             reply.addProperty("alipayUrl", "partner=\"stand-in\"&out_trade_no=\"" + pay.get("orderId")
                     + "\"&subject=\"" + pay.get("subject") + "\"&body=\"订单号：" + pay.get("orderId")
@@ -1068,8 +1070,8 @@ class AccountEndpoints {
         int size = integer(request, "pageSize") > 0 ? integer(request, "pageSize") : 20;
         int number = Math.max(integer(request, "pageNumber"), 1);
         JsonArray page = new JsonArray();
-        for (int i = (number - 1) * size; i < Math.min(number * size, items.size()); i++) {
-            page.add(items.get(i));
+        for (JsonObject item : Store.page(items, number, size)) {
+            page.add(item);
         }
         JsonObject reply = new JsonObject();
         reply.add(key, page);
@@ -1093,18 +1095,5 @@ class AccountEndpoints {
             }
         }
         return false;
-    }
-
-    static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
-    }
-
-    static int integer(JsonObject object, String field) {
-        String value = text(object, field);
-        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
-    }
-
-    static boolean bool(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() && object.get(field).getAsBoolean();
     }
 }

@@ -2,7 +2,6 @@ package com.privalio.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,8 +15,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,32 +57,18 @@ public class BackendServer {
     public final Store store;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Replies of these keys are sent as they are, without the process_status envelope. */
-    private final Map<String, Boolean> raw = new HashMap<>();
+    private final Set<String> raw = new HashSet<>();
     private HttpServer server;
     private ExecutorService executor;
 
     public BackendServer() {
         store = Store.load();
         new AccountEndpoints(this).register();
-        for (String module : new String[]{"Flight", "Hotel", "Train", "Taxi", "Park"}) {
-            registerModule("com.privalio.server." + module + "Endpoints");
-        }
-    }
-
-    private void registerModule(String className) {
-        try {
-            Class<?> type = Class.forName(className);
-            // the part's class, constructor and register() may be package-private
-            java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor(BackendServer.class);
-            constructor.setAccessible(true);
-            java.lang.reflect.Method register = type.getDeclaredMethod("register");
-            register.setAccessible(true);
-            register.invoke(constructor.newInstance(this));
-        } catch (ClassNotFoundException e) {
-            // that part of the app has no endpoints yet
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        new FlightEndpoints(this).register();
+        new HotelEndpoints(this).register();
+        new TrainEndpoints(this).register();
+        new TaxiEndpoints(this).register();
+        new ParkEndpoints(this).register();
     }
 
     /**
@@ -94,7 +81,7 @@ public class BackendServer {
 
     public void onRaw(String key, Endpoint endpoint) {
         on(key, endpoint);
-        raw.put(key.toLowerCase(), true);
+        raw.add(key.toLowerCase());
     }
 
     public BackendServer start() throws IOException {
@@ -162,7 +149,7 @@ public class BackendServer {
     }
 
     private String answer(String key, Endpoint endpoint, JsonObject request, Map<String, String> form) {
-        boolean isRaw = raw.containsKey(key.toLowerCase());
+        boolean isRaw = raw.contains(key.toLowerCase());
         try {
             Object result = endpoint.handle(request, form);
             if (isRaw) {
@@ -255,9 +242,5 @@ public class BackendServer {
         System.out.println("generalApiUrl " + backend.generalApiUrl());
         System.out.println("hostUrl       " + backend.url());
         Thread.currentThread().join();
-    }
-
-    static JsonElement tree(Object value) {
-        return GSON.toJsonTree(value);
     }
 }

@@ -1,5 +1,8 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.integer;
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -211,7 +214,7 @@ class FlightEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("id", String.valueOf(orderId));
         order.add("uid", user.get("uid"));
-        order.addProperty("createTime", "/Date(" + now + ")/");
+        order.addProperty("createTime", Store.date(now));
         order.addProperty("status", 1);
         order.addProperty("amount", amount);
         order.addProperty("payString", Store.payString(orderId, "flight", "机票", amount, expensesType));
@@ -258,7 +261,7 @@ class FlightEndpoints {
         }
 
         JsonObject item = new JsonObject();
-        item.addProperty("timeADTK", "/Date(" + (now + 30 * 60 * 1000L) + ")/");
+        item.addProperty("timeADTK", Store.date(now + 30 * 60 * 1000L));
         JsonArray orderList = new JsonArray();
         orderList.add(item);
         JsonObject reply = new JsonObject();
@@ -629,7 +632,7 @@ class FlightEndpoints {
         flight.add("subClass", fare.get("subClass"));
         flight.addProperty("takeOffTime", day + " " + schedule.get("takeOffTime").getAsString());
         flight.addProperty("arriveTime", arriveDay(schedule, day) + " " + schedule.get("arriveTime").getAsString());
-        flight.addProperty("adtk", "/Date(" + millis(day + " " + schedule.get("takeOffTime").getAsString()) + ")/");
+        flight.addProperty("adtk", Store.date(millis(day + " " + schedule.get("takeOffTime").getAsString())));
         flight.add("dCityName", schedule.get("departCityName"));
         flight.add("dPortName", schedule.get("dAirport"));
         flight.add("departAirportBuilding", schedule.get("dPortBuilding"));
@@ -738,10 +741,8 @@ class FlightEndpoints {
     }
 
     private static List<JsonObject> page(List<JsonObject> items, JsonObject request) {
-        int index = Math.max(1, integer(request, "pageIndex"));
         int size = integer(request, "pageCount") > 0 ? integer(request, "pageCount") : items.size();
-        int from = Math.min(items.size(), (index - 1) * size);
-        return items.subList(from, Math.min(items.size(), from + size));
+        return Store.page(items, Math.max(1, integer(request, "pageIndex")), size);
     }
 
     /** The arrival day: the next day when the flight lands after midnight. */
@@ -782,13 +783,5 @@ class FlightEndpoints {
 
     private static JsonArray array(JsonObject object, String field) {
         return object.has(field) && object.get(field).isJsonArray() ? object.getAsJsonArray(field) : new JsonArray();
-    }
-
-    private static String text(JsonObject object, String field) {
-        return AccountEndpoints.text(object, field);
-    }
-
-    private static int integer(JsonObject object, String field) {
-        return AccountEndpoints.integer(object, field);
     }
 }

@@ -1,5 +1,9 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.bool;
+import static com.privalio.server.Store.integer;
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -67,18 +71,6 @@ public class HotelEndpoints {
             throw new BackendServer.Fail("1", "未找到该酒店");
         }
         return hotel;
-    }
-
-    private static String text(JsonObject object, String field) {
-        return AccountEndpoints.text(object, field);
-    }
-
-    private static int integer(JsonObject object, String field) {
-        return AccountEndpoints.integer(object, field);
-    }
-
-    private static boolean bool(JsonObject object, String field) {
-        return AccountEndpoints.bool(object, field);
     }
 
     private static LocalDate date(String text) throws BackendServer.Fail {
@@ -167,13 +159,9 @@ public class HotelEndpoints {
         return lowest;
     }
 
-    /** Straight-line distance in km. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
-                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    /** One page of a list: the page number (from 1) in pageField, pageSize items a page. */
+    private static List<JsonObject> page(List<JsonObject> items, JsonObject request, String pageField) {
+        return Store.page(items, Math.max(1, integer(request, pageField)), Math.max(1, integer(request, "pageSize")));
     }
 
     /**
@@ -219,7 +207,7 @@ public class HotelEndpoints {
             model.addProperty("lowestPrice", lowest);
             model.addProperty("address", hotel.get("address").getAsString());
             model.addProperty("phone", hotel.get("phone").getAsString());
-            double km = latitude > 0 ? distance(latitude, longitude, hotel.get("latitude").getAsDouble(),
+            double km = latitude > 0 ? Store.km(latitude, longitude, hotel.get("latitude").getAsDouble(),
                     hotel.get("longitude").getAsDouble()) : -1;
             model.addProperty("km", km);
             if (km >= 0) {
@@ -242,12 +230,10 @@ public class HotelEndpoints {
                 return Double.compare(Double.parseDouble(b.get("score").getAsString()), Double.parseDouble(a.get("score").getAsString()));
             }
         });
-        int pageSize = Math.max(1, integer(request, "pageSize"));
-        int from = (Math.max(1, integer(request, "page")) - 1) * pageSize;
         JsonArray hotels = new JsonArray();
-        for (int i = from; i < Math.min(from + pageSize, found.size()); i++) {
-            found.get(i).remove("km");
-            hotels.add(found.get(i));
+        for (JsonObject model : page(found, request, "page")) {
+            model.remove("km");
+            hotels.add(model);
         }
         JsonObject data = new JsonObject();
         data.add("hotels", hotels);
@@ -522,11 +508,7 @@ public class HotelEndpoints {
 
     /** The session user's order, or the refusal. */
     private JsonObject ownOrder(String orderId) throws BackendServer.Fail {
-        JsonObject order = store.find("hotelOrders", "orderID", orderId);
-        if (order == null || !order.get("uid").getAsString().equals(store.user().get("uid").getAsString())) {
-            throw new BackendServer.Fail("1", "未找到该订单");
-        }
-        return order;
+        return store.ownOrder("hotelOrders", "orderID", orderId, "未找到该订单");
     }
 
     /** The card as the warranty of an order waiting for it. */
@@ -631,10 +613,8 @@ public class HotelEndpoints {
                     found.add(order);
                 }
             }
-            int pageSize = Math.max(1, integer(request, "pageSize"));
-            int from = (Math.max(1, integer(request, "page")) - 1) * pageSize;
-            for (int i = from; i < Math.min(from + pageSize, found.size()); i++) {
-                data.add(orderModel(found.get(i)));
+            for (JsonObject order : page(found, request, "page")) {
+                data.add(orderModel(order));
             }
         }
         JsonObject reply = new JsonObject();
@@ -659,10 +639,9 @@ public class HotelEndpoints {
     private Object orderList(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         List<JsonObject> orders = ownOrders();
         int pageSize = Math.max(1, integer(request, "pageSize"));
-        int from = (Math.max(1, integer(request, "page")) - 1) * pageSize;
         JsonArray data = new JsonArray();
-        for (int i = from; i < Math.min(from + pageSize, orders.size()); i++) {
-            JsonObject model = orderModel(orders.get(i));
+        for (JsonObject order : page(orders, request, "page")) {
+            JsonObject model = orderModel(order);
             JsonObject item = new JsonObject();
             item.add("orderId", model.get("orderID"));
             for (String key : new String[]{"status", "orderDate", "hotelName", "roomTypeName", "roomNumber", "comeDate",
@@ -721,11 +700,8 @@ public class HotelEndpoints {
                 found.add(0, approval);
             }
         }
-        int pageSize = Math.max(1, integer(request, "pageSize"));
-        int from = (Math.max(1, integer(request, "pageIndex")) - 1) * pageSize;
         JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(from + pageSize, found.size()); i++) {
-            JsonObject approval = found.get(i);
+        for (JsonObject approval : page(found, request, "pageIndex")) {
             JsonObject item = new JsonObject();
             item.add("ID", approval.get("approvalID"));
             item.add("orderId", approval.get("orderId"));

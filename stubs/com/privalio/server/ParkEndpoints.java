@@ -1,11 +1,11 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 /**
@@ -40,10 +40,6 @@ public class ParkEndpoints {
         server.onRaw("parking/Order/TakingCar", (request, form) -> takeCar(request, false));
         server.onRaw("parking/Order/TakingCarImmediately", (request, form) -> takeCar(request, true));
         server.onRaw("parking/Order/CancelOrder", this::cancel);
-    }
-
-    private static String text(JsonObject object, String field) {
-        return AccountEndpoints.text(object, field);
     }
 
     private static JsonObject ok() {
@@ -120,7 +116,7 @@ public class ParkEndpoints {
         order.addProperty("pickMemberMobile", driver.get("mobile").getAsString());
         order.addProperty("fetchCarCode", String.valueOf(1000 + store.list("parkOrders").size()));
         order.addProperty("amount", "0");
-        order.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        order.addProperty("created", Store.now());
         setStatus(order, BOOKED);
         store.list("parkOrders").add(order);
         JsonObject result = new JsonObject();
@@ -248,7 +244,7 @@ public class ParkEndpoints {
         if (order.get("statusCode").getAsInt() != PARKED) {
             return refused("车辆尚未停好");
         }
-        String time = now ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()) : text(request, "takingCarTime");
+        String time = now ? Store.now() : text(request, "takingCarTime");
         if (time == null || time.isEmpty()) {
             return refused("请选择预约时间");
         }

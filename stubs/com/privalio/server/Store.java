@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -175,6 +176,37 @@ public class Store {
         return nextId++;
     }
 
+    /** A field as text, or null when it is missing or null. */
+    static String text(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
+    }
+
+    /** A field as a whole number; 0 when it is missing, null or empty. */
+    static int integer(JsonObject object, String field) {
+        String value = text(object, field);
+        return value == null || value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+    }
+
+    static boolean bool(JsonObject object, String field) {
+        return object.has(field) && !object.get(field).isJsonNull() && object.get(field).getAsBoolean();
+    }
+
+    /** Page number (from 1) of a list of size items a page; empty past the end. */
+    static <T> List<T> page(List<T> items, int number, int size) {
+        int from = Math.min(items.size(), (number - 1) * size);
+        return items.subList(from, Math.min(items.size(), from + size));
+    }
+
+    /** The great-circle distance in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double p1 = Math.toRadians(lat1);
+        double p2 = Math.toRadians(lat2);
+        double dp = p2 - p1;
+        double dl = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * 6371.0 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+    }
+
     /** Makes and keeps a new SMS code for a mobile number. */
     public String sendCode(String mobile) {
         String code = String.valueOf(nextCode++);
@@ -203,6 +235,16 @@ public class Store {
             throw new BackendServer.Fail("999", "请先登录");
         }
         return session;
+    }
+
+    /** An order of the session user in a part's list, by its id field, or the refusal. */
+    public JsonObject ownOrder(String list, String idField, Object id, String refusal) throws BackendServer.Fail {
+        String uid = user().get("uid").getAsString();
+        JsonObject order = find(list, idField, id);
+        if (order == null || !uid.equals(order.get("uid").getAsString())) {
+            throw new BackendServer.Fail("1", refusal);
+        }
+        return order;
     }
 
     /** The session user's company. */

@@ -1,5 +1,8 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.integer;
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -115,12 +118,7 @@ public class TaxiEndpoints {
 
     /** The road distance in km: the great-circle distance with 30% for the roads' detours. */
     static double roadKm(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1);
-        double p2 = Math.toRadians(lat2);
-        double dp = p2 - p1;
-        double dl = Math.toRadians(lng2 - lng1);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 1.3 * 2 * 6371.0 * Math.asin(Math.min(1.0, Math.sqrt(h)));
+        return 1.3 * Store.km(lat1, lng1, lat2, lng2);
     }
 
     // ---- orders ----
@@ -165,8 +163,8 @@ public class TaxiEndpoints {
         order.add("DestLat", dest.get("lat"));
         order.add("DestLng", dest.get("lng"));
         order.addProperty("OrderType", integer(request, "orderType"));
-        order.addProperty("OrderTime", "/Date(" + orderTime(text(request, "orderTime"), now) + ")/");
-        order.addProperty("CreateTime", "/Date(" + now + ")/");
+        order.addProperty("OrderTime", Store.date(orderTime(text(request, "orderTime"), now)));
+        order.addProperty("CreateTime", Store.date(now));
         order.addProperty("expenseType", integer(request, "expenseType"));
         order.add("costCenterId", request.get("costCenterId"));
         order.add("costCenterName", request.get("costCenterName"));
@@ -273,12 +271,7 @@ public class TaxiEndpoints {
 
     /** An order of the session user, by its id. */
     private JsonObject ownOrder(JsonObject request) throws BackendServer.Fail {
-        String uid = store.user().get("uid").getAsString();
-        JsonObject order = store.find("taxiOrders", "OrderId", text(request, "orderId"));
-        if (order == null || !uid.equals(text(order, "uid"))) {
-            throw new BackendServer.Fail("1", "订单不存在");
-        }
-        return order;
+        return store.ownOrder("taxiOrders", "OrderId", text(request, "orderId"), "订单不存在");
     }
 
     /** The status; a waiting order is answered by a free driver of its city, if there is one. */
@@ -409,10 +402,9 @@ public class TaxiEndpoints {
         }
         Collections.reverse(matches);
         int size = Math.max(1, integer(request, "pageSize"));
-        int from = (Math.max(1, integer(request, "pageIndex")) - 1) * size;
         JsonArray items = new JsonArray();
-        for (int i = from; i < Math.min(matches.size(), from + size); i++) {
-            items.add(matches.get(i));
+        for (JsonObject order : Store.page(matches, Math.max(1, integer(request, "pageIndex")), size)) {
+            items.add(order);
         }
         JsonObject list = new JsonObject();
         list.add("items", items);
@@ -505,18 +497,6 @@ public class TaxiEndpoints {
     }
 
     // ---- reading requests ----
-
-    static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : null;
-    }
-
-    static int integer(JsonObject object, String field) {
-        try {
-            return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsInt() : 0;
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
 
     static double number(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsDouble() : 0;

@@ -1,5 +1,7 @@
 package com.privalio.server;
 
+import static com.privalio.server.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -124,9 +126,9 @@ public class TrainEndpoints {
     }
 
     private Object trainList(JsonObject request, Map<String, String> form) {
-        String from = AccountEndpoints.text(request, "fromCity");
-        String to = AccountEndpoints.text(request, "toCity");
-        String date = AccountEndpoints.text(request, "date");
+        String from = text(request, "fromCity");
+        String to = text(request, "toCity");
+        String date = text(request, "date");
         JsonArray trains = new JsonArray();
         for (JsonElement element : store.list("trains")) {
             JsonObject model = listModel(element.getAsJsonObject(), from, to, date);
@@ -143,7 +145,7 @@ public class TrainEndpoints {
     }
 
     private Object stops(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
-        JsonObject train = store.find("trains", "trainNumber", AccountEndpoints.text(request, "trainNumber"));
+        JsonObject train = store.find("trains", "trainNumber", text(request, "trainNumber"));
         if (train == null) {
             throw new BackendServer.Fail("1", "没有该车次");
         }
@@ -178,9 +180,9 @@ public class TrainEndpoints {
     }
 
     private Object remainingTickets(JsonObject request, Map<String, String> form) {
-        String from = AccountEndpoints.text(request, "from");
-        String to = AccountEndpoints.text(request, "to");
-        String date = AccountEndpoints.text(request, "date");
+        String from = text(request, "from");
+        String to = text(request, "to");
+        String date = text(request, "date");
         JsonArray items = new JsonArray();
         for (JsonElement element : store.list("trains")) {
             JsonObject train = element.getAsJsonObject();
@@ -205,24 +207,23 @@ public class TrainEndpoints {
     }
 
     private static String netDate(String date) {
-        long millis = LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        return "/Date(" + millis + ")/";
+        return Store.date(LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     /** Checks the route, seat and tickets left, then keeps the order of the session user. */
     private Object addOrder(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject user = store.user();
         JsonObject route = request.getAsJsonObject("route");
-        JsonObject train = store.find("trains", "trainNumber", AccountEndpoints.text(route, "trainNumber"));
-        String date = AccountEndpoints.text(route, "depDate");
-        JsonObject model = train == null ? null : listModel(train, AccountEndpoints.text(route, "fromStationName"),
-                AccountEndpoints.text(route, "toStationName"), date);
+        JsonObject train = store.find("trains", "trainNumber", text(route, "trainNumber"));
+        String date = text(route, "depDate");
+        JsonObject model = train == null ? null : listModel(train, text(route, "fromStationName"),
+                text(route, "toStationName"), date);
         if (model == null) {
             throw new BackendServer.Fail("1", "没有该车次");
         }
         JsonObject seat = null;
         for (JsonElement element : model.getAsJsonArray("seats")) {
-            if (element.getAsJsonObject().get("seatName").getAsString().equals(AccountEndpoints.text(route, "seatName"))) {
+            if (element.getAsJsonObject().get("seatName").getAsString().equals(text(route, "seatName"))) {
                 seat = element.getAsJsonObject();
             }
         }
@@ -245,17 +246,17 @@ public class TrainEndpoints {
         order.addProperty("status", BOOKED);
         order.addProperty("payStatus", "0");
         order.addProperty("depDate", date);
-        order.addProperty("createTime", "/Date(" + System.currentTimeMillis() + ")/");
+        order.addProperty("createTime", Store.date(System.currentTimeMillis()));
         JsonObject contact = request.getAsJsonObject("contactor");
-        order.addProperty("contactName", AccountEndpoints.text(contact, "userName"));
-        order.addProperty("contactMobile", AccountEndpoints.text(contact, "mobilephone"));
+        order.addProperty("contactName", text(contact, "userName"));
+        order.addProperty("contactMobile", text(contact, "mobilephone"));
         order.addProperty("amount", String.valueOf(amount));
         order.addProperty("corpServiceFee", fees.get("corpServiceFee").getAsString());
         order.addProperty("serverFee", fees.get("serviceFee").getAsFloat());
         order.addProperty("paySerialId", "P" + id);
         order.addProperty("payString", "orderId=" + id + "&amount=" + amount);
-        order.addProperty("feeType", AccountEndpoints.text(request, "feeType"));
-        order.addProperty("travelRemark", AccountEndpoints.text(request, "travelRemark"));
+        order.addProperty("feeType", text(request, "feeType"));
+        order.addProperty("travelRemark", text(request, "travelRemark"));
         JsonObject ticket = new JsonObject();
         ticket.addProperty("trainNumber", model.get("trainNumber").getAsString());
         ticket.addProperty("orgSeatName", seat.get("seatName").getAsString());
@@ -267,7 +268,7 @@ public class TrainEndpoints {
         ticket.addProperty("arriveTime", model.get("arriveTime").getAsString());
         ticket.addProperty("departDate", netDate(date));
         ticket.addProperty("arriveDate", netDate(model.get("arriveDate").getAsString()));
-        ticket.addProperty("rcCode", AccountEndpoints.text(request, "rCCode1"));
+        ticket.addProperty("rcCode", text(request, "rCCode1"));
         JsonArray tickets = new JsonArray();
         tickets.add(ticket);
         order.add("tickets", tickets);
@@ -276,8 +277,8 @@ public class TrainEndpoints {
             JsonObject passenger = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("orderID", id);
-            item.addProperty("passengerName", AccountEndpoints.text(passenger, "name"));
-            item.addProperty("cardTypeNumber", AccountEndpoints.text(passenger, "cardNumber"));
+            item.addProperty("passengerName", text(passenger, "name"));
+            item.addProperty("cardTypeNumber", text(passenger, "cardNumber"));
             item.addProperty("seatNo", "");
             item.add("costCenterItems", passenger.get("costCenterItems"));
             people.add(item);
@@ -304,15 +305,15 @@ public class TrainEndpoints {
     }
 
     private static int number(JsonObject request, String field, int fallback) {
-        String text = AccountEndpoints.text(request, field);
-        return text == null || text.isEmpty() || Integer.parseInt(text) <= 0 ? fallback : Integer.parseInt(text);
+        String value = text(request, field);
+        return value == null || value.isEmpty() || Integer.parseInt(value) <= 0 ? fallback : Integer.parseInt(value);
     }
 
     /** The user's orders, newest first, a page of them; notTravelled keeps live ones from today. */
     private Object orders(JsonObject request, boolean notTravelled) throws BackendServer.Fail {
         JsonArray items = new JsonArray();
         JsonArray all = ordersOf(store.user());
-        String status = AccountEndpoints.text(request, "status");
+        String status = text(request, "status");
         String today = LocalDate.now().toString();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject order = all.get(i).getAsJsonObject();
@@ -340,11 +341,11 @@ public class TrainEndpoints {
     private Object orderList(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonArray items = new JsonArray();
         JsonArray all = ordersOf(store.user());
-        String id = AccountEndpoints.text(request, "id");
-        String status = AccountEndpoints.text(request, "status");
-        String payStatus = AccountEndpoints.text(request, "payStatus");
-        String start = AccountEndpoints.text(request, "startDate");
-        String end = AccountEndpoints.text(request, "endDate");
+        String id = text(request, "id");
+        String status = text(request, "status");
+        String payStatus = text(request, "payStatus");
+        String start = text(request, "startDate");
+        String end = text(request, "endDate");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject order = all.get(i).getAsJsonObject();
             String date = order.get("depDate").getAsString();
@@ -372,15 +373,11 @@ public class TrainEndpoints {
     }
 
     private JsonObject ownOrder(JsonObject request) throws BackendServer.Fail {
-        String id = AccountEndpoints.text(request, "orderID");
+        String id = text(request, "orderID");
         if (id == null) {
-            id = AccountEndpoints.text(request, "orderId");
+            id = text(request, "orderId");
         }
-        JsonObject order = store.find("trainOrders", "Id", id);
-        if (order == null || !order.get("uid").getAsString().equals(store.user().get("uid").getAsString())) {
-            throw new BackendServer.Fail("1", "订单不存在");
-        }
-        return order;
+        return store.ownOrder("trainOrders", "Id", id, "订单不存在");
     }
 
     private Object cancel(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
@@ -398,7 +395,7 @@ public class TrainEndpoints {
         int refunded = 0;
         for (JsonElement element : order.getAsJsonArray("passengers")) {
             JsonObject passenger = element.getAsJsonObject();
-            if (String.valueOf(cardNo).equals(AccountEndpoints.text(passenger, "cardTypeNumber"))) {
+            if (String.valueOf(cardNo).equals(text(passenger, "cardTypeNumber"))) {
                 passenger.addProperty("refunded", true);
                 found = true;
             }
@@ -415,13 +412,13 @@ public class TrainEndpoints {
     private Object portionRefund(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject order = ownOrder(request);
         for (JsonElement element : request.getAsJsonArray("refundList")) {
-            refund(order, AccountEndpoints.text(element.getAsJsonObject(), "pCardNo"));
+            refund(order, text(element.getAsJsonObject(), "pCardNo"));
         }
         return new JsonObject();
     }
 
     private Object partRefund(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
-        refund(ownOrder(request), AccountEndpoints.text(request, "pCardNo"));
+        refund(ownOrder(request), text(request, "pCardNo"));
         return new JsonObject();
     }
 }

@@ -6,45 +6,40 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.privalio.android.core.Screens;
-import com.privalio.android.helper.ApiUrlConfig;
-import com.privalio.server.BackendServer;
+import com.privalio.android.testing.BackendRule;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start command: starts the back-end stand-in, points the app at it through its URL
- * setting (ApiUrlConfig, as UrlSettingActivity sets it), launches the app from its launcher
- * (SplashActivity) under Robolectric and prints the screen that shows and its visible texts.
+ * The README's start command: starts the back-end stand-in and points the app at it through its
+ * URL setting (BackendRule, as UrlSettingActivity sets ApiUrlConfig), launches the app from its
+ * launcher (SplashActivity) under Robolectric and prints the screen that shows and its visible
+ * texts.
  * Run: mvn test -Dtest=StartApp (not part of the test suite).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    @Rule
+    public BackendRule backend = new BackendRule();
+
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer().start();
-        try {
-            ApiUrlConfig config = ApiUrlConfig.getInstance();
-            config.mainApiUrl = server.mainApiUrl();
-            config.generalApiUrl = server.generalApiUrl();
-            config.hostUrl = server.url();
-            System.out.println("server: " + server.url());
+        System.out.println("server: " + backend.server.url());
 
-            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            print(screen);
+        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        print(screen);
+        Screens.settle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        if (next != null) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, next).setup().get();
             Screens.settle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                screen = Robolectric.buildActivity(type, next).setup().get();
-                Screens.settle();
-                print(screen);
-            }
-        } finally {
-            server.stop();
+            print(screen);
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.privalio.android.business.account.MyListItem;
 import com.privalio.android.business.flight.FlightCityModel;
@@ -13,6 +12,7 @@ import com.privalio.android.business.flight.FlightDynamicModel;
 import com.privalio.android.business.taxi.TaxiCityModel;
 import com.privalio.android.business.train.TrainCityModel;
 import com.privalio.android.hotel.model.HotelCityModel;
+import com.privalio.android.rx.GsonProvider;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -33,9 +33,10 @@ public class AddressHelper {
     private static final String KEY_FLIGHTS = "taxiFlights";
     private static final String KEY_CAR_NUMBERS = "carNumbers";
     private static final int MAX_HISTORY = 10;
+    private static final TypeToken<ArrayList<SavedAddress>> ADDRESS_LIST = new TypeToken<ArrayList<SavedAddress>>() {
+    };
 
     private final Context context;
-    private final Gson gson = new Gson();
 
     public AddressHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -203,20 +204,28 @@ public class AddressHelper {
     }
 
     private <T> ArrayList<T> readList(String key, TypeToken<ArrayList<T>> type) {
-        ArrayList<T> list = gson.fromJson(prefs().getString(key, "[]"), type.getType());
+        ArrayList<T> list = GsonProvider.getGson().fromJson(prefs().getString(key, "[]"), type.getType());
         return list == null ? new ArrayList<T>() : list;
     }
 
     private void writeList(String key, List<?> list) {
-        prefs().edit().putString(key, gson.toJson(list)).apply();
+        prefs().edit().putString(key, GsonProvider.getGson().toJson(list)).apply();
+    }
+
+    // Puts the item first, keeps the ten latest and stores the list.
+    private <T> void saveRecent(String key, ArrayList<T> list, T item) {
+        list.add(0, item);
+        while (list.size() > MAX_HISTORY) {
+            list.remove(list.size() - 1);
+        }
+        writeList(key, list);
     }
 
     /**
      * Keeps the ten latest taxi addresses, newest first; an address saved again moves to the top.
      */
     public void saveAddress(String address, double latitude, double longitude, String cityName, boolean flag) {
-        ArrayList<SavedAddress> addresses = readList(KEY_ADDRESSES, new TypeToken<ArrayList<SavedAddress>>() {
-        });
+        ArrayList<SavedAddress> addresses = readList(KEY_ADDRESSES, ADDRESS_LIST);
         for (int i = addresses.size() - 1; i >= 0; i--) {
             if (addresses.get(i).address.equals(address) && addresses.get(i).flag == flag) {
                 addresses.remove(i);
@@ -228,11 +237,7 @@ public class AddressHelper {
         saved.longitude = longitude;
         saved.cityName = cityName;
         saved.flag = flag;
-        addresses.add(0, saved);
-        while (addresses.size() > MAX_HISTORY) {
-            addresses.remove(addresses.size() - 1);
-        }
-        writeList(KEY_ADDRESSES, addresses);
+        saveRecent(KEY_ADDRESSES, addresses, saved);
     }
 
     /**
@@ -240,8 +245,7 @@ public class AddressHelper {
      */
     public ArrayList<PoiItem> getPoiItems(boolean flag) {
         ArrayList<PoiItem> items = new ArrayList<>();
-        for (SavedAddress saved : readList(KEY_ADDRESSES, new TypeToken<ArrayList<SavedAddress>>() {
-        })) {
+        for (SavedAddress saved : readList(KEY_ADDRESSES, ADDRESS_LIST)) {
             if (saved.flag == flag) {
                 PoiItem item = new PoiItem("", new LatLonPoint(saved.latitude, saved.longitude), saved.address, saved.address);
                 item.setCityName(saved.cityName);
@@ -266,8 +270,7 @@ public class AddressHelper {
     public ArrayList<TaxiCityModel> getRecentCities() {
         ArrayList<TaxiCityModel> cities = getCities();
         ArrayList<TaxiCityModel> recent = new ArrayList<>();
-        for (SavedAddress saved : readList(KEY_ADDRESSES, new TypeToken<ArrayList<SavedAddress>>() {
-        })) {
+        for (SavedAddress saved : readList(KEY_ADDRESSES, ADDRESS_LIST)) {
             for (TaxiCityModel city : cities) {
                 if (!city.isTitle && city.name != null && saved.cityName != null
                         && saved.cityName.startsWith(city.name) && !recent.contains(city)) {
@@ -284,11 +287,7 @@ public class AddressHelper {
     public void saveFlight(FlightDynamicModel flight) {
         ArrayList<FlightDynamicModel> flights = readList(KEY_FLIGHTS, new TypeToken<ArrayList<FlightDynamicModel>>() {
         });
-        flights.add(0, flight);
-        while (flights.size() > MAX_HISTORY) {
-            flights.remove(flights.size() - 1);
-        }
-        writeList(KEY_FLIGHTS, flights);
+        saveRecent(KEY_FLIGHTS, flights, flight);
     }
 
     /**
@@ -298,11 +297,7 @@ public class AddressHelper {
         ArrayList<String> numbers = readList(KEY_CAR_NUMBERS, new TypeToken<ArrayList<String>>() {
         });
         numbers.remove(carNumber);
-        numbers.add(0, carNumber);
-        while (numbers.size() > MAX_HISTORY) {
-            numbers.remove(numbers.size() - 1);
-        }
-        writeList(KEY_CAR_NUMBERS, numbers);
+        saveRecent(KEY_CAR_NUMBERS, numbers, carNumber);
     }
     //endregion
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.privalio.android.R;
 import com.privalio.android.business.account.CorpPolicyResponse;
-import com.privalio.android.business.account.IDCardModel;
 import com.privalio.android.business.account.PersonModel;
 import com.privalio.android.business.flight.FlightClassModel;
 import com.privalio.android.business.flight.FlightListModel;
@@ -159,20 +158,12 @@ public class AirlineHelper {
     }
 
     /**
-     * Picks the passenger's card when none is chosen yet: the last card marked default ("T"), else
-     * the first card.
+     * Picks the passenger's card when none is chosen yet (IdCardHelper.pickCard).
      */
     public static void selectDefaultCard(PersonModel person) {
-        if (person.mSelectedCard != null || person.cardList == null || person.cardList.isEmpty()) {
-            return;
+        if (person.mSelectedCard == null) {
+            person.mSelectedCard = new IdCardHelper().pickCard(person.cardList);
         }
-        IDCardModel selected = null;
-        for (IDCardModel card : person.cardList) {
-            if ("T".equals(card.isDefault)) {
-                selected = card;
-            }
-        }
-        person.mSelectedCard = selected != null ? selected : person.cardList.get(0);
     }
 
     /**
@@ -183,8 +174,7 @@ public class AirlineHelper {
                                                         CorpPolicyResponse policy, DateTime departDate) {
         FlightPolicyRuleModel rule = new FlightPolicyRuleModel();
         rule.policy = policy;
-        rule.currentPreDays = DateUtils.today().numDaysFrom(
-                DateTime.forDateOnly(departDate.getYear(), departDate.getMonth(), departDate.getDay()));
+        rule.currentPreDays = DateUtils.today().numDaysFrom(departDate);
         rule.isPreDaysLegal = policy == null || policy.fltPreBookDays <= 0 || rule.currentPreDays >= policy.fltPreBookDays;
         rule.currentPrice = (int) classModel.adultPrice;
         rule.policyPrice = lowestPrice;

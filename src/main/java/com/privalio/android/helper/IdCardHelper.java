@@ -64,17 +64,18 @@ public class IdCardHelper {
     }
 
     /**
-     * The card marked default ("T"), else the first card; null for an empty list.
+     * The last card marked default ("T"), else the first card; null for an empty list.
      */
     public IDCardModel pickCard(List<IDCardModel> cards) {
         if (cards == null || cards.isEmpty()) {
             return null;
         }
+        IDCardModel selected = cards.get(0);
         for (IDCardModel card : cards) {
             if ("T".equals(card.isDefault)) {
-                return card;
+                selected = card;
             }
         }
-        return cards.get(0);
+        return selected;
     }
 }

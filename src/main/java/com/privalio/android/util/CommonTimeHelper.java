@@ -1,9 +1,5 @@
 package com.privalio.android.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 /**
  * Time text for the taxi order requests (order_time).
  */
@@ -13,6 +9,6 @@ public class CommonTimeHelper {
      * Current local time as "yyyy-MM-dd HH:mm:ss", e.g. "2016-05-06 14:30:00".
      */
     public static String getCurrentTime() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return DateUtils.getCurrentTimeString();
     }
 }

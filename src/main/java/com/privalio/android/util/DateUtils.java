@@ -3,6 +3,7 @@ package com.privalio.android.util;
 import android.content.Context;
 
 import com.privalio.android.R;
+import com.privalio.android.helper.PassengerValidator;
 
 import hirondelle.date4j.DateTime;
 
@@ -27,10 +28,6 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
     }
 
-    private static boolean isEnglish(Context context) {
-        return "en".equals(context.getResources().getConfiguration().locale.getLanguage());
-    }
-
     /**
      * Today's date, without time, in the device time zone.
      */
@@ -53,7 +50,7 @@ public class DateUtils {
      * The date for display: "2016年05月06日", or "2016-05-06" in English.
      */
     public static String formatDate(long millis, Context context) {
-        return format(isEnglish(context) ? DATE : "yyyy年MM月dd日", new Date(millis));
+        return format(PassengerValidator.isEnglish(context) ? DATE : "yyyy年MM月dd日", new Date(millis));
     }
 
     public static String formatDate(DateTime date, Context context) {
@@ -76,7 +73,7 @@ public class DateUtils {
      * English; callers cut the seconds off.
      */
     public static String formatDateTime(long millis, Context context) {
-        return format(isEnglish(context) ? FULL_DATE_TIME : "yyyy年MM月dd日 HH:mm:ss", new Date(millis));
+        return format(PassengerValidator.isEnglish(context) ? FULL_DATE_TIME : "yyyy年MM月dd日 HH:mm:ss", new Date(millis));
     }
 
     /**
@@ -205,8 +202,7 @@ public class DateUtils {
      * "Today", "tomorrow" or the weekday name of the date.
      */
     public static String getWeekday(DateTime date, Context context) {
-        DateTime day = DateTime.forDateOnly(date.getYear(), date.getMonth(), date.getDay());
-        int offset = today().numDaysFrom(day);
+        int offset = today().numDaysFrom(date);
         if (offset == 0) {
             return context.getString(R.string.today);
         }

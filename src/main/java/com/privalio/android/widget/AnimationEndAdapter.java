@@ -1,24 +1,13 @@
 package com.privalio.android.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Animator listener for callers that only care about the end of an animation.
  */
-public abstract class AnimationEndAdapter implements Animator.AnimatorListener {
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
+public abstract class AnimationEndAdapter extends AnimatorListenerAdapter {
 
     @Override
     public abstract void onAnimationEnd(Animator animation);
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
-    }
 }

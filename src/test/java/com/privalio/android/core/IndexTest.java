@@ -55,10 +55,6 @@ public class IndexTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void homeShowsAnnouncementsAndOpensEachShortcut() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -76,7 +72,7 @@ public class IndexTest {
         for (int i = 0; i < buttons.length; i++) {
             // what a RippleView calls once its ripple has run after a tap
             home.onComplete((RippleView) index.findViewById(buttons[i]));
-            assertEquals(screens[i].getName(), next(index));
+            assertEquals(screens[i].getName(), Screens.next(index));
         }
     }
 

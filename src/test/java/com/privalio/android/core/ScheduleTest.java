@@ -64,15 +64,6 @@ public class ScheduleTest {
         return (RecyclerView) index.findViewById(R.id.list_view);
     }
 
-    private static View row(RecyclerView list, int approvalId) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains("#" + approvalId)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void oneNoticeOpensItsDetailAndSeveralOpenTheSchedule() throws Exception {
         backend.server.store.find("taxiOrders", "OrderId", "900002").addProperty("OrderStatus", 43);
@@ -83,8 +74,8 @@ public class ScheduleTest {
 
         JsonObject flight = approval("国内机票", "北京-上海 CA1501");
         RecyclerView list = schedule(tapNotice("approver", "您有2个审批申请待审批"), 2);
-        assertTrue(row(list, flight.get("approvalID").getAsInt()) != null);
-        assertTrue(row(list, 9101) != null);
+        assertTrue(Screens.row(list, "#" + flight.get("approvalID").getAsInt()) != null);
+        assertTrue(Screens.row(list, "#9101") != null);
     }
 
     @Test
@@ -99,7 +90,7 @@ public class ScheduleTest {
             JsonObject approval = approvals[i];
             int id = approval.get("approvalID").getAsInt();
             boolean reject = i % 2 == 1;
-            row(list, id).findViewById(reject ? R.id.reject_btn : R.id.approve_btn).performClick();
+            Screens.row(list, "#" + id).findViewById(reject ? R.id.reject_btn : R.id.approve_btn).performClick();
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             if (reject) {
                 // the second reason of the server's list, and a remark
@@ -108,7 +99,7 @@ public class ScheduleTest {
             }
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
             Screens.waitFor(() -> approval.get("approvalStatus").getAsInt() == (reject ? 2 : 1)
-                    && (!fragment.isAdded() || row(list, id) == null));
+                    && (!fragment.isAdded() || Screens.row(list, "#" + id) == null));
             if (reject) {
                 String remark = approval.getAsJsonArray("history").get(0).getAsJsonObject().get("remark").getAsString();
                 assertTrue(remark, remark.contains("行程安排不合理") && remark.contains("改乘高铁"));

@@ -1,8 +1,8 @@
 package com.privalio.android.core;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.ResponseCache;
+import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
 import hirondelle.date4j.DateTime;
@@ -35,19 +36,7 @@ public class Screens {
 
     /** Runs the main looper, moving its clock on, until the condition holds (thirty seconds at most). */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 30000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                if (condition.call()) {
-                    return;
-                }
-                Thread.sleep(20);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        fail("condition not met in time");
+        Ui.waitFor(condition, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)));
     }
 
     /** Runs the main looper for a second of real time, for replies that change nothing to wait on. */
@@ -87,6 +76,21 @@ public class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** The row of a list whose texts hold the given one, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the screen the activity opened last. */
+    public static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The day so many days from today, so that test data stays as far ahead as it is meant to. */

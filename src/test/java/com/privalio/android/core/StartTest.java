@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -34,22 +33,18 @@ public class StartTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void splashOpensLoginWhenLoggedOutAndIndexWhenLoggedIn() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(LoginActivity.class.getName(), next(splash));
+        assertEquals(LoginActivity.class.getName(), Screens.next(splash));
         assertTrue(splash.isFinishing());
 
         Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), "demo");
         ((MiutripApplication) RuntimeEnvironment.getApplication()).login("demo");
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(IndexActivity.class.getName(), next(splash));
+        assertEquals(IndexActivity.class.getName(), Screens.next(splash));
     }
 
     @Test
@@ -61,11 +56,11 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         pager.getChildAt(pager.getChildCount() - 1).performClick();
-        assertEquals(LoginActivity.class.getName(), next(guide));
+        assertEquals(LoginActivity.class.getName(), Screens.next(guide));
 
         ((MiutripApplication) RuntimeEnvironment.getApplication()).login("demo");
         guide = Robolectric.buildActivity(NewFeatureActivity.class).setup().get();
         ((ViewPager) guide.findViewById(R.id.view_pager)).getChildAt(0).performClick();
-        assertEquals(IndexActivity.class.getName(), next(guide));
+        assertEquals(IndexActivity.class.getName(), Screens.next(guide));
     }
 }

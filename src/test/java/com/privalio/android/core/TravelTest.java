@@ -111,11 +111,7 @@ public class TravelTest {
         Screens.waitFor(() -> list.getChildCount() == 7 && !pull.isRefreshing());
         assertEquals(Arrays.asList("静安寺", "G7", "首都国际机场T3", "G1"), rows(list, "静安寺", "G7", "首都国际机场T3", "G1"));
 
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains("G7")) {
-                list.getChildAt(i).findViewById(R.id.train_card_view).performClick();
-            }
-        }
+        Screens.row(list, "G7").findViewById(R.id.train_card_view).performClick();
         Intent detail = shadowOf(index).getNextStartedActivity();
         assertEquals(TrainOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("T2", detail.getStringExtra("orderId"));

@@ -17,16 +17,15 @@ import com.privalio.android.device.ResponseCache;
 import com.privalio.android.epark.fragment.ParkDatePickFragment;
 import com.privalio.android.epark.fragment.ParkTimeFragment;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
 import hirondelle.date4j.DateTime;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.TimeZone;
 
@@ -36,10 +35,7 @@ import java.util.TimeZone;
  */
 class ParkTesting {
     static JsonObject login(BackendRule backend) throws ReflectiveOperationException {
-        // taps go through again: ButterKnife's debounce flag is reset by a task a test may drop
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
+        Ui.letTapsThrough();
         JsonObject user = backend.server.store.find("users", "loginName", "demo");
         backend.server.store.session = user;
         ResponseCache.getInstance().saveUserInfo(RuntimeEnvironment.application, new Gson().fromJson(user, UserInfoResponse.class));

@@ -22,6 +22,7 @@ import com.privalio.android.core.Screens;
 import com.privalio.android.hotel.activity.HotelDetailActivity;
 import com.privalio.android.hotel.activity.HotelOrderActivity;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class HotelBookTest {
 
     /** The book button on the row that shows the text. */
     private static View bookButton(View rooms, String text) {
-        View row = Hotels.withText(rooms, text);
+        View row = Views.withText(rooms, text);
         while (row.findViewById(R.id.pay_btn) == null) {
             row = (View) row.getParent();
         }
@@ -67,7 +68,7 @@ public class HotelBookTest {
     /** Sets the number picker of the dialog that opens and confirms. */
     private static void pickNumber(int value) {
         MaterialDialog dialog = latestMaterialDialog();
-        ((NumberPicker) Hotels.find(dialog.getCustomView(), NumberPicker.class)).setValue(value);
+        ((NumberPicker) Views.ofType(dialog.getCustomView(), NumberPicker.class)).setValue(value);
         Hotels.click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
@@ -77,7 +78,7 @@ public class HotelBookTest {
         Intent intent = new Intent().putExtra("id", 1009).putExtra("name", "北京友谊宾馆").putExtra("condition", Hotels.stay(1));
         HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().visible().get();
         LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
-        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Hotels.withText(rooms, "行政套房") != null);
+        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Views.withText(rooms, "行政套房") != null);
 
         Hotels.click(bookButton(rooms, "行政套房"));
         Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -95,12 +96,12 @@ public class HotelBookTest {
         HotelOrderActivity order = Robolectric.buildActivity(HotelOrderActivity.class, orderIntent).setup().visible().get();
         View guests = order.findViewById(R.id.passenger_list);
         Screens.waitFor(() -> order.getFragmentManager().findFragmentByTag("LoadingFragment") == null
-                && Hotels.withText(order.findViewById(R.id.check_approval_tips), "本次预订无需要审批") != null);
-        assertNotNull(Hotels.withText(guests, "张伟"));
+                && Views.withText(order.findViewById(R.id.check_approval_tips), "本次预订无需要审批") != null);
+        assertNotNull(Views.withText(guests, "张伟"));
 
         Hotels.click(guests.findViewById(R.id.cost_center_name));
         pickFromList(2);
-        assertNotNull(Hotels.withText(guests, "华北销售组"));
+        assertNotNull(Views.withText(guests, "华北销售组"));
         Hotels.click(order.findViewById(R.id.travel_goal_layout));
         pickFromList(0);
         Hotels.click(order.findViewById(R.id.time_layout));

@@ -20,6 +20,7 @@ import com.privalio.android.hotel.activity.HotelIntroductionActivity;
 import com.privalio.android.hotel.activity.HotelMapDetailActivity;
 import com.privalio.android.hotel.activity.HotelPicturesActivity;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 import com.privalio.android.widget.AutoScrollViewPager;
 
 import org.junit.Rule;
@@ -53,14 +54,14 @@ public class HotelDetailTest {
         ActivityController<HotelDetailActivity> withoutStay = Robolectric.buildActivity(HotelDetailActivity.class, detail(0)).setup().visible();
         HotelDetailActivity facilities = withoutStay.get();
         Screens.waitFor(() -> facilities.findViewById(R.id.hotel_introduction_layout).getVisibility() == View.VISIBLE);
-        assertNotNull(Hotels.withText(facilities.findViewById(R.id.facility_list), "健身房"));
+        assertNotNull(Views.withText(facilities.findViewById(R.id.facility_list), "健身房"));
         assertEquals(4, ((LinearLayout) facilities.findViewById(R.id.service_list)).getChildCount());
         withoutStay.pause().stop().destroy();
 
         HotelDetailActivity activity = Robolectric.buildActivity(HotelDetailActivity.class, detail(1)).setup().visible().get();
         LinearLayout rooms = (LinearLayout) activity.findViewById(R.id.room_layout);
-        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Hotels.withText(rooms, "￥560") != null);
-        assertNotNull(Hotels.withText(rooms, "行政套房"));
+        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Views.withText(rooms, "￥560") != null);
+        assertNotNull(Views.withText(rooms, "行政套房"));
         AutoScrollViewPager pictures = (AutoScrollViewPager) activity.findViewById(R.id.pic_pager);
         Screens.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 10);
 
@@ -68,7 +69,7 @@ public class HotelDetailTest {
         Screens.waitFor(() -> activity.getFragmentManager().findFragmentByTag(DatePickerFragment.TAG) != null);
         Hotels.pickDates(activity.getFragmentManager().findFragmentByTag(DatePickerFragment.TAG).getView(),
                 Hotels.monday(), Hotels.monday().plusDays(2));
-        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Hotels.withText(rooms, "￥560.0") != null);
+        Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Views.withText(rooms, "￥560.0") != null);
         assertTrue(((TextView) activity.findViewById(R.id.arriveAt_date)).getText().toString().contains("离店"));
 
         Hotels.click(activity.findViewById(R.id.introduction_layout));
@@ -77,8 +78,8 @@ public class HotelDetailTest {
         HotelIntroductionActivity intro = Robolectric.buildActivity(HotelIntroductionActivity.class, introduction).setup().get();
         Screens.waitFor(() -> ((TextView) intro.findViewById(R.id.intro_text)).getText().toString().contains("北京友谊宾馆位于"));
 
-        Screens.waitFor(() -> Hotels.find(pictures, ImageView.class) != null);
-        Hotels.click(Hotels.find(pictures, ImageView.class));
+        Screens.waitFor(() -> Views.ofType(pictures, ImageView.class) != null);
+        Hotels.click(Views.ofType(pictures, ImageView.class));
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(HotelPicturesActivity.class.getName(), gallery.getComponent().getClassName());
         HotelPicturesActivity grid = Robolectric.buildActivity(HotelPicturesActivity.class, gallery).setup().get();

@@ -20,6 +20,7 @@ import com.privalio.android.hotel.activity.HotelListActivity;
 import com.privalio.android.hotel.activity.HotelLocationListActivity;
 import com.privalio.android.hotel.fragment.HotelStarFragment;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,7 +109,7 @@ public class HotelListTest {
 
         View decor = activity.getWindow().getDecorView();
         Hotels.click(menuItem(decor, R.id.search));
-        Hotels.find(decor, SearchView.class).setQuery("国贸", true);
+        Views.ofType(decor, SearchView.class).setQuery("国贸", true);
         RecyclerView suggestions = (RecyclerView) activity.findViewById(R.id.search_recyclerView);
         Screens.waitFor(() -> suggestions.getAdapter().getItemCount() == 2);
         suggestions.measure(0, 0);

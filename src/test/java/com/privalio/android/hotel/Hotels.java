@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privalio.android.R;
 import com.privalio.android.core.Screens;
@@ -14,6 +12,7 @@ import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.hotel.model.HotelCityModel;
 import com.privalio.android.hotel.model.HotelConditionModel;
+import com.privalio.android.testing.Views;
 import com.privalio.android.util.DateUtils;
 import com.privalio.android.widget.calendarlist.DayPickerView;
 import com.privalio.server.BackendServer;
@@ -60,47 +59,13 @@ class Hotels {
 
     /** Taps check-in and check-out in the shown date picker and confirms. */
     static void pickDates(View picker, DateTime begin, DateTime end) {
-        DayPickerView days = find(picker, DayPickerView.class);
+        DayPickerView days = Views.ofType(picker, DayPickerView.class);
         View cell = new View(picker.getContext());
         cell.setTag(begin);
         days.onClick(cell);
         cell.setTag(end);
         days.onClick(cell);
         click(picker.findViewById(R.id.done_btn));
-    }
-
-    /** The first shown TextView under root with the text, or null. */
-    static TextView withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a view and lets the main looper run, as between two taps of a user. */
@@ -111,10 +76,7 @@ class Hotels {
 
     /** Taps the nearest view listening for clicks that holds the text. */
     static void tap(View root, String text) {
-        View view = withText(root, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
+        Views.tapRow(root, text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -14,6 +14,7 @@ import com.privalio.android.business.flight.FlightCityModel;
 import com.privalio.android.business.train.TrainCityModel;
 import com.privalio.android.core.Screens;
 import com.privalio.android.hotel.model.HotelCityModel;
+import com.privalio.android.testing.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,6 +11,7 @@ import com.privalio.android.business.comm.GetCostCenterModel;
 import com.privalio.android.common.activity.SelectGroupOrderActivity;
 import com.privalio.android.core.Screens;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;

@@ -16,6 +16,7 @@ import com.privalio.android.R;
 import com.privalio.android.common.OrderResultActivity;
 import com.privalio.android.core.Screens;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 import com.privalio.android.user.activity.UserRecentOrderActivity;
 import com.privalio.server.Store;
 

@@ -19,6 +19,7 @@ import com.privalio.android.core.Screens;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.fragment.PersonListFragment;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 import com.privalio.android.train.activity.TrainOrderActivity;
 import com.privalio.android.train.model.TrainConditionModel;
 

@@ -42,7 +42,7 @@ public class TrainSearchTest {
 
     @Test
     public void sameStationIsRefusedAndSearchOpensTheList() throws Exception {
-        Trains.letTapsThrough();
+        Ui.letTapsThrough();
         TrainSearchActivity activity = Robolectric.buildActivity(TrainSearchActivity.class).setup().get();
         pickStation(activity, R.id.edit_depart_city_layout, "北京", "beijing");
         pickStation(activity, R.id.edit_arrive_city_layout, "北京", "beijing");

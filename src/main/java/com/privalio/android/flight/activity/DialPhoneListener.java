@@ -1,5 +1,6 @@
 package com.privalio.android.flight.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,9 +13,9 @@ import com.privalio.android.helper.UiHelper;
  */
 class DialPhoneListener implements UiHelper.ConfirmCallback {
 
-	final FlightSearchActivity activity;
+	final Activity activity;
 
-	DialPhoneListener(FlightSearchActivity activity) {
+	DialPhoneListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -31,6 +31,7 @@ public class FlightDynamicListActivity extends BaseActivity {
     FlightDynamicDetailsFragment detailFragment;
     private RecyclerView listView;
     private FlightDynamicRequest request;
+    private String title;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,6 @@ public class FlightDynamicListActivity extends BaseActivity {
         initToolbar();
         request = new FlightDynamicRequest();
         request.date = getIntent().getStringExtra("date");
-        String title;
         if ("legSearch".equals(getIntent().getStringExtra("id"))) {
             request.dep = getIntent().getStringExtra("departCode");
             request.arr = getIntent().getStringExtra("arriveCode");
@@ -114,8 +114,7 @@ public class FlightDynamicListActivity extends BaseActivity {
         if (detail != null && presenter.flightList != null && presenter.flightList.size() > 1) {
             getFragmentManager().popBackStack();
             if (getSupportActionBar() != null) {
-                getSupportActionBar().setTitle(request.fnum != null ? request.fnum
-                        : getIntent().getStringExtra("departCity") + "-" + getIntent().getStringExtra("arriveCity"));
+                getSupportActionBar().setTitle(title);
             }
         } else {
             finish();

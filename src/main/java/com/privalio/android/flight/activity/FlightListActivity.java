@@ -3,8 +3,6 @@ package com.privalio.android.flight.activity;
 import android.animation.ObjectAnimator;
 import android.app.Fragment;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,14 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.privalio.android.BaseActivity;
 import com.privalio.android.R;
 import com.privalio.android.business.flight.FlightListModel;
 import com.privalio.android.common.model.DateHorizontalModel;
 import com.privalio.android.device.BookingState;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.di.flight.DaggerFlightComponent;
 import com.privalio.android.di.flight.FlightActivityModule;
 import com.privalio.android.enumtype.FlightSortEnum;
@@ -347,12 +343,7 @@ public class FlightListActivity extends BaseActivity {
      * The service phone row of the search form.
      */
     public void customer_service_click(View view) {
-        UiHelper.showConfirmDialog((Context) this, getString(R.string.customer_service), new UiHelper.ConfirmCallback() {
-            @Override
-            public void onConfirm(MaterialDialog dialog) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CorpUtils.getServicePhone(getApplicationContext()))));
-            }
-        }).show();
+        UiHelper.showConfirmDialog((Context) this, getString(R.string.customer_service), new DialPhoneListener(this)).show();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FlightFilter implements Serializable {
         return instance;
     }
 
-    private static FlightCityModel city(String code, String name, String enName) {
+    static FlightCityModel city(String code, String name, String enName) {
         FlightCityModel city = new FlightCityModel();
         city.code = code;
         city.name = name;

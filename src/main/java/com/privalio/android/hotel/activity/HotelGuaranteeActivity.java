@@ -17,9 +17,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.hotel.api.HotelApi;
 import com.privalio.android.hotel.api2.HotelOrderManager;
 import com.privalio.android.hotel.fragment.CardValidityDateFragment;
-import com.privalio.android.hotel.model.CreditCardInfoModel;
 import com.privalio.android.hotel.model.HotelBankModel;
-import com.privalio.android.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -93,7 +91,7 @@ public class HotelGuaranteeActivity extends BaseActivity implements View.OnClick
             CardValidityDateFragment fragment = new CardValidityDateFragment();
             fragment.setListener(new GuaranteeValidityDateAction(this));
             fragment.show(getFragmentManager(), CardValidityDateFragment.TAG);
-        } else if (isInputValid()) {
+        } else if (orderManager.isCardInputValid(mEtCardNum, mValidityDate, mEtCvv, mEtHolderName)) {
             ProgressDialogFragment progressDialog = new ProgressDialogFragment();
             progressDialog.setMessage(getString(R.string.hotel_guarantee_sending));
             progressDialog.show(getFragmentManager(), "");
@@ -103,49 +101,14 @@ public class HotelGuaranteeActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private boolean isInputValid() {
-        String cardNumber = mEtCardNum.getText().toString().trim();
-        if (StringUtils.isEmpty(cardNumber)) {
-            mEtCardNum.setError(getString(R.string.credit_card_number_error));
-            mEtCardNum.requestFocus();
-            return false;
-        }
-        if (cardNumber.length() < 15) {
-            mEtCardNum.setError(getString(R.string.credit_card_number_error1));
-            mEtCardNum.requestFocus();
-            return false;
-        }
-        if (StringUtils.isEmpty(mValidityDate.getText())) {
-            showMessage(getString(R.string.credit_card_validity_error));
-            return false;
-        }
-        if (mEtCvv.getText().length() != 3) {
-            mEtCvv.setError(getString(R.string.bank_cvv2_error));
-            mEtCvv.requestFocus();
-            return false;
-        }
-        if (StringUtils.isEmpty(mEtHolderName.getText().toString().trim())) {
-            mEtHolderName.setError(getString(R.string.credit_card_holder_name_error));
-            mEtHolderName.requestFocus();
-            return false;
-        }
-        return true;
-    }
-
     /**
      * Sends the checked card, its fields encrypted, as the order's warranty.
      */
     final void submitWarrantyInfo(ProgressDialogFragment progressDialog) {
-        CreditCardInfoModel card = new CreditCardInfoModel();
-        card.cardNumber = orderManager.encryptCardNumber(mEtCardNum.getText().toString().trim());
-        card.cardType = banks == null || banks.isEmpty() ? null
-                : orderManager.encryptCardNumber(banks.get(mSpinnerBank.getSelectedItemPosition()).categoryName);
-        card.periodDate = orderManager.encryptCardNumber(mValidityDate.getText().toString());
-        card.valiCode = orderManager.encryptCardNumber(mEtCvv.getText().toString());
-        card.masterName = orderManager.encryptCardNumber(mEtHolderName.getText().toString().trim());
+        String bankName = banks == null || banks.isEmpty() ? null : banks.get(mSpinnerBank.getSelectedItemPosition()).categoryName;
         SubmitWarrantyInfoRequest request = new SubmitWarrantyInfoRequest();
         request.orderId = getIntent().getStringExtra("orderID");
-        request.creditCard = card;
+        request.creditCard = orderManager.buildCreditCard(bankName, mEtCardNum, mValidityDate, mEtCvv, mEtHolderName);
         HotelApi.submitWarrantyInfo(request).subscribe(new GuaranteeSubmitSuccessAction(this, progressDialog),
                 new GuaranteeCardErrorAction(this, progressDialog));
     }

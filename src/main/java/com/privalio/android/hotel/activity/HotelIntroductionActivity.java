@@ -66,6 +66,5 @@ public class HotelIntroductionActivity extends BaseActivity {
 
     final void onDetailLoaded() {
         hideLoadingFragment();
-        invalidateOptionsMenu();
     }
 }

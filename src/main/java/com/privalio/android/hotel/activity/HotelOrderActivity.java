@@ -49,7 +49,6 @@ import com.privalio.android.hotel.fragment.CardValidityDateFragment;
 import com.privalio.android.hotel.fragment.HotelModifyPassengerFragment;
 import com.privalio.android.hotel.fragment.HourPickerDialogFragment;
 import com.privalio.android.hotel.fragment.RoomCountPickerFragment;
-import com.privalio.android.hotel.model.CreditCardInfoModel;
 import com.privalio.android.hotel.model.HotelBankModel;
 import com.privalio.android.hotel.model.HotelConditionModel;
 import com.privalio.android.util.DateUtils;
@@ -135,9 +134,7 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
             addSelfAsGuest();
         }
         selectedPerson = PassengerBook.getInstance().passengers.get(0);
-        DateTime now = DateTime.now(java.util.TimeZone.getDefault());
-        int startHour = DateUtils.today().isSameDayAs(searchCondition.checkInDate) ? Math.max(14, now.getHour() + 1) : 14;
-        selectedHour = Math.max(18, Math.min(startHour, 30));
+        selectedHour = Math.max(18, firstArrivalHour());
         roomCountText.setText(roomCount + getString(R.string.hotel_count_room));
         mCardLayout.setVisibility(View.GONE);
         updateHourViews();
@@ -360,10 +357,27 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     final void updateHourViews() {
-        int hour = selectedHour > 23 ? selectedHour - 24 : selectedHour;
         mArrivalTime.setText((selectedHour > 23 ? getString(R.string.hotel_next_day) : "")
-                + (hour < 10 ? "0" : "") + hour + ":00" + getString(R.string.hotel_arrive_before));
+                + arrivalTimeText() + getString(R.string.hotel_arrive_before));
         refreshGuarantee();
+    }
+
+    /**
+     * The earliest arrival on offer: 14:00, or the next full hour when checking in today (at
+     * most 30, i.e. 06:00 the next day).
+     */
+    private int firstArrivalHour() {
+        DateTime now = DateTime.now(java.util.TimeZone.getDefault());
+        int startHour = DateUtils.today().isSameDayAs(searchCondition.checkInDate) ? Math.max(14, now.getHour() + 1) : 14;
+        return Math.min(startHour, 30);
+    }
+
+    /**
+     * "HH:00" of the chosen arrival; hours from 24 on fall on the next day.
+     */
+    private String arrivalTimeText() {
+        int hour = selectedHour > 23 ? selectedHour - 24 : selectedHour;
+        return (hour < 10 ? "0" : "") + hour + ":00";
     }
 
     /**
@@ -405,26 +419,7 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
             return false;
         }
         if (orderInfo.guaranteeType == 1 && needGuarantee) {
-            String cardNumber = mCardNumber.getText().toString().trim();
-            if (cardNumber.length() < 15) {
-                mCardNumber.setError(getString(StringUtils.isEmpty(cardNumber) ? R.string.credit_card_number_error : R.string.credit_card_number_error1));
-                mCardNumber.requestFocus();
-                return false;
-            }
-            if (StringUtils.isEmpty(mValidityDate.getText())) {
-                showErrorMessage(this, getString(R.string.credit_card_validity_error));
-                return false;
-            }
-            if (mCvv.getText().length() != 3) {
-                mCvv.setError(getString(R.string.bank_cvv2_error));
-                mCvv.requestFocus();
-                return false;
-            }
-            if (StringUtils.isEmpty(mHolderName.getText().toString().trim())) {
-                mHolderName.setError(getString(R.string.credit_card_holder_name_error));
-                mHolderName.requestFocus();
-                return false;
-            }
+            return orderManager.isCardInputValid(mCardNumber, mValidityDate, mCvv, mHolderName);
         }
         return true;
     }
@@ -450,8 +445,7 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
         request.leaveDate = searchCondition.checkOutDate.format("YYYY-MM-DD");
         request.roomNumber = roomCount;
         DateTime arrivalDay = selectedHour > 23 ? searchCondition.checkInDate.plusDays(1) : searchCondition.checkInDate;
-        int hour = selectedHour > 23 ? selectedHour - 24 : selectedHour;
-        request.arrivedAt = arrivalDay.format("YYYY-MM-DD") + " " + (hour < 10 ? "0" : "") + hour + ":00";
+        request.arrivedAt = arrivalDay.format("YYYY-MM-DD") + " " + arrivalTimeText();
         request.amount = totalAmount;
         request.isPrePay = orderInfo.guaranteeType == 2;
         request.isBusinessTrip = searchCondition.isAvailableOnly;
@@ -475,13 +469,7 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
             request.guests.add(guest);
         }
         if (needGuarantee) {
-            CreditCardInfoModel card = new CreditCardInfoModel();
-            card.cardNumber = orderManager.encryptCardNumber(mCardNumber.getText().toString().trim());
-            card.cardType = orderManager.encryptCardNumber(selectedBankName);
-            card.periodDate = orderManager.encryptCardNumber(mValidityDate.getText().toString());
-            card.valiCode = orderManager.encryptCardNumber(mCvv.getText().toString());
-            card.masterName = orderManager.encryptCardNumber(mHolderName.getText().toString().trim());
-            request.creditCard = card;
+            request.creditCard = orderManager.buildCreditCard(selectedBankName, mCardNumber, mValidityDate, mCvv, mHolderName);
         }
         return request;
     }
@@ -528,11 +516,10 @@ public class HotelOrderActivity extends BaseActivity implements AdapterView.OnIt
 
     @OnClick(R.id.time_layout)
     public void submit2() {
-        DateTime now = DateTime.now(java.util.TimeZone.getDefault());
-        int startHour = DateUtils.today().isSameDayAs(searchCondition.checkInDate) ? Math.max(14, now.getHour() + 1) : 14;
+        int firstHour = firstArrivalHour();
         HourPickerDialogFragment fragment = new HourPickerDialogFragment();
         fragment.setTitle(getString(R.string.hotel_arrive_title));
-        fragment.setHourRange(Math.min(startHour, 30), Math.max(selectedHour, Math.min(startHour, 30)));
+        fragment.setHourRange(firstHour, Math.max(selectedHour, firstHour));
         fragment.setListener(new OrderSelectionListener(this));
         fragment.show(getFragmentManager(), "");
     }

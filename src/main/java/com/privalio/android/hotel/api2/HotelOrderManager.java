@@ -1,7 +1,10 @@
 package com.privalio.android.hotel.api2;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.privalio.android.R;
 import com.privalio.android.business.account.GetContactRequest;
 import com.privalio.android.business.account.GetContactResponse;
 import com.privalio.android.business.account.GetCorpCostRequest;
@@ -14,10 +17,13 @@ import com.privalio.android.business.hotel.SubmitHotelOrderRequest;
 import com.privalio.android.business.hotel.SubmitHotelOrderResponse;
 import com.privalio.android.business.hotel.ValidateCreditCardRequest;
 import com.privalio.android.business.hotel.ValidateCreditCardResponse;
+import com.privalio.android.fragment.ErrorDialogFragment;
+import com.privalio.android.hotel.model.CreditCardInfoModel;
 import com.privalio.android.hotel.model.HotelBankModel;
 import com.privalio.android.hotel.api.HotelApi;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.CardFieldCipher;
+import com.privalio.android.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -136,6 +142,49 @@ public class HotelOrderManager {
         UserApi.getCorpCost(request)
                 .subscribe(new CorpCostSuccessHandler(this,callback),
                         new CorpCostErrorHandler(this,callback));
+    }
+
+    /**
+     * Checks the card form: a number of at least 15 digits, a validity date, a 3-digit CVV and the
+     * holder's name. The first fault is marked on its field (a missing date in a dialog).
+     */
+    public boolean isCardInputValid(EditText cardNumber, TextView validity, EditText cvv, EditText holderName) {
+        String number = cardNumber.getText().toString().trim();
+        if (number.length() < 15) {
+            cardNumber.setError(activity.getString(StringUtils.isEmpty(number) ? R.string.credit_card_number_error : R.string.credit_card_number_error1));
+            cardNumber.requestFocus();
+            return false;
+        }
+        if (StringUtils.isEmpty(validity.getText())) {
+            ErrorDialogFragment dialog = new ErrorDialogFragment();
+            dialog.setMessage(activity.getString(R.string.credit_card_validity_error));
+            dialog.show(activity.getFragmentManager(), "");
+            return false;
+        }
+        if (cvv.getText().length() != 3) {
+            cvv.setError(activity.getString(R.string.bank_cvv2_error));
+            cvv.requestFocus();
+            return false;
+        }
+        if (StringUtils.isEmpty(holderName.getText().toString().trim())) {
+            holderName.setError(activity.getString(R.string.credit_card_holder_name_error));
+            holderName.requestFocus();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The card form's fields, each encrypted, as the order and the warranty send them.
+     */
+    public CreditCardInfoModel buildCreditCard(String bankName, EditText cardNumber, TextView validity, EditText cvv, EditText holderName) {
+        CreditCardInfoModel card = new CreditCardInfoModel();
+        card.cardNumber = encryptCardNumber(cardNumber.getText().toString().trim());
+        card.cardType = encryptCardNumber(bankName);
+        card.periodDate = encryptCardNumber(validity.getText().toString());
+        card.valiCode = encryptCardNumber(cvv.getText().toString());
+        card.masterName = encryptCardNumber(holderName.getText().toString().trim());
+        return card;
     }
 
     /**

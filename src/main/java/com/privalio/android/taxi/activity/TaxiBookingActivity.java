@@ -140,15 +140,7 @@ public class TaxiBookingActivity extends BaseActivity implements LocationHelper.
 
     /** The taxi city a place lies in, or null when it has no taxi service. */
     TaxiCityModel cityOf(PoiItem poi) {
-        if (poi == null || poi.getCityName() == null) {
-            return null;
-        }
-        for (TaxiCityModel city : cityList) {
-            if (!city.isTitle && city.name != null && poi.getCityName().startsWith(city.name)) {
-                return city;
-            }
-        }
-        return null;
+        return TaxiFillOrderActivity.cityOf(cityList, poi);
     }
 
     /** Opens the address search for the start or the destination (the tapped view). */
@@ -189,15 +181,10 @@ public class TaxiBookingActivity extends BaseActivity implements LocationHelper.
     /** Searches places in the city of the end being chosen; an empty text lists the saved ones. */
     void searchPoi(String keyword) {
         if (StringUtils.isEmpty(keyword)) {
-            poiAdapter.clear();
-            poiAdapter.addItems(taxiApi.getNearbyPoiItems(fromMode));
-            poiAdapter.notifyDataSetChanged();
+            poiAdapter.setItems(taxiApi.getNearbyPoiItems(fromMode));
             return;
         }
-        TaxiCityModel city = fromMode ? fromCity : toCity;
-        PoiSearch search = new PoiSearch(this, new PoiSearch.Query(keyword, "", city == null ? "" : city.name));
-        search.setOnPoiSearchListener(this);
-        search.searchPOIAsyn();
+        taxiApi.searchPoi(keyword, fromMode ? fromCity : toCity, this);
     }
 
     @Override
@@ -205,9 +192,7 @@ public class TaxiBookingActivity extends BaseActivity implements LocationHelper.
         if (code != PoiSearch.SUCCESS || !inSearchMode) {
             return;
         }
-        poiAdapter.clear();
-        poiAdapter.addItems(result.getPois());
-        poiAdapter.notifyDataSetChanged();
+        poiAdapter.setItems(result.getPois());
     }
 
     /** The search button: searches the typed text. */

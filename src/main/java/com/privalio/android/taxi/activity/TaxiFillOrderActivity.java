@@ -1,5 +1,7 @@
 package com.privalio.android.taxi.activity;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -200,12 +202,12 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         return super.onOptionsItemSelected(item);
     }
 
-    /** The taxi city a place lies in, or null when it has no taxi service. */
-    TaxiCityModel cityOf(PoiItem poi) {
-        if (poi == null || poi.getCityName() == null || cityList == null) {
+    /** The taxi city (of the cities) a place lies in, or null when it has no taxi service. */
+    static TaxiCityModel cityOf(ArrayList<TaxiCityModel> cities, PoiItem poi) {
+        if (poi == null || poi.getCityName() == null) {
             return null;
         }
-        for (TaxiCityModel city : cityList) {
+        for (TaxiCityModel city : cities) {
             if (!city.isTitle && city.name != null && poi.getCityName().startsWith(city.name)) {
                 return city;
             }
@@ -241,7 +243,7 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         inSearchMode = true;
         TaxiCityModel city = isDepartMode ? departCity : arriveCity;
         if (!isDepartMode && city == null) {
-            arriveCity = city = departCity != null ? departCity : cityOf(fromPoi);
+            arriveCity = city = departCity != null ? departCity : cityOf(cityList, fromPoi);
         }
         mTvCityView.setText(city == null ? getString(R.string.taxi_select_city) : city.name);
         mLayoutSearchList.setVisibility(View.VISIBLE);
@@ -252,15 +254,10 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
 
     void searchPoi(String keyword) {
         if (StringUtils.isEmpty(keyword)) {
-            poiAdapter.clear();
-            poiAdapter.addItems(taxiApi.getNearbyPoiItems(isDepartMode));
-            poiAdapter.notifyDataSetChanged();
+            poiAdapter.setItems(taxiApi.getNearbyPoiItems(isDepartMode));
             return;
         }
-        TaxiCityModel city = isDepartMode ? departCity : arriveCity;
-        PoiSearch search = new PoiSearch(this, new PoiSearch.Query(keyword, "", city == null ? "" : city.name));
-        search.setOnPoiSearchListener(this);
-        search.searchPOIAsyn();
+        taxiApi.searchPoi(keyword, isDepartMode ? departCity : arriveCity, this);
     }
 
     @Override
@@ -268,9 +265,7 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         if (code != PoiSearch.SUCCESS || !inSearchMode) {
             return;
         }
-        poiAdapter.clear();
-        poiAdapter.addItems(result.getPois());
-        poiAdapter.notifyDataSetChanged();
+        poiAdapter.setItems(result.getPois());
     }
 
     /** The city list for the end being searched. */
@@ -278,21 +273,31 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         cityFragment = new TaxiCityFragment();
         cityFragment.setCities(cityList);
         cityFragment.setCitySelectListener(new CitySelectedListener(this));
-        findViewById(R.id.city_list_layout).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.city_list_layout, cityFragment).commitAllowingStateLoss();
+        showPanel(this, R.id.city_list_layout, cityFragment);
     }
 
     void hideCityList() {
-        if (cityFragment != null) {
-            getFragmentManager().beginTransaction().remove(cityFragment).commitAllowingStateLoss();
-            cityFragment = null;
-        }
-        findViewById(R.id.city_list_layout).setVisibility(View.GONE);
+        hidePanel(this, R.id.city_list_layout, cityFragment);
+        cityFragment = null;
     }
 
-    void showInput(View view) {
+    /** Shows the fragment in a panel (a container) of the screen. */
+    static void showPanel(Activity activity, int panelId, Fragment fragment) {
+        activity.findViewById(panelId).setVisibility(View.VISIBLE);
+        activity.getFragmentManager().beginTransaction().replace(panelId, fragment).commitAllowingStateLoss();
+    }
+
+    /** Takes the panel's fragment (when there is one) away and hides the panel. */
+    static void hidePanel(Activity activity, int panelId, Fragment fragment) {
+        if (fragment != null) {
+            activity.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        }
+        activity.findViewById(panelId).setVisibility(View.GONE);
+    }
+
+    static void showInput(View view) {
         view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
@@ -303,10 +308,10 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
     /** The estimate of every car level of the start's city, for the current expense type. */
     void loadEstimate() {
         if (departCity == null) {
-            departCity = cityOf(fromPoi);
+            departCity = cityOf(cityList, fromPoi);
         }
         if (arriveCity == null) {
-            arriveCity = cityOf(toPoi);
+            arriveCity = cityOf(cityList, toPoi);
         }
         if (departCity == null) {
             // while the cities still load, CitiesLoadedAction asks again
@@ -392,16 +397,12 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         productDetailFragment = new TaxiProductDetailFragment();
         productDetailFragment.setProducts(products);
         productDetailFragment.setOnOutsideTouchListener(new RefreshOrderListener(this));
-        findViewById(R.id.taxi_product_detail).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.taxi_product_detail, productDetailFragment).commitAllowingStateLoss();
+        showPanel(this, R.id.taxi_product_detail, productDetailFragment);
     }
 
     void hideProductDetail() {
-        if (productDetailFragment != null) {
-            getFragmentManager().beginTransaction().remove(productDetailFragment).commitAllowingStateLoss();
-            productDetailFragment = null;
-        }
-        findViewById(R.id.taxi_product_detail).setVisibility(View.GONE);
+        hidePanel(this, R.id.taxi_product_detail, productDetailFragment);
+        productDetailFragment = null;
     }
 
     /** The cost centres of the user (tapping the cost centre). */
@@ -444,8 +445,7 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         datePickerFragment = new DatePickerFragment();
         datePickerFragment.setDateSelectListener(this);
         datePickerFragment.setDismissListener(new PriceRefreshListener(this));
-        findViewById(R.id.date_picker_layout).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.date_picker_layout, datePickerFragment).commitAllowingStateLoss();
+        showPanel(this, R.id.date_picker_layout, datePickerFragment);
     }
 
     @Override
@@ -457,11 +457,8 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
     }
 
     void hideDatePicker() {
-        if (datePickerFragment != null) {
-            getFragmentManager().beginTransaction().remove(datePickerFragment).commitAllowingStateLoss();
-            datePickerFragment = null;
-        }
-        findViewById(R.id.date_picker_layout).setVisibility(View.GONE);
+        hidePanel(this, R.id.date_picker_layout, datePickerFragment);
+        datePickerFragment = null;
     }
 
     /** Whether the order is complete; the button is dimmed until it is. */

@@ -75,16 +75,12 @@ public class TaxiFlightInformationActivity extends BaseActivity {
         datePickerFragment = new FlightDatePickerFragment();
         datePickerFragment.setDateSelectListener(new BookingTimeSelectListener(this));
         datePickerFragment.setDismissListener(new FlightListRefreshListener(this));
-        findViewById(R.id.date_picker_layout).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.date_picker_layout, datePickerFragment).commitAllowingStateLoss();
+        TaxiFillOrderActivity.showPanel(this, R.id.date_picker_layout, datePickerFragment);
     }
 
     void hideBookingTimePicker() {
-        if (datePickerFragment != null) {
-            getFragmentManager().beginTransaction().remove(datePickerFragment).commitAllowingStateLoss();
-            datePickerFragment = null;
-        }
-        findViewById(R.id.date_picker_layout).setVisibility(View.GONE);
+        TaxiFillOrderActivity.hidePanel(this, R.id.date_picker_layout, datePickerFragment);
+        datePickerFragment = null;
     }
 
     void searchBtnClick(View view) {

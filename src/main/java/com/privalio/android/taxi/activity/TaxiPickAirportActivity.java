@@ -2,7 +2,6 @@ package com.privalio.android.taxi.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -13,14 +12,12 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -454,10 +451,7 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         if (StringUtils.isEmpty(keyword)) {
             return;
         }
-        TaxiCityModel city = tabCity();
-        PoiSearch search = new PoiSearch(this, new PoiSearch.Query(keyword, "", city == null ? "" : city.name));
-        search.setOnPoiSearchListener(this);
-        search.searchPOIAsyn();
+        pricePresenter.searchPoi(keyword, tabCity(), this);
     }
 
     @Override
@@ -465,9 +459,7 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         if (code != PoiSearch.SUCCESS || !isSearchListShown) {
             return;
         }
-        poiSearchAdapter.clear();
-        poiSearchAdapter.addItems(result.getPois());
-        poiSearchAdapter.notifyDataSetChanged();
+        poiSearchAdapter.setItems(result.getPois());
     }
 
     /** The city of the address search. */
@@ -475,24 +467,18 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         cityFragment = new TaxiCityFragment();
         cityFragment.setCities(cityList);
         cityFragment.setCitySelectListener(new CitySelectCallback(this));
-        findViewById(R.id.fragment_layout).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.fragment_layout, cityFragment).commitAllowingStateLoss();
+        TaxiFillOrderActivity.showPanel(this, R.id.fragment_layout, cityFragment);
     }
 
     /** After the search city changed: the list closes and the text is searched there. */
     void updateCityDisplay() {
-        if (cityFragment != null) {
-            getFragmentManager().beginTransaction().remove(cityFragment).commitAllowingStateLoss();
-            cityFragment = null;
-        }
-        findViewById(R.id.fragment_layout).setVisibility(View.GONE);
+        TaxiFillOrderActivity.hidePanel(this, R.id.fragment_layout, cityFragment);
+        cityFragment = null;
         searchPoi(mEditSearchView.getText().toString());
     }
 
     void showInput(View view) {
-        view.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        TaxiFillOrderActivity.showInput(view);
     }
 
     void hideInput(View view) {
@@ -503,8 +489,7 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         datePickerFragment = new DatePickerFragment();
         datePickerFragment.setDateSelectListener(new AirportSelectionListener(this, !isSeeOff));
         datePickerFragment.setDismissListener(new PickAirportRetryCallback(this));
-        findViewById(R.id.date_picker_layout).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.date_picker_layout, datePickerFragment).commitAllowingStateLoss();
+        TaxiFillOrderActivity.showPanel(this, R.id.date_picker_layout, datePickerFragment);
     }
 
     /** A new time asks for a new confirmation. */
@@ -520,11 +505,8 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
 
     /** The time picker closed: it goes away and the estimate is asked again. */
     void retryPickAirport() {
-        if (datePickerFragment != null) {
-            getFragmentManager().beginTransaction().remove(datePickerFragment).commitAllowingStateLoss();
-            datePickerFragment = null;
-        }
-        findViewById(R.id.date_picker_layout).setVisibility(View.GONE);
+        TaxiFillOrderActivity.hidePanel(this, R.id.date_picker_layout, datePickerFragment);
+        datePickerFragment = null;
         refreshPrice(true);
     }
 
@@ -657,16 +639,12 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         productDetailFragment = new TaxiProductDetailFragment();
         productDetailFragment.setProducts(list);
         productDetailFragment.setOnOutsideTouchListener(new FragmentRefreshCallback(this));
-        findViewById(R.id.taxi_product_detail).setVisibility(View.VISIBLE);
-        getFragmentManager().beginTransaction().replace(R.id.taxi_product_detail, productDetailFragment).commitAllowingStateLoss();
+        TaxiFillOrderActivity.showPanel(this, R.id.taxi_product_detail, productDetailFragment);
     }
 
     void hideProductDetail() {
-        if (productDetailFragment != null) {
-            getFragmentManager().beginTransaction().remove(productDetailFragment).commitAllowingStateLoss();
-            productDetailFragment = null;
-        }
-        findViewById(R.id.taxi_product_detail).setVisibility(View.GONE);
+        TaxiFillOrderActivity.hidePanel(this, R.id.taxi_product_detail, productDetailFragment);
+        productDetailFragment = null;
     }
 
     /** Writes the tabs' state into their forms. */

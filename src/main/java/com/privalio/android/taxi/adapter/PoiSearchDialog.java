@@ -90,6 +90,13 @@ public class PoiSearchDialog extends RecyclerView.Adapter<PoiSearchDialog.PoiVie
         items.clear();
     }
 
+    /** Shows these items in place of the old ones. */
+    public void setItems(ArrayList<PoiItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
     public static class PoiViewHolder extends RecyclerView.ViewHolder{
         TextView title;
         TextView subtitle;

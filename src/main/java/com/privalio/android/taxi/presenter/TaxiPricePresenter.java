@@ -7,6 +7,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.TextAppearanceSpan;
 
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.privalio.android.R;
 import com.privalio.android.business.account.GetCorpNoteToolTipResponse;
 import com.privalio.android.business.taxi.CityCarLevel;
@@ -126,6 +127,15 @@ public class TaxiPricePresenter {
 
     public ArrayList<PoiItem> getNearbyPoiItems(boolean needNew) {
         return cityHelper.getPoiItems(needNew);
+    }
+
+    /**
+     * The places matching the keyword in the city (anywhere when none), handed to the listener.
+     */
+    public void searchPoi(String keyword, TaxiCityModel city, PoiSearch.OnPoiSearchListener listener) {
+        PoiSearch search = new PoiSearch(activity, new PoiSearch.Query(keyword, "", city == null ? "" : city.name));
+        search.setOnPoiSearchListener(listener);
+        search.searchPOIAsyn();
     }
 
     public ArrayList<TaxiCityModel> getCities() {

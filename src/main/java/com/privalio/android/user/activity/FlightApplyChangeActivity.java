@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.privalio.android.BaseActivity;
 import com.privalio.android.R;
-import com.privalio.android.business.flight.ChangeModel;
 import com.privalio.android.business.flight.ChangeTicketRequest;
 import com.privalio.android.business.flight.FlightMModel;
 import com.privalio.android.business.flight.FlightOrderModel;
@@ -23,6 +22,7 @@ import com.privalio.android.business.flight.FlightOrderPassengerModel;
 import com.privalio.android.fragment.DatePickerFragment;
 import com.privalio.android.fragment.ErrorDialogFragment;
 import com.privalio.android.fragment.ProgressDialogFragment;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.api.ChangeFlightManager;
 import com.privalio.android.user.fragment.ChangeFlightFragment;
 
@@ -106,31 +106,19 @@ public class FlightApplyChangeActivity extends BaseActivity implements ChangeFli
     @OnClick(R.id.hope_time)
     public void showHopeTimeChoiceView() {
         new MaterialDialog.Builder(this).title(R.string.user_hope_time_title)
-                .items(names(options.changeModels)).itemsCallback(new FlightTimeSelectListener(this)).show();
+                .items(ChangeFlightManager.classNames(options.changeModels)).itemsCallback(new FlightTimeSelectListener(this)).show();
     }
 
     @OnClick(R.id.hope_airline)
     public void showAirlineLayout() {
-        String[] items = new String[options.airlines.size()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = options.airlines.get(i).airlineName;
-        }
         new MaterialDialog.Builder(this).title(R.string.user_hope_airline)
-                .items(items).itemsCallback(new FlightAirlineSelectListener(this)).show();
+                .items(options.airlineNames()).itemsCallback(new FlightAirlineSelectListener(this)).show();
     }
 
     @OnClick(R.id.hope_class)
     public void showClassDialog() {
         new MaterialDialog.Builder(this).title(R.string.user_hope_class)
-                .items(names(options.seatClasses)).itemsCallback(new FlightClassSelectListener(this)).show();
-    }
-
-    static String[] names(ArrayList<ChangeModel> models) {
-        String[] names = new String[models.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = models.get(i).className;
-        }
-        return names;
+                .items(ChangeFlightManager.classNames(options.seatClasses)).itemsCallback(new FlightClassSelectListener(this)).show();
     }
 
     /**
@@ -193,9 +181,7 @@ public class FlightApplyChangeActivity extends BaseActivity implements ChangeFli
             request.expAirline = hopeAirlineTV.getText().toString();
             request.expClass = hopeClassTV.getText().toString();
         }
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.submit_apply));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.submit_apply));
         options.submitChange(request, this, dialog);
     }
 

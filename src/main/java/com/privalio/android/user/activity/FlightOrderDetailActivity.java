@@ -252,9 +252,7 @@ public class FlightOrderDetailActivity extends BaseActivity {
     }
 
     final void dismissOrder() {
-        progressDialog = new ProgressDialogFragment();
-        progressDialog.setMessage(getString(R.string.cancel_order_progress));
-        progressDialog.show(getFragmentManager(), "");
+        progressDialog = UiHelper.showLoadingFragment(this, getString(R.string.cancel_order_progress));
         presenter.cancelOrder(orderModel.id, "", progressDialog);
     }
 
@@ -302,9 +300,7 @@ public class FlightOrderDetailActivity extends BaseActivity {
             request.passengers.add(passenger.passengerName);
         }
         request.remark = remark;
-        progressDialog = new ProgressDialogFragment();
-        progressDialog.setMessage(getString(R.string.refund_ing));
-        progressDialog.show(getFragmentManager(), "");
+        progressDialog = UiHelper.showLoadingFragment(this, getString(R.string.refund_ing));
         presenter.applyRefund(request, progressDialog, dialog);
     }
 

@@ -9,17 +9,14 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.privalio.android.BaseActivity;
 import com.privalio.android.R;
@@ -144,18 +141,8 @@ public class HotelApprovalDetailActivity extends BaseActivity {
     }
 
     final void showApprovalDetails(ApprovalDTO info) {
-        ApprovalDetailViews.show(this, info, mTvTitle, mTvUser, mTvAmount, mTvInfo, mTvTime, mTvStatus);
-        mOrderLayout.removeAllViews();
-        if (info.orderList != null) {
-            for (String orderId : info.orderList) {
-                TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.user_info_card_item, mOrderLayout, false);
-                row.setText(String.format(getString(R.string.order_number), orderId));
-                row.setTextColor(ContextCompat.getColor(this, R.color.blue));
-                row.setTag(orderId);
-                row.setOnClickListener(new HotelApprovalOrderClickListener(this));
-                mOrderLayout.addView(row);
-            }
-        }
+        ApprovalDetailViews.show(this, info, mTvTitle, mTvUser, mTvAmount, mTvInfo, mTvTime, mTvStatus,
+                mOrderLayout, new HotelApprovalOrderClickListener(this));
     }
 
     final void refreshViews() {
@@ -183,9 +170,7 @@ public class HotelApprovalDetailActivity extends BaseActivity {
     }
 
     final boolean submitApprove() {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.user_approving));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_approving));
         ApprovedApprovalRequest request = new ApprovedApprovalRequest();
         request.approvalId = approvalId;
         request.remark = remark;
@@ -198,22 +183,8 @@ public class HotelApprovalDetailActivity extends BaseActivity {
     @OnClick(R.id.reject_approval)
     public void rejectBtn() {
         View view = LayoutInflater.from(this).inflate(R.layout.user_reject_dialog, null);
-        ArrayList<String> rows = new ArrayList<>();
-        rows.add(getString(R.string.user_select_reason));
-        rows.addAll(approverList);
-        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_reason);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_item, rows);
-        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new HotelApprovalSpinnerListener(this));
-        new MaterialDialog.Builder(this)
-                .title(R.string.user_reject_title)
-                .customView(view, false)
-                .positiveText(R.string.ok)
-                .negativeText(R.string.cancel)
-                .autoDismiss(false)
-                .callback(new HotelRemarkDialogCallback(this, (EditText) view.findViewById(R.id.remark)))
-                .show();
+        ApprovalDetailViews.showRejectDialog(this, view, approverList, new HotelApprovalSpinnerListener(this),
+                new HotelRemarkDialogCallback(this, (EditText) view.findViewById(R.id.remark)));
     }
 
     final boolean submitReject() {
@@ -222,9 +193,7 @@ public class HotelApprovalDetailActivity extends BaseActivity {
             UiHelper.showSnackbar(findViewById(android.R.id.content), getString(R.string.user_select_reason));
             return false;
         }
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.user_rejecting));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_rejecting));
         TurnDownApprovalRequest request = new TurnDownApprovalRequest();
         request.approvalId = approvalId;
         request.remark = reason;

@@ -34,7 +34,6 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.adapter.ParkDetailAdapter;
 import com.privalio.android.user.fragment.ParkPicFragment;
-import com.privalio.android.util.DateUtils;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
 
@@ -164,9 +163,7 @@ public class ParkOrderDetailActivity extends BaseActivity implements ParkOrderTi
         UiHelper.showConfirmDialog(this, getString(R.string.user_park_cancel_confirm), new UiHelper.ConfirmCallback() {
             @Override
             public void onConfirm(MaterialDialog dialog) {
-                ProgressDialogFragment progress = new ProgressDialogFragment();
-                progress.setMessage(getString(R.string.cancel_park_order));
-                progress.show(getFragmentManager(), "");
+                ProgressDialogFragment progress = UiHelper.showLoadingFragment(ParkOrderDetailActivity.this, getString(R.string.cancel_park_order));
                 CancelOrderRequest request = new CancelOrderRequest();
                 request.orderNumber = orderNumber;
                 ParkApi.cancelOrder(request).subscribe(new CancelParkOrderCallback(ParkOrderDetailActivity.this, progress),

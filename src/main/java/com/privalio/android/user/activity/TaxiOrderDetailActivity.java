@@ -170,9 +170,7 @@ public class TaxiOrderDetailActivity extends BaseActivity {
     }
 
     final void submitCancel() {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.cancel_order_progress));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.cancel_order_progress));
         CancelOrderTimelyRequest request = new CancelOrderTimelyRequest();
         request.orderId = order.OrderId;
         request.force = forceCancel;

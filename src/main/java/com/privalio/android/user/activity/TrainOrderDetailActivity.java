@@ -162,9 +162,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
     }
 
     final void cancelOrder(String reason) {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.cancel_order_progress));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.cancel_order_progress));
         CancelOrderRequest request = new CancelOrderRequest();
         request.orderId = order.Id;
         request.reason = reason;
@@ -208,9 +206,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
      */
     final void submitReturn(MaterialDialog dialog, int count) {
         passengers = new ArrayList<>(selectedPassengers);
-        ProgressDialogFragment progressDialog = new ProgressDialogFragment();
-        progressDialog.setMessage(getString(R.string.refund_ing));
-        progressDialog.show(getFragmentManager(), "");
+        ProgressDialogFragment progressDialog = UiHelper.showLoadingFragment(this, getString(R.string.refund_ing));
         new TrainRefundService().refundPortion(passengers)
                 .subscribe(new TrainPortionRefundHandler(this, dialog, progressDialog, count == order.passengers.size() ? 1 : 0),
                         new TrainRefundErrorHandler(this, dialog, progressDialog));

@@ -1,9 +1,11 @@
 package com.privalio.android.user.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import butterknife.Bind;
@@ -55,23 +57,10 @@ public class UserAddCardActivity extends BaseActivity {
     public void saveCard(View view) {
         int position = mCardTypeSpinner.getSelectedItemPosition();
         int cardType = position == 6 ? 9 : position;
-        String number = mCardNumberEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(number)) {
-            mCardNumberEdit.setError(getString(R.string.input_cardNumber));
+        if (!validateNumber(this, cardType, mCardNumberEdit)) {
             return;
         }
-        if (cardType == 0) {
-            String result;
-            try {
-                result = IdCardHelper.validateIdCard(number);
-            } catch (ParseException e) {
-                result = getString(R.string.input_cardNumber_error);
-            }
-            if (!result.equals("")) {
-                mCardNumberEdit.setError(getString(R.string.input_cardNumber_error));
-                return;
-            }
-        }
+        String number = mCardNumberEdit.getText().toString().trim();
         if (cards != null) {
             for (IDCardModel other : cards) {
                 boolean same = card != null && other.cardType == card.cardType && number.equals(card.cardNumber);
@@ -90,5 +79,30 @@ public class UserAddCardActivity extends BaseActivity {
         data.putExtra("isAdd", card == null ? 0 : 1);
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    /**
+     * A number is needed, and one of card type 0 must be a valid ID card number; else the field
+     * shows why.
+     */
+    static boolean validateNumber(Context context, int cardType, EditText numberEdit) {
+        String number = numberEdit.getText().toString().trim();
+        if (StringUtils.isEmpty(number)) {
+            numberEdit.setError(context.getString(R.string.input_cardNumber));
+            return false;
+        }
+        if (cardType == 0) {
+            String result;
+            try {
+                result = IdCardHelper.validateIdCard(number);
+            } catch (ParseException e) {
+                result = context.getString(R.string.input_cardNumber_error);
+            }
+            if (!result.equals("")) {
+                numberEdit.setError(context.getString(R.string.input_cardNumber_error));
+                return false;
+            }
+        }
+        return true;
     }
 }

@@ -14,6 +14,7 @@ import com.privalio.android.R;
 import com.privalio.android.business.account.GetCodeByLoginMobileRequest;
 import com.privalio.android.business.account.UpdateMobileByOldNumberRequest;
 import com.privalio.android.fragment.ProgressDialogFragment;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
@@ -71,9 +72,7 @@ public class UserChangeTelNumberActivity extends BaseActivity {
         } else if (StringUtils.isEmpty(code)) {
             mCodeInputLayout.setError(getString(R.string.validity_code_error_tip));
         } else {
-            ProgressDialogFragment dialog = new ProgressDialogFragment();
-            dialog.setMessage(getString(R.string.user_change_tel_progress));
-            dialog.show(getFragmentManager(), "");
+            ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_change_tel_progress));
             UpdateMobileByOldNumberRequest request = new UpdateMobileByOldNumberRequest();
             request.mobile = mobile;
             request.code = code;

@@ -16,6 +16,7 @@ import com.privalio.android.business.account.GetContactRequest;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.android.fragment.ProgressDialogFragment;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.adapter.ContactAdapter;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.user.fragment.EditContactsFragment;
@@ -112,9 +113,7 @@ public class UserContactActivity extends BaseActivity implements View.OnClickLis
 
     final void deleteContact(int position) {
         ContactModel contact = adapter.getContacts().get(position);
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.send_delete));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.send_delete));
         DeleteMemberPassengerRequest request = new DeleteMemberPassengerRequest();
         request.passengerID = contact.passengerID;
         UserApi.deleteMemberPassenger(request)

@@ -25,14 +25,12 @@ import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.android.fragment.ProgressDialogFragment;
-import com.privalio.android.helper.IdCardHelper;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.adapter.SpinnerWithLabelAdapter;
 import com.privalio.android.user.api.CorpCostLoader;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -134,9 +132,7 @@ public class UserInfoModifyActivity extends BaseActivity {
 
     @OnClick(R.id.submit_btn)
     public void submit() {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.send_save));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.send_save));
         UpdatePersonalInformationRequest request = new UpdatePersonalInformationRequest();
         request.birthday = birthday;
         request.cardList = cards;
@@ -195,24 +191,7 @@ public class UserInfoModifyActivity extends BaseActivity {
     }
 
     final boolean validateCard(IDCardModel card, int cardType, EditText numberEdit) {
-        String number = numberEdit.getText().toString().trim();
-        if (StringUtils.isEmpty(number)) {
-            numberEdit.setError(getString(R.string.input_cardNumber));
-            return false;
-        }
-        if (cardType == 0) {
-            String result;
-            try {
-                result = IdCardHelper.validateIdCard(number);
-            } catch (ParseException e) {
-                result = getString(R.string.input_cardNumber_error);
-            }
-            if (!result.equals("")) {
-                numberEdit.setError(getString(R.string.input_cardNumber_error));
-                return false;
-            }
-        }
-        return true;
+        return UserAddCardActivity.validateNumber(this, cardType, numberEdit);
     }
 
     final void refreshCards() {

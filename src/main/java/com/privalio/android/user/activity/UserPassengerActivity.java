@@ -66,10 +66,6 @@ public class UserPassengerActivity extends BaseActivity implements SwipeRefreshL
         void onIdCardResult(IDCardModel card, boolean isAdd);
     }
 
-    public interface OnIdCardResultListener {
-        void onIdCardResult(IDCardModel card, boolean isAdd);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -148,4 +148,26 @@ public class ChangeFlightManager {
         request.corpId = CorpUtils.getCorpId(context);
         return service.getApiChangeRule(request);
     }
+
+    /**
+     * The class names of the models, as a list dialog shows them.
+     */
+    public static String[] classNames(ArrayList<ChangeModel> models) {
+        String[] names = new String[models.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = models.get(i).className;
+        }
+        return names;
+    }
+
+    /**
+     * The names of the airlines loaded, as a list dialog shows them.
+     */
+    public String[] airlineNames() {
+        String[] names = new String[airlines.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = airlines.get(i).airlineName;
+        }
+        return names;
+    }
 }

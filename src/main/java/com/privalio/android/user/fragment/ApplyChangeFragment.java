@@ -15,14 +15,13 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.privalio.android.R;
-import com.privalio.android.business.flight.ChangeModel;
 import com.privalio.android.business.flight.ChangeTicketRequest;
-import com.privalio.android.business.flight.FlightListModel;
 import com.privalio.android.business.flight.FlightOrderModel;
 import com.privalio.android.business.flight.FlightOrderPassengerModel;
 import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.fragment.ErrorDialogFragment;
 import com.privalio.android.fragment.ProgressDialogFragment;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.activity.FlightOrderDetailActivity;
 import com.privalio.android.user.api.ChangeFlightManager;
 
@@ -80,20 +79,16 @@ public class ApplyChangeFragment extends Fragment {
     public void seclectHopeTime() {
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.user_hope_time_title)
-                .items(names(options.changeModels))
+                .items(ChangeFlightManager.classNames(options.changeModels))
                 .itemsCallback(new ChangeTimeSelectListener(this, options.changeModels))
                 .show();
     }
 
     @OnClick(R.id.hope_airline)
     public void seclectHopeAirLine() {
-        String[] items = new String[options.airlines.size()];
-        for (int i = 0; i < items.length; i++) {
-            items[i] = options.airlines.get(i).airlineName;
-        }
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.user_hope_airline)
-                .items(items)
+                .items(options.airlineNames())
                 .itemsCallback(new AirlineSelectListener(this, options.airlines))
                 .show();
     }
@@ -102,17 +97,9 @@ public class ApplyChangeFragment extends Fragment {
     public void seclectHopeClass() {
         new MaterialDialog.Builder(getActivity())
                 .title(R.string.user_hope_class)
-                .items(names(options.seatClasses))
+                .items(ChangeFlightManager.classNames(options.seatClasses))
                 .itemsCallback(new ChangeClassSelectListener(this, options.seatClasses))
                 .show();
-    }
-
-    static String[] names(ArrayList<ChangeModel> models) {
-        String[] names = new String[models.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = models.get(i).className;
-        }
-        return names;
     }
 
     final void refreshPassengers() {
@@ -141,9 +128,7 @@ public class ApplyChangeFragment extends Fragment {
             dialog.show(getFragmentManager(), "");
             return;
         }
-        ProgressDialogFragment loadingDialog = new ProgressDialogFragment();
-        loadingDialog.setMessage(getString(R.string.submit_apply));
-        loadingDialog.show(getFragmentManager(), "");
+        ProgressDialogFragment loadingDialog = UiHelper.showLoadingFragment(getActivity(), getString(R.string.submit_apply));
         ChangeTicketRequest request = new ChangeTicketRequest();
         request.orderId = order.id;
         request.passengers = new ArrayList<>();

@@ -13,9 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -38,6 +36,7 @@ import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.activity.ApprovalDetailActivity;
+import com.privalio.android.user.activity.ApprovalDetailViews;
 import com.privalio.android.user.activity.HotelApprovalDetailActivity;
 import com.privalio.android.user.adapter.ApprovalAdapter;
 import com.privalio.android.util.StringUtils;
@@ -53,8 +52,6 @@ import rx.functions.Action1;
  * confirmed once more (120006).
  */
 public class FlightApprovalOrderListFragment extends Fragment {
-
-    static final int PAGE_SIZE = 10;
 
     @Bind(R.id.swipeRefreshLayout) SwipeRefreshLayout mLayoutSwipeRefresh;
     @Bind(R.id.list_view) RecyclerView mListView;
@@ -240,32 +237,15 @@ public class FlightApprovalOrderListFragment extends Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.user_reject_dialog, null);
         spinnerItems = new ArrayList<>(nameList);
         selectedItem = null;
-        ArrayList<String> rows = new ArrayList<>();
-        rows.add(getString(R.string.user_select_reason));
-        rows.addAll(spinnerItems);
-        Spinner spinner = (Spinner) view.findViewById(R.id.spinner_reason);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_item, rows);
-        adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-        spinner.setAdapter(adapter);
-        spinner.setOnItemSelectedListener(new FlightApprovalSpinnerListener(this));
-        EditText text = (EditText) view.findViewById(R.id.remark);
-        new MaterialDialog.Builder(getActivity())
-                .title(R.string.user_reject_title)
-                .customView(view, false)
-                .positiveText(R.string.ok)
-                .negativeText(R.string.cancel)
-                .autoDismiss(false)
-                .callback(new ApprovalInputDialogCallback(this, text, approval))
-                .show();
+        ApprovalDetailViews.showRejectDialog(getActivity(), view, spinnerItems, new FlightApprovalSpinnerListener(this),
+                new ApprovalInputDialogCallback(this, (EditText) view.findViewById(R.id.remark), approval));
     }
 
     /**
      * Approves with the remark; false keeps the dialog open.
      */
     final boolean submitApproval(ApprovalDTO approval) {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.user_approving));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(getActivity(), getString(R.string.user_approving));
         ApprovedApprovalRequest request = new ApprovedApprovalRequest();
         request.approvalId = approval.approvalID;
         request.remark = remark;
@@ -285,9 +265,7 @@ public class FlightApprovalOrderListFragment extends Fragment {
             UiHelper.showSnackbar(getActivity().findViewById(android.R.id.content), getString(R.string.user_select_reason));
             return false;
         }
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.user_rejecting));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(getActivity(), getString(R.string.user_rejecting));
         TurnDownApprovalRequest request = new TurnDownApprovalRequest();
         request.approvalId = approval.approvalID;
         request.remark = reason;

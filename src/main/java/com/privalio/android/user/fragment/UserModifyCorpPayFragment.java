@@ -15,6 +15,7 @@ import com.privalio.android.R;
 import com.privalio.android.business.account.GenForgetPayCodeRequest;
 import com.privalio.android.business.account.SetCorpPayPwdRequest;
 import com.privalio.android.fragment.ProgressDialogFragment;
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.user.api.UserApi;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
@@ -103,9 +104,7 @@ public class UserModifyCorpPayFragment extends Fragment implements View.OnClickL
     }
 
     private void submitPayPassword() {
-        ProgressDialogFragment dialog = new ProgressDialogFragment();
-        dialog.setMessage(getString(R.string.user_modify_pay_pwd_progress));
-        dialog.show(getFragmentManager(), "");
+        ProgressDialogFragment dialog = UiHelper.showLoadingFragment(getActivity(), getString(R.string.user_modify_pay_pwd_progress));
         SetCorpPayPwdRequest request = new SetCorpPayPwdRequest();
         request.uid = uid;
         request.code = codeEdit.getText().toString().trim();

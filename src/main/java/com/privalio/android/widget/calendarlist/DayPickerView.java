@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.TimeZone;
+import com.privalio.android.util.DateUtils;
 
 import hirondelle.date4j.DateTime;
 
@@ -53,7 +53,7 @@ public class DayPickerView extends ListView implements View.OnClickListener {
         density = getResources().getDisplayMetrics().density;
         setDivider(null);
         setSelector(android.R.color.transparent);
-        minDate = today();
+        minDate = DateUtils.today();
     }
 
     /**
@@ -91,7 +91,7 @@ public class DayPickerView extends ListView implements View.OnClickListener {
         lastDate = day(last);
         adapter.notifyDataSetChanged();
         if (beginDate != null) {
-            DateTime first = today();
+            DateTime first = DateUtils.today();
             int month = (beginDate.getYear() - first.getYear()) * 12 + beginDate.getMonth() - first.getMonth();
             if (month >= 0 && month < monthCount) {
                 setSelection(month);
@@ -103,7 +103,7 @@ public class DayPickerView extends ListView implements View.OnClickListener {
      * Days before this one cannot be picked; null means today.
      */
     public void setMinDate(DateTime minDate) {
-        this.minDate = minDate == null ? today() : day(minDate);
+        this.minDate = minDate == null ? DateUtils.today() : day(minDate);
         adapter.notifyDataSetChanged();
     }
 
@@ -148,10 +148,6 @@ public class DayPickerView extends ListView implements View.OnClickListener {
         if (controller != null) {
             controller.onRangeSelected(beginDate, lastDate);
         }
-    }
-
-    private static DateTime today() {
-        return DateTime.today(TimeZone.getDefault());
     }
 
     private static DateTime day(DateTime date) {
@@ -215,7 +211,7 @@ public class DayPickerView extends ListView implements View.OnClickListener {
     }
 
     private void bindMonth(LinearLayout month, int position) {
-        DateTime first = today();
+        DateTime first = DateUtils.today();
         int index = first.getMonth() - 1 + position;
         int year = first.getYear() + index / 12;
         int monthOfYear = index % 12 + 1;

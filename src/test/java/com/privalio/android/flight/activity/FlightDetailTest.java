@@ -17,6 +17,7 @@ import com.privalio.android.device.BookingState;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,12 +42,12 @@ public class FlightDetailTest {
         Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         Flights.click(list.findViewHolderForAdapterPosition(position).itemView);
         Screens.waitFor(() -> screen.findViewById(R.id.subclass_layout) != null
-                && Flights.find(screen.findViewById(R.id.subclass_layout), classText) != null);
+                && Views.withText(screen.findViewById(R.id.subclass_layout), classText) != null);
         return classRow(screen, classText);
     }
 
     static View classRow(FlightListActivity screen, String classText) {
-        View view = Flights.find(screen.findViewById(R.id.subclass_layout), classText);
+        View view = Views.withText(screen.findViewById(R.id.subclass_layout), classText);
         while (((View) view.getParent()).getId() != R.id.subclass_layout) {
             view = (View) view.getParent();
         }

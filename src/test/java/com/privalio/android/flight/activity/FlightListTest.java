@@ -13,6 +13,7 @@ import com.privalio.android.core.Screens;
 import com.privalio.android.flight.adapter.FlightListAdapter;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class FlightListTest {
         assertEquals("CA1502 MU5137 HU7606 MU5101", numbers(screen));
 
         Flights.click(screen.findViewById(R.id.filter_btn));
-        Screens.waitFor(() -> Flights.find(screen.findViewById(R.id.filter_layout), "海航") != null);
+        Screens.waitFor(() -> Views.withText(screen.findViewById(R.id.filter_layout), "海航") != null);
         Flights.tap(screen.findViewById(R.id.filter_layout), "海航");
         Flights.click(screen.findViewById(R.id.btn));
         Screens.waitFor(() -> "HU7606".equals(numbers(screen)));

@@ -3,13 +3,12 @@ package com.privalio.android.flight.activity;
 import com.privalio.android.business.flight.FlightCityModel;
 import com.privalio.android.core.Screens;
 import com.privalio.android.flight.model.FlightFilter;
+import com.privalio.android.testing.Views;
 import com.privalio.android.util.DateUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
  * The flight tests' route (the booking model is one process-wide instance) and a way to tap what
@@ -41,7 +40,7 @@ class Flights {
 
     /** Taps the nearest clickable view around the first shown text equal to the given one. */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Views.withText(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + Screens.texts(root));
         }
@@ -49,24 +48,6 @@ class Flights {
             view = (View) view.getParent();
         }
         click(view);
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps a view and lets the main looper run (debounced taps are let through again after). */

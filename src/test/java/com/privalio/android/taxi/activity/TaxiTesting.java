@@ -13,24 +13,16 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.privalio.android.business.account.UserInfoResponse;
+import com.privalio.android.core.Screens;
 import com.privalio.android.device.CorpUtils;
-import com.privalio.android.device.ResponseCache;
+import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Steps the taxi tests share: the demo user logged in, taps on the view showing a text, dialogs.
@@ -39,24 +31,12 @@ final class TaxiTesting {
 
     /**
      * Logs the demo user in on the server and keeps its profile, as the app does after login. Also
-     * lets taps through again: ButterKnife's debounce is one static flag, set back by a task on the
-     * main looper, which is dropped when a test ends right after a tap.
+     * lets taps through again.
      */
     static UserInfoResponse login(BackendServer server) throws Exception {
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        server.store.session = server.store.find("users", "loginName", "demo");
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.mainApiUrl() + "account_1_4/GetUserLoginInfo/api/").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("Json=%7B%7D".getBytes(StandardCharsets.UTF_8));
-        }
-        UserInfoResponse info = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8),
-                UserInfoResponse.class);
+        Ui.letTapsThrough();
         Context app = RuntimeEnvironment.getApplication();
-        ResponseCache.getInstance().saveUserInfo(app, info);
+        UserInfoResponse info = Screens.signIn(server, app, "demo");
         CorpUtils.saveCorpInfo(app, info.policyID, info.corpID);
         return info;
     }

@@ -105,7 +105,7 @@ public class OrderScreensTest {
         UserTesting.tapText(screen.mListView, "北京 - 上海  CA1501");
         assertEquals(FlightOrderDetailActivity.class.getName(), nextScreen(screen));
 
-        UserTesting.tap(UserTesting.row(screen.mListView, "北京 - 上海  CA1501").findViewById(R.id.flight_pay));
+        UserTesting.tap(Screens.row(screen.mListView, "北京 - 上海  CA1501").findViewById(R.id.flight_pay));
         payByCompany();
         Screens.waitFor(() -> store.isPaid("F700001"));
     }

@@ -263,7 +263,7 @@ public class ProfileScreensTest {
 
         UserTesting.waitForText(screen, "张伟 13800000001");
         Screens.waitFor(() -> screen.getFragmentManager().findFragmentByTag("UserInfoAddAddressFragment") == null);
-        UserTesting.tap(UserTesting.row(screen.recyclerView, "张伟 13800000001").findViewById(R.id.delete_btn));
+        UserTesting.tap(Screens.row(screen.recyclerView, "张伟 13800000001").findViewById(R.id.delete_btn));
         UserTesting.confirm();
         Screens.waitFor(() -> count("delivers", "addId", 3001) == 0);
     }

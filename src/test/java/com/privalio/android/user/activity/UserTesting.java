@@ -52,19 +52,9 @@ class UserTesting {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** The row of a list that shows the text, or null. */
-    static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest view listening for clicks around the text shown on the screen. */
     static void tapText(ViewGroup list, String text) {
-        View view = row(list, text);
+        View view = Screens.row(list, text);
         while (view instanceof ViewGroup && !view.hasOnClickListeners()) {
             View inner = null;
             for (int i = 0; i < ((ViewGroup) view).getChildCount() && inner == null; i++) {

@@ -1,4 +1,4 @@
-package com.privalio.android.shared;
+package com.privalio.android.testing;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +7,12 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 /**
- * Finds what a user sees on the shared screens: a shown view by its text or by its class, and
+ * Finds what a user sees on a screen: a shown view by its text or by its class, and
  * taps rows.
  */
-class Views {
+public class Views {
     /** The first shown TextView under root whose text is the given one, or null. */
-    static TextView withText(View root, String text) {
+    public static TextView withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -31,7 +31,7 @@ class Views {
     }
 
     /** The first view under root of the given class, or null. */
-    static <T extends View> T ofType(View root, Class<T> type) {
+    public static <T extends View> T ofType(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -47,7 +47,7 @@ class Views {
     }
 
     /** Taps the row holding the text: its nearest view that listens for clicks. */
-    static void tapRow(View root, String text) {
+    public static void tapRow(View root, String text) {
         View view = withText(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -59,7 +59,7 @@ class Views {
      * Forgets the snackbar a test before left on the shared manager: its timeout went to that
      * test's main looper, so it would hold back this test's messages for good.
      */
-    static void resetMessages() throws Exception {
+    public static void resetMessages() throws Exception {
         Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
         manager.setAccessible(true);
         manager.set(null, null);
