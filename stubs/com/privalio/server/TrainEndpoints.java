@@ -254,7 +254,7 @@ public class TrainEndpoints {
         order.addProperty("corpServiceFee", fees.get("corpServiceFee").getAsString());
         order.addProperty("serverFee", fees.get("serviceFee").getAsFloat());
         order.addProperty("paySerialId", "P" + id);
-        order.addProperty("payString", "orderId=" + id + "&amount=" + amount);
+        order.addProperty("payString", Store.payString(id, "train", "火车票", amount, "OWN".equals(text(request, "feeType")) ? "OWN" : "PUB"));
         order.addProperty("feeType", text(request, "feeType"));
         order.addProperty("travelRemark", text(request, "travelRemark"));
         JsonObject ticket = new JsonObject();

@@ -128,7 +128,7 @@ public class ChangeFlightManager {
 
         Date tvDate=format.parse(date);
         long changeTime=tvDate.getTime();
-        SimpleDateFormat itemFormat=new SimpleDateFormat("");
+        SimpleDateFormat itemFormat=new SimpleDateFormat("yyyy年MM月dd日");
         return itemFormat.format(changeTime);
 
     }

@@ -48,7 +48,7 @@ public class ChangeInfoFormatter {
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd");
         Date tvDate=format.parse(date);
         long changeTime=tvDate.getTime();
-        SimpleDateFormat itemFormat=new SimpleDateFormat("");
+        SimpleDateFormat itemFormat=new SimpleDateFormat("yyyy年MM月dd日");
         return itemFormat.format(changeTime);
     }
 }
