@@ -24,6 +24,7 @@ import com.privalio.android.hotel.activity.HotelSearchActivity;
 import com.privalio.android.taxi.activity.TaxiBookingActivity;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.train.activity.TrainSearchActivity;
+import com.privalio.android.user.activity.HotelApprovalDetailActivity;
 import com.privalio.android.user.activity.UserNoticeInfoActivity;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 
 /**
  * The main screen of a signed-in user: the home tab (announcements, shortcuts), the user tab
- * (name, company, policy, pull-down refresh) and the update prompt.
+ * (name, company, policy, pull-down refresh), the pending-approval notice and the update prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
@@ -97,6 +98,19 @@ public class IndexTest {
         drag.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 2000, 0));
         drag.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 2000, 0));
         Screens.waitFor(() -> "张伟明".equals(text(index, R.id.user_name)));
+    }
+
+    @Test
+    public void oneApprovalNoticeOpensTheApproval() throws Exception {
+        Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), "approver");
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        Screens.waitFor(() -> index.findViewById(R.id.notice_layout).getVisibility() == View.VISIBLE);
+        assertEquals("您有一个酒店审批申请待审批", text(index, R.id.notice_text));
+        index.findViewById(R.id.notice_layout).performClick();
+        Intent open = shadowOf(index).getNextStartedActivity();
+        HotelApprovalDetailActivity detail = Robolectric.buildActivity(HotelApprovalDetailActivity.class, open).setup().get();
+        Screens.waitFor(() -> "中关村智选假日酒店 标准间".equals(text(detail, R.id.approval_info)));
+        assertEquals("国内酒店", text(detail, R.id.approval_title));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.mcxiaoke.bus.annotation.BusReceiver;
 import com.privalio.android.BaseActivity;
 import com.privalio.android.R;
 import com.privalio.android.business.account.ApprovalDTO;
+import com.privalio.android.business.account.ApprovalItemModel;
 import com.privalio.android.business.account.ApprovedApprovalRequest;
 import com.privalio.android.business.account.GetApprovalInfoRequest;
 import com.privalio.android.business.account.TurnDownApprovalRequest;
@@ -77,6 +78,11 @@ public class ApprovalDetailActivity extends BaseActivity {
         initToolbar();
         getSupportActionBar().setTitle(R.string.approval_flight);
         approvalId = getIntent().getIntExtra("approvalId", 0);
+        // Home and schedule rows put the approval itself
+        ApprovalItemModel item = (ApprovalItemModel) getIntent().getSerializableExtra("model");
+        if (item != null) {
+            approvalId = item.approvalID;
+        }
         FlightApi.getRejectReasons(new GetRejectReasonRequest())
                 .subscribe(new ApprovalDetailListCallback(this), new ApprovalDetailIgnoreErrorCallback(this));
         showLoadingFragment(R.id.loading_container, EVENT, ContextCompat.getColor(this, R.color.blue));

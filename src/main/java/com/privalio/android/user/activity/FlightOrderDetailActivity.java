@@ -93,6 +93,11 @@ public class FlightOrderDetailActivity extends BaseActivity {
         initToolbar();
         getSupportActionBar().setTitle(R.string.user_flight_order_title);
         orderId = getIntent().getStringExtra("orderId");
+        // Home and schedule rows put the order itself
+        FlightOrderModel data = (FlightOrderModel) getIntent().getSerializableExtra("data");
+        if (data != null) {
+            orderId = data.id;
+        }
         isApproval = getIntent().getBooleanExtra("isApproval", false);
         swipeRefreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         findViewById(R.id.loading_container).setOnTouchListener(new FlightOrderTouchListener(this));

@@ -26,6 +26,7 @@ import com.privalio.android.business.account.GetApprovalInfoRequest;
 import com.privalio.android.business.account.TurnDownApprovalRequest;
 import com.privalio.android.business.comm.YunBarPushModel;
 import com.privalio.android.business.flight.GetRejectReasonRequest;
+import com.privalio.android.business.hotel.HotelApprovalOnline;
 import com.privalio.android.common.api.BusinessApi;
 import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.fragment.ProgressDialogFragment;
@@ -74,6 +75,11 @@ public class HotelApprovalDetailActivity extends BaseActivity {
         initToolbar();
         getSupportActionBar().setTitle(R.string.approval_hotel);
         approvalId = getIntent().getIntExtra("approvalId", 0);
+        // Home and schedule rows put the approval itself
+        HotelApprovalOnline item = (HotelApprovalOnline) getIntent().getSerializableExtra("model1");
+        if (item != null) {
+            approvalId = item.ID;
+        }
         FlightApi.getRejectReasons(new GetRejectReasonRequest())
                 .subscribe(new HotelApprovalListSubscriber(this), new HotelApprovalIgnoreErrorSubscriber(this));
         showLoadingFragment(R.id.loading_container, EVENT, ContextCompat.getColor(this, R.color.hotel_normal_color));

@@ -27,6 +27,7 @@ import com.privalio.android.pay.PayManager;
 import com.privalio.android.train.api.TrainApi;
 import com.privalio.android.user.api.TrainRefundService;
 import com.privalio.android.user.fragment.CancelReasonDialogFragment2;
+import com.privalio.android.user.model.TrainOrderItemViewModel;
 import com.privalio.android.util.DateUtils;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
@@ -69,6 +70,11 @@ public class TrainOrderDetailActivity extends BaseActivity {
         initToolbar();
         getSupportActionBar().setTitle(R.string.user_train_order_title);
         orderId = getIntent().getStringExtra("orderId");
+        // Schedule rows put the order itself
+        TrainOrderItemViewModel data = (TrainOrderItemViewModel) getIntent().getSerializableExtra("data");
+        if (data != null) {
+            orderId = data.id;
+        }
         isApproval = getIntent().getBooleanExtra("isApproval", false);
         refreshButtons();
     }
