@@ -74,9 +74,10 @@ public class YunBarPushMsgReceiver extends BroadcastReceiver {
                 resultIntent.setClass(context, IndexActivity.class);
             }
             resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 means every notification reuses the same pending intent slot;
-            // Android 12 and later require the immutable flag.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
+            // Request code 0 means every notification reuses the same pending intent slot, so
+            // the latest message's extras replace the earlier ones; Android 12 and later require
+            // the immutable flag.
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(resultPendingIntent);
             Notification notification = builder.build();
             notification.flags |= Notification.FLAG_ONGOING_EVENT;

@@ -54,7 +54,8 @@ public class PushTest {
     }
 
     @Test
-    public void hotelApprovalMessageOpensTheHotelApproval() {
+    public void aSecondMessageOpensItsOwnScreen() {
+        assertEquals("H5001", pushAndOpen(2002, "您的酒店订单已确认", "H5001").getStringExtra("orderId"));
         Intent next = pushAndOpen(6001, "您有一个酒店审批待处理", "3001");
         assertEquals(HotelApprovalDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3001, next.getIntExtra("approvalId", 0));
