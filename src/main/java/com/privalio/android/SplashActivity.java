@@ -53,6 +53,13 @@ public class SplashActivity extends BaseActivity {
      * screen.
      */
     private void openHomeOrLogin(boolean isLogin) {
+        // The first start shows the new-feature guide, which leads on to login or index itself
+        if (!CorpUtils.isNewFeatureShown(getApplicationContext())) {
+            startActivity(new Intent(getApplicationContext(), NewFeatureActivity.class));
+            overridePendingTransition(R.anim.splash_fade_in, R.anim.splash_fade_out);
+            finish();
+            return;
+        }
         if (isLogin) {
             openIndex();
         } else {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.privalio.android.core.Screens;
 import com.privalio.android.testing.BackendRule;
@@ -17,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start command: starts the back-end stand-in and points the app at it through its
  * URL setting (BackendRule, as UrlSettingActivity sets ApiUrlConfig), launches the app from its
- * launcher (SplashActivity) under Robolectric and prints the screen that shows and its visible
- * texts.
+ * launcher (SplashActivity) under Robolectric and prints each screen that shows (on the first start
+ * the new-feature guide, tapped through) and its visible texts.
  * Run: mvn test -Dtest=StartApp (not part of the test suite).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,17 @@ public class StartApp {
         print(screen);
         Screens.settle();
         Intent next = shadowOf(screen).getNextStartedActivity();
-        if (next != null) {
+        while (next != null) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
             Screens.settle();
             print(screen);
+            next = null;
+            if (screen instanceof NewFeatureActivity) {
+                // the first start's guide: a tap on its page leads on
+                ((ViewPager) screen.findViewById(R.id.view_pager)).getChildAt(0).performClick();
+                next = shadowOf(screen).getNextStartedActivity();
+            }
         }
     }
 

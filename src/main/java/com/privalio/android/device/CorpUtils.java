@@ -121,6 +121,10 @@ public class CorpUtils {
         prefs(context).edit().putBoolean(KEY_NEW_FEATURE_SHOWN, true).apply();
     }
 
+    public static boolean isNewFeatureShown(Context context) {
+        return prefs(context).getBoolean(KEY_NEW_FEATURE_SHOWN, false);
+    }
+
     /**
      * True on a phone-sized screen (smaller than "large").
      */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The launcher and the new-feature guide: both lead to Login when logged out and to Index when
+ * The launcher and the new-feature guide (shown on the first start): both lead to Login when logged out and to Index when
  * logged in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,8 +35,16 @@ public class StartTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void splashOpensLoginWhenLoggedOutAndIndexWhenLoggedIn() throws Exception {
+    public void splashShowsTheGuideOnceThenOpensLoginWhenLoggedOutAndIndexWhenLoggedIn() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent first = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NewFeatureActivity.class.getName(), first.getComponent().getClassName());
+        NewFeatureActivity guide = Robolectric.buildActivity(NewFeatureActivity.class, first).setup().get();
+        ((ViewPager) guide.findViewById(R.id.view_pager)).getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.next(guide));
+
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(), Screens.next(splash));
         assertTrue(splash.isFinishing());
