@@ -2,6 +2,8 @@ package com.privalio.android;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.preference.PreferenceManager;
 import android.support.multidex.MultiDex;
 
 import com.privalio.android.device.CorpUtils;
@@ -12,6 +14,8 @@ import com.privalio.android.di.DaggerAppComponent;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.MobclickAgent;
+
+import java.util.Locale;
 
 public class MiutripApplication extends Application {
 
@@ -58,6 +62,14 @@ public class MiutripApplication extends Application {
 
         token = CorpUtils.getToken(this);
         loggedIn = CorpUtils.isLoggedIn(this);
+
+        // The language chosen in the settings; "default" follows the system
+        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("language", "");
+        if (language.length() > 0 && !"default".equals(language)) {
+            Configuration config = getResources().getConfiguration();
+            config.locale = new Locale(language);
+            getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+        }
 
         ResponseCache.getInstance().init(this);
 
