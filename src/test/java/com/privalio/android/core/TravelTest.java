@@ -94,6 +94,7 @@ public class TravelTest {
         RecyclerView list = (RecyclerView) index.findViewById(R.id.list_view);
         String[] trips = {"静安寺", "首都国际机场T3", "G1", "北京建国饭店", "中关村智选假日酒店", "中国东方航空MU5101"};
         assertEquals(Arrays.asList(trips), rows(list, trips));
+        assertTrue(Screens.texts(Screens.row(list, "G1")).contains("二等座 1" + index.getString(R.string.zhang)));
 
         // a new order on the server shows after pulling the list down
         trainOrder("T2", "G7", 21);

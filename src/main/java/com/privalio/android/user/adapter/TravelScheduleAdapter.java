@@ -877,9 +877,9 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
         // appended. Because "|" is not short-circuit, both comparisons always run.
         if (trainItemModel.seatName.equals(hostFragment.getActivity().getString(R.string.user_ringworm_down)) | trainItemModel.seatName.equals(hostFragment.getActivity().getString(R.string.user_sleeper_down))) {
             String[] temp = trainItemModel.seatName.split("下");
-            holder.seatNameText.setText(temp[0] + " " + trainItemModel.passengers.size() + hostFragment.getActivity().getString(R.string.zhang));
+            holder.seatNameText.setText(temp[0] + " " + trainItemModel.ticketQuatity + hostFragment.getActivity().getString(R.string.zhang));
         } else {
-            holder.seatNameText.setText(trainItemModel.seatName + " " + trainItemModel.passengers.size() + hostFragment.getActivity().getString(R.string.zhang));
+            holder.seatNameText.setText(trainItemModel.seatName + " " + trainItemModel.ticketQuatity + hostFragment.getActivity().getString(R.string.zhang));
 
         }
 
