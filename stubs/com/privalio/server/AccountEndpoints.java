@@ -756,14 +756,17 @@ class AccountEndpoints {
         reply.addProperty("isSuccess", refusal == null);
         reply.addProperty("msgErr", refusal);
         if (refusal == null) {
-            // the Alipay order string the app hands to PayTask: its body names the order number
-            reply.addProperty("alipayUrl", "partner=\"stand-in\"&out_trade_no=\"" + pay.get("orderId")
-                    + "\"&subject=\"" + pay.get("subject") + "\"&body=\"订单号：" + pay.get("orderId")
-                    + "\"&notify_url=\"" + server.url() + "alipay/notify\"&total_fee=\"" + pay.get("amount") + "\"");
+            reply.addProperty("alipayUrl", alipayUrl(server.url(), pay.get("orderId"), pay.get("subject"), pay.get("amount")));
             String type = pay.get("expensesType");
             reply.addProperty("expensesType", type == null ? "PUB" : type);
         }
         return reply;
+    }
+
+    /** The Alipay order string the app hands to PayTask: its body names the order number. */
+    static String alipayUrl(String serverUrl, Object orderId, String subject, Object amount) {
+        return "partner=\"stand-in\"&out_trade_no=\"" + orderId + "\"&subject=\"" + subject + "\"&body=\"订单号：" + orderId
+                + "\"&notify_url=\"" + serverUrl + "alipay/notify\"&total_fee=\"" + amount + "\"";
     }
 
     private String payRefusal(Map<String, String> pay) {

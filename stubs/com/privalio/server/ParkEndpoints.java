@@ -12,10 +12,12 @@ import java.util.Map;
  * The airport parking endpoints of the back-end stand-in (api/ParkApi.java, "parking/..." on
  * hostUrl). Replies are sent raw, in the shapes the epark mappers parse. Orders are kept per user;
  * their status goes 11 booked, 13 driver on the way, 15 car parked, 21 pick-up booked,
- * 25 finished, 41 cancelled (the valet's steps 13, 15 and 25 are the store's to set).
+ * 25 finished, 41 cancelled. The valet takes the steps 13, 15 and 25 on the app's status polls,
+ * one a poll once "parkStepSeconds" have passed since the order's last change.
  */
 public class ParkEndpoints {
     static final int BOOKED = 11;
+    static final int DRIVING = 13;
     static final int PARKED = 15;
     static final int PICK_BOOKED = 21;
     static final int FINISHED = 25;
@@ -69,6 +71,19 @@ public class ParkEndpoints {
     private void setStatus(JsonObject order, int code) {
         order.addProperty("statusCode", code);
         order.addProperty("statusDescription", store.data.getAsJsonObject("parkStatuses").get(String.valueOf(code)).getAsString());
+        order.addProperty("stepAt", System.currentTimeMillis());
+    }
+
+    /** The valet's next step, if it is due; an order the store got without stepAt counts from now. */
+    private void valet(JsonObject order) {
+        int code = order.get("statusCode").getAsInt();
+        int next = code == BOOKED ? DRIVING : code == DRIVING ? PARKED : code == PICK_BOOKED ? FINISHED : 0;
+        if (!order.has("stepAt")) {
+            order.addProperty("stepAt", System.currentTimeMillis());
+        } else if (next != 0 && System.currentTimeMillis() - order.get("stepAt").getAsLong()
+                >= store.data.get("parkStepSeconds").getAsLong() * 1000) {
+            setStatus(order, next);
+        }
     }
 
     /** Checks the airport and terminal against the stored ones and keeps the order. */
@@ -147,6 +162,7 @@ public class ParkEndpoints {
         if (order == null) {
             return refused("订单不存在");
         }
+        valet(order);
         JsonObject model = new JsonObject();
         model.add("statusCode", order.get("statusCode"));
         model.add("statusDescription", order.get("statusDescription"));

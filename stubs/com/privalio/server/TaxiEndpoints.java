@@ -30,8 +30,10 @@ import java.util.TreeMap;
  * {"retCode":{"code","msg"},"data":"<json text>","cookies":""} out). Data (seed-taxi.json):
  * "taxiCities", "taxiCarLevels", "taxiAirports", "taxiAirportProducts", "taxiDrivers", "taxiRules"
  * (orderProvider: the car service each order goes to) and the orders "taxiOrders". An order waits (status 1) until its status is asked while a driver
- * of its city is free: that driver answers (35). Cancelling is free while it waits and within the
- * rules' free period after the answer; later it costs the rules' fee (code 24 with the cost), paid
+ * of its city is free: that driver answers (35), then moves the order on, a step each time the app
+ * asks for it once the rules' stepSeconds have passed: on the way (37), then ended and unpaid (43)
+ * with its fare and Alipay order string. Cancelling is free while it waits and within the rules'
+ * free period after the answer; later it costs the rules' fee (code 24 with the cost), paid
  * when the cancel is sent again with force.
  */
 public class TaxiEndpoints {
@@ -277,6 +279,7 @@ public class TaxiEndpoints {
     /** The status; a waiting order is answered by a free driver of its city, if there is one. */
     private Object status(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject order = ownOrder(request);
+        drive(order);
         if (integer(order, "OrderStatus") == WAITING) {
             JsonObject driver = freeDriver(integer(order, "cityId"));
             if (driver != null) {
@@ -292,6 +295,34 @@ public class TaxiEndpoints {
         JsonObject reply = new JsonObject();
         reply.add("status", order.get("OrderStatus"));
         return reply;
+    }
+
+    /**
+     * The driver's next step, once the rules' stepSeconds have passed since the answer or the last
+     * step: an answered order is on the way; a ride on the way ends, unpaid, at the fare over the
+     * route as the estimate gives it (the airport cars, which come with their attrModel, at the
+     * airport fares), with the Alipay order string to pay it.
+     */
+    private void drive(JsonObject order) {
+        int status = integer(order, "OrderStatus");
+        long now = System.currentTimeMillis();
+        long last = (long) Math.max(number(order, "answeredAt"), number(order, "stepAt"));
+        if (status != ANSWERED && status != ON_THE_WAY
+                || now - last < store.data.getAsJsonObject("taxiRules").get("stepSeconds").getAsLong() * 1000) {
+            return;
+        }
+        order.addProperty("stepAt", now);
+        if (status == ANSWERED) {
+            order.addProperty("OrderStatus", ON_THE_WAY);
+            return;
+        }
+        JsonObject product = order.getAsJsonArray("products").get(0).getAsJsonObject();
+        JsonObject tariff = store.find(product.has("attrModel") ? "taxiAirportProducts" : "taxiCarLevels", "name", text(product, "name"));
+        double fee = tariff == null ? number(order, "EstimateFee") : fare(tariff, roadKm(number(order, "StartLat"),
+                number(order, "StartLng"), number(order, "DestLat"), number(order, "DestLng")));
+        order.addProperty("PayFee", String.valueOf(fee));
+        order.addProperty("alipayUrl", AccountEndpoints.alipayUrl(server.url(), text(order, "OrderId"), "专车", fee));
+        order.addProperty("OrderStatus", UNPAID);
     }
 
     /** A driver of the city who has no answered or running order. */
@@ -397,6 +428,7 @@ public class TaxiEndpoints {
                     || (kind == 2 || kind == 3) && status == UNPAID;
             boolean asked = orderId == null ? wanted : orderId.equals(text(order, "OrderId"));
             if (uid.equals(text(order, "uid")) && (phone == null || phone.equals(text(order, "tpCustomerPhone"))) && asked) {
+                drive(order);
                 matches.add(Store.copy(order));
             }
         }

@@ -14,12 +14,15 @@ import com.google.gson.JsonObject;
 import com.privalio.android.R;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.ResponseCache;
+import com.privalio.android.epark.activity.ParkingActivity;
 import com.privalio.android.epark.fragment.ParkDatePickFragment;
 import com.privalio.android.epark.fragment.ParkTimeFragment;
+import com.privalio.android.epark.fragment.ParkingProcessFragment;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +64,16 @@ class ParkTesting {
     /** The day of the stored orders' parking, a month on, as "yyyy-MM-dd". */
     static String day() {
         return DateTime.today(TimeZone.getDefault()).plusDays(30).format("YYYY-MM-DD");
+    }
+
+    /** The parking screen, and from its question the progress of the order in progress. */
+    static ActivityController<ParkingActivity> openProgress() {
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingActivity activity = controller.get();
+        Ui.waitFor(() -> activity.getLoadingFragment() == null);
+        confirmLatestDialog(); // view the order in progress
+        Ui.waitFor(() -> activity.getFragmentManager().findFragmentByTag(ParkingProcessFragment.TAG) != null);
+        return controller;
     }
 
     /** A screen that finished itself goes, as the system destroys it (and leaves the bus). */

@@ -2,11 +2,14 @@ package com.privalio.android.epark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.privalio.android.R;
+import com.privalio.android.epark.activity.ParkingActivity;
+import com.privalio.android.epark.activity.ParkingOrderFinishActivity;
 import com.privalio.android.epark.activity.PickCarActivity;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 4 of parking: the pick-up of a parked car at a date and time is recorded by the server.
+ * Job 4 of parking: the pick-up of a parked car at a date and time is recorded by the server; the
+ * valet brings the car, and the progress screen, opened a while later, shows the order finished.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickCarTest {
@@ -41,5 +46,13 @@ public class PickCarTest {
         Ui.waitFor(() -> order.get("statusCode").getAsInt() == 21);
         assertNotNull(order.get("takeCarAppointment"));
         assertEquals(21, order.get("statusCode").getAsInt());
+
+        Thread.sleep(backend.server.store.data.get("parkStepSeconds").getAsLong() * 1000);
+        ActivityController<ParkingActivity> controller = ParkTesting.openProgress();
+        Ui.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(ParkingOrderFinishActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(25, order.get("statusCode").getAsInt());
+        ParkTesting.closeFinished(controller);
     }
 }
