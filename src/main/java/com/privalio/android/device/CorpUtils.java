@@ -110,11 +110,19 @@ public class CorpUtils {
         return prefs(context).getString(KEY_SERVICE_PHONE, "");
     }
 
+    public static void saveServicePhone(Context context, String servicePhone) {
+        prefs(context).edit().putString(KEY_SERVICE_PHONE, servicePhone).apply();
+    }
+
     /**
      * The remark hints of the corporation, comma separated.
      */
     public static String getNoteHints(Context context) {
         return prefs(context).getString(KEY_NOTE_HINTS, "");
+    }
+
+    public static void saveNoteHints(Context context, String noteHints) {
+        prefs(context).edit().putString(KEY_NOTE_HINTS, noteHints).apply();
     }
 
     public static void markNewFeatureShown(Context context) {

@@ -10,6 +10,8 @@ import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.privalio.android.LoginActivity;
 import com.privalio.android.R;
 import com.privalio.android.home.activity.IndexActivity;
@@ -50,15 +52,17 @@ public class LoginTest {
     }
 
     @Test
-    public void demoAccountReachesIndexWithItsName() {
-        Intent next = nextScreen(logIn("demo", "demo123"));
-        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
-
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, next).setup().get();
+    public void demoAccountReachesIndexWithItsNameAndServiceNumber() {
+        IndexActivity index = Screens.logIn("demo", "demo123");
         index.findViewById(R.id.tab_user).performClick();
         Screens.waitFor(() -> index.findViewById(R.id.user_name) != null
                 && "张伟".equals(((TextView) index.findViewById(R.id.user_name)).getText().toString()));
         assertEquals("示例科技有限公司", ((TextView) index.findViewById(R.id.corp_name)).getText().toString());
+
+        // the customer service button dials the company's number
+        index.findViewById(R.id.service_phone).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("tel:010-88886666", shadowOf(index).getNextStartedActivity().getData().toString());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.privalio.android.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +13,15 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.privalio.android.business.account.UserInfoResponse;
+import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.ResponseCache;
+import com.privalio.android.home.activity.IndexActivity;
 import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
 import hirondelle.date4j.DateTime;
+
+import org.robolectric.Robolectric;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -106,6 +112,18 @@ public class Screens {
     /** That day's start in milliseconds, as "/Date(millis)/" times carry it. */
     public static long millis(int days) {
         return day(days).getMilliseconds(TimeZone.getDefault());
+    }
+
+    /**
+     * Logs in on the login screen as a user does, opens the index screen it leads to and waits
+     * until the after-login step has kept the company's service phone and remark hints.
+     */
+    public static IndexActivity logIn(String name, String password) {
+        Intent next = LoginTest.nextScreen(LoginTest.logIn(name, password));
+        assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, next).setup().get();
+        waitFor(() -> !CorpUtils.getServicePhone(index).isEmpty() && !CorpUtils.getNoteHints(index).isEmpty());
+        return index;
     }
 
     /** Logs the account in on the server and caches its user info, as a finished login leaves it. */

@@ -12,10 +12,13 @@ import com.privalio.android.BaseActivity;
 import com.privalio.android.MiutripApplication;
 import com.privalio.android.R;
 import com.privalio.android.api.AccountService;
+import com.privalio.android.business.account.GetCorpInfoRequest;
+import com.privalio.android.business.account.GetCorpNoteToolTipRequest;
 import com.privalio.android.business.account.UserInfoRequest;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.business.comm.RegisterClientRequest;
 import com.privalio.android.common.api.BusinessApi;
+import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.android.fragment.OrderListFragment;
 import com.privalio.android.fragment.ScheduleFragment;
@@ -89,14 +92,23 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Runs once the user info is known: caches it for the tabs, shows the home tab, registers the
-     * push client and checks for a newer version.
+     * Runs once the user info is known: caches it for the tabs and keeps its policy and company ids,
+     * shows the home tab, loads the company's service phone and remark hints, registers the push
+     * client and checks for a newer version.
      */
     public void initAfterLogin() {
         ResponseCache.getInstance().saveUserInfo(this, userInfo);
+        CorpUtils.saveCorpInfo(this, userInfo.policyID, userInfo.corpID);
         if (currentTab < 0) {
             showTab(0);
         }
+        AccountService accountService = new AccountService();
+        accountService.getCorpInfo(new GetCorpInfoRequest())
+                .subscribe(new CorpInfoHandler(this), new ApprovalErrorHandler(this));
+        GetCorpNoteToolTipRequest noteRequest = new GetCorpNoteToolTipRequest();
+        noteRequest.corpId = userInfo.corpID;
+        accountService.getCorpNoteToolTip(noteRequest)
+                .subscribe(new NoteToolTipHandler(this), new ApprovalErrorHandler(this));
         new AccountService().registerClient(new RegisterClientRequest())
                 .subscribe(new RegisterClientHandler(this), new RegisterErrorHandler(this));
         BusinessApi.getAppVersion(MiutripApplication.CHANNEL_DEFAULT)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -21,14 +22,12 @@ import com.privalio.android.R;
 import com.privalio.android.business.account.ContactModel;
 import com.privalio.android.business.account.IDCardModel;
 import com.privalio.android.business.account.PersonModel;
-import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.business.flight.FlightClassModel;
 import com.privalio.android.business.flight.FlightListModel;
 import com.privalio.android.business.flight.FlightSearchRequest;
 import com.privalio.android.common.OrderResultActivity;
 import com.privalio.android.core.Screens;
 import com.privalio.android.device.BookingState;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.flight.model.FlightFilter;
@@ -57,13 +56,10 @@ public class FillOrderTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** Signs in, books MU5101's cheapest class three days on, and opens the form. */
+    /** Logs in on the login screen, books MU5101's cheapest class three days on, and opens the form. */
     private FlightFillOrderActivity openForm(boolean business) throws Exception {
         Context app = Flights.app();
-        UserInfoResponse user = Screens.signIn(backend.server, app, "demo");
-        CorpUtils.saveCorpInfo(app, user.policyID, user.corpID);
-        // the company's remark hints, as kept on the device
-        app.getSharedPreferences("corp_settings", Context.MODE_PRIVATE).edit().putString("noteHints", "出差事由,项目编号,无").apply();
+        Screens.logIn("demo", "demo123");
         FlightFilter route = Flights.route();
         route.corpOrder = business;
         route.selfBooking = business;
@@ -109,6 +105,10 @@ public class FillOrderTest {
     public void submitsABusinessTripForOneself() throws Exception {
         FlightFillOrderActivity form = openForm(true);
         assertTrue(Screens.texts(passengerRow(form, 0)).contains("张伟"));
+        // the company's remark hints; its third remark has none, so that field is hidden
+        assertEquals("请填写出差事由", ((TextInputLayout) form.findViewById(R.id.remarkOne_input_layout)).getHint().toString());
+        assertEquals("请填写项目编号", ((TextInputLayout) form.findViewById(R.id.remarkTwo_input_layout)).getHint().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.remarkThree_input_layout).getVisibility());
 
         Flights.click(passengerRow(form, 0).findViewById(R.id.edit));
         Screens.waitFor(() -> form.findViewById(R.id.massage_switch) != null);

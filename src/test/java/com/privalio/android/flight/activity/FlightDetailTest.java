@@ -11,10 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.privalio.android.R;
-import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.core.Screens;
 import com.privalio.android.device.BookingState;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Views;
@@ -56,8 +54,7 @@ public class FlightDetailTest {
 
     @Test
     public void showsClassesRuleAndBooksForOneself() throws Exception {
-        UserInfoResponse user = Screens.signIn(backend.server, Flights.app(), "demo");
-        CorpUtils.saveCorpInfo(Flights.app(), user.policyID, user.corpID);
+        Screens.logIn("demo", "demo123");
         FlightFilter route = Flights.route();
         FlightListActivity screen = Robolectric.buildActivity(FlightListActivity.class).setup().get();
         // MU5101: Y, M, V and C
@@ -79,7 +76,8 @@ public class FlightDetailTest {
 
         Intent fillOrder = shadowOf(screen).getNextStartedActivity();
         assertEquals(FlightFillOrderActivity.class.getName(), fillOrder.getComponent().getClassName());
-        assertTrue(route.corpOrder && route.selfBooking);
+        // the user's policy, kept at login, applies
+        assertTrue(route.corpOrder && route.selfBooking && route.hasPolicy);
         assertEquals("V", BookingState.getInstance().outboundClass.subClass);
         assertEquals("MU5101", BookingState.getInstance().outboundFlight.flight);
     }
