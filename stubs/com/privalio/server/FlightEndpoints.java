@@ -116,16 +116,36 @@ class FlightEndpoints {
         return reply;
     }
 
-    /** A class with no seat left can't be sold; otherwise it sells at the listed price. */
+    /**
+     * A class with no seat left can't be sold. Otherwise it is compared with the same class
+     * (经济舱, 公务舱) of the route's other flights that day that have seats: lowPrice when one of
+     * them sells it for less.
+     */
     private Object canSell(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject schedule = schedule(text(request, "flight"));
-        String subClass = text(request, "subClass");
-        boolean soldOut = seatsLeft(schedule, fare(schedule, subClass), day(text(request, "departDate"))) <= 0;
+        JsonObject fare = fare(schedule, text(request, "subClass"));
+        String day = day(text(request, "departDate"));
+        boolean soldOut = seatsLeft(schedule, fare, day) <= 0;
+        boolean compared = false;
+        boolean lower = false;
+        for (JsonObject other : schedules()) {
+            if (other == schedule || !other.get("departCity").equals(schedule.get("departCity"))
+                    || !other.get("arriveCity").equals(schedule.get("arriveCity"))) {
+                continue;
+            }
+            for (JsonElement element : other.getAsJsonArray("classes")) {
+                JsonObject otherFare = element.getAsJsonObject();
+                if (otherFare.get("flightClass").equals(fare.get("flightClass")) && seatsLeft(other, otherFare, day) > 0) {
+                    compared = true;
+                    lower |= otherFare.get("adultPrice").getAsInt() < fare.get("adultPrice").getAsInt();
+                }
+            }
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("isVIBE", soldOut);
-        data.addProperty("comparePrice", false);
+        data.addProperty("isVIBE", soldOut || compared);
+        data.addProperty("comparePrice", compared);
         data.addProperty("noBook", soldOut);
-        data.addProperty("lowPrice", false);
+        data.addProperty("lowPrice", lower);
         JsonObject reply = new JsonObject();
         reply.add("data", data);
         return reply;

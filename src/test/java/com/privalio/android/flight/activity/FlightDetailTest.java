@@ -1,6 +1,7 @@
 package com.privalio.android.flight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 3: a flight's classes come from the server with the travel policy; a class shows its change
- * rule; booking a class as a business trip for oneself checks the price and opens the order form.
+ * rule; a class another flight sells for less that day is refused and the classes reload; booking
+ * a class as a business trip for oneself checks the price and opens the order form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDetailTest {
@@ -69,6 +71,12 @@ public class FlightDetailTest {
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("更改费"));
         ShadowDialog.getLatestDialog().dismiss();
+
+        // HU7606 sells economy for 740 that day: the price check refuses M (870) and reloads the classes
+        Flights.click(economyM.findViewById(R.id.booking_btn));
+        Screens.waitFor(() -> Screens.texts(screen.getWindow().getDecorView()).contains(screen.getString(R.string.flight_error2)));
+        Screens.waitFor(() -> classes.getChildCount() == 4);
+        assertNull(shadowOf(screen).peekNextStartedActivity());
 
         Flights.click(classRow(screen, "经济舱\\V").findViewById(R.id.booking_btn));
         // the price check, then the travel type
