@@ -26,8 +26,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's back-end, which can't be had here: a small HTTP server on 127.0.0.1 that
  * answers the endpoints the app calls from its stored data (seeded from the seed-<part>.json files,
  * then kept in memory; see Store for the conventions). Paths: {url}api/<module>_1_x/<Name>/api/
- * (mainApiUrl), {url}api-general/<path> (generalApiUrl, the taxi fee and airport lists) and
- * {url}parking/... (hostUrl).
+ * (mainApiUrl), {url}api-general/<path> (generalApiUrl, the taxi fee and airport lists),
+ * {url}parking/... (hostUrl) and {url}hotel-images/... (the hotels' pictures).
  * Requests carry their model as JSON in a multipart part or form field named "Json"; replies are
  * JSON with process_status "0" on success, or "1" with errorCode and errorMessage.
  */
@@ -38,6 +38,13 @@ public class BackendServer {
      */
     public interface Endpoint {
         Object handle(JsonObject request, Map<String, String> form) throws Fail;
+    }
+
+    /**
+     * Pictures under a path: the PNG bytes of a path, or null where there is none.
+     */
+    public interface Pictures {
+        byte[] read(String path) throws IOException;
     }
 
     /**
@@ -58,6 +65,7 @@ public class BackendServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     /** Replies of these keys are sent as they are, without the process_status envelope. */
     private final Set<String> raw = new HashSet<>();
+    private final Map<String, Pictures> pictures = new HashMap<>();
     private HttpServer server;
     private ExecutorService executor;
 
@@ -84,9 +92,17 @@ public class BackendServer {
         raw.add(key.toLowerCase());
     }
 
+    /** Serves the pictures under a path, e.g. "hotel-images/". */
+    public void onPictures(String path, Pictures source) {
+        pictures.put(path, source);
+    }
+
     public BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
+        for (Map.Entry<String, Pictures> entry : pictures.entrySet()) {
+            server.createContext("/" + entry.getKey(), exchange -> servePicture(exchange, entry.getValue()));
+        }
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
         server.start();
@@ -145,6 +161,20 @@ public class BackendServer {
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
+        }
+    }
+
+    private void servePicture(HttpExchange exchange, Pictures source) throws IOException {
+        byte[] out;
+        synchronized (store) {
+            out = source.read(exchange.getRequestURI().getPath());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            if (out != null) {
+                stream.write(out);
+            }
         }
     }
 

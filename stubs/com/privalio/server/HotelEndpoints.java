@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -61,6 +63,7 @@ public class HotelEndpoints {
         server.on("hotel_1_3/CancelOrder", this::cancel);
         server.on("hotel_1_3/SearchApprovalOrder", this::approvals);
         server.on("hotel_1_3/UpdateApprovalStatus", this::updateApproval);
+        server.onPictures("hotel-images/", this::picture);
     }
 
     // ---- hotels and rooms ----
@@ -308,7 +311,23 @@ public class HotelEndpoints {
     }
 
     private String imageUrl(JsonObject hotel, int index) {
-        return server.url() + "hotel-images/" + hotel.get("hotelId").getAsInt() + "/" + index + ".jpg";
+        return server.url() + "hotel-images/" + hotel.get("hotelId").getAsInt() + "/" + index + ".png";
+    }
+
+    /** /hotel-images/<hotelId>/<n>.png: a plain placeholder for each of the hotel's imageCount pictures. */
+    private byte[] picture(String path) throws IOException {
+        if (!path.matches("/hotel-images/\\d{1,9}/\\d{1,9}\\.png")) {
+            return null;
+        }
+        String[] parts = path.split("[/.]");
+        JsonObject hotel = store.find("hotels", "hotelId", parts[2]);
+        int index = Integer.parseInt(parts[3]);
+        if (hotel == null || index < 1 || index > hotel.get("imageCount").getAsInt()) {
+            return null;
+        }
+        try (InputStream in = HotelEndpoints.class.getResourceAsStream("hotel-picture.png")) {
+            return in.readAllBytes();
+        }
     }
 
     /** A page of the hotel's pictures (imageCount of them). */
