@@ -591,7 +591,7 @@ public class HotelEndpoints {
         model.add("hotelName", hotel.get("hotelName"));
         model.add("hotelAddress", hotel.get("address"));
         model.add("hotelTel", hotel.get("phone"));
-        model.addProperty("cityName", hotel.get("cityId").getAsInt() == 310100 ? "上海" : "北京");
+        model.add("cityName", hotel.get("cityName"));
         model.add("latitude", hotel.get("latitude"));
         model.add("longitude", hotel.get("longitude"));
         model.addProperty("servicePrice", 0);
