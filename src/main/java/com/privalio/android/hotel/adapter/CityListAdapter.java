@@ -56,7 +56,7 @@ public class CityListAdapter extends RecyclerView.Adapter<CityListAdapter.Header
 
         // The English interface shows pinyin; other languages show the Chinese name.
         if(PassengerValidator.isEnglish(activity)){
-            holder.nameView.setText(model.pinYin);
+            holder.nameView.setText(model.pinYin != null ? model.pinYin : model.name);
         }
         else{
             holder.nameView.setText(model.name);
