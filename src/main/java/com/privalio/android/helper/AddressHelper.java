@@ -290,6 +290,11 @@ public class AddressHelper {
         saveRecent(KEY_FLIGHTS, flights, flight);
     }
 
+    public ArrayList<FlightDynamicModel> getFlights() {
+        return readList(KEY_FLIGHTS, new TypeToken<ArrayList<FlightDynamicModel>>() {
+        });
+    }
+
     /**
      * Keeps the ten latest plate numbers used for parking, newest first, without repeats.
      */

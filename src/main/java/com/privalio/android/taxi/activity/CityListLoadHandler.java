@@ -23,5 +23,9 @@ class CityListLoadHandler implements rx.functions.Action1<ArrayList<TaxiCityMode
         //缓存城市列表
         activity.cityList = taxiCityModels;
         activity.cityAdapter.setCities(taxiCityModels);
+        // the start's address may have come before the list
+        if (activity.fromCity == null) {
+            activity.fromCity = activity.cityOf(activity.fromPoi);
+        }
     }
 }

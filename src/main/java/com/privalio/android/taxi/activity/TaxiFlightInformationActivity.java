@@ -55,6 +55,24 @@ public class TaxiFlightInformationActivity extends BaseActivity {
         presenter = new FlightDynamicPresenter();
         cities = new AddressHelper(this).getCities();
         new TaxiPricePresenter(this).getCityCars(new GetCityCarRequest()).subscribe(new CitiesLoadedHandler(), new NoopHandler());
+        showSavedFlights();
+    }
+
+    /** The latest flights chosen, each filling the flight number when tapped. */
+    void showSavedFlights() {
+        LinearLayout layout = (LinearLayout) findViewById(R.id.flight_history);
+        for (FlightDynamicModel flight : new AddressHelper(this).getFlights()) {
+            addFlightRow(layout, flight, new FlightNumberFillListener(this, flight));
+        }
+    }
+
+    void addFlightRow(LinearLayout layout, FlightDynamicModel flight, View.OnClickListener listener) {
+        TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.taxi_flight_item, layout, false);
+        row.setText(getString(R.string.taxi_flight_row, flight.flightNo, flight.flightDepAirport,
+                flight.flightArrAirport, flight.flightArrtimePlanDate));
+        row.setTag(flight);
+        row.setOnClickListener(listener);
+        layout.addView(row);
     }
 
     class CitiesLoadedHandler implements Action1<ArrayList<TaxiCityModel>> {
@@ -100,8 +118,8 @@ public class TaxiFlightInformationActivity extends BaseActivity {
         presenter.loadFlights(request, new FlightCheckCallback(this, dialog));
     }
 
-    /** The taxi city the flight lands in, or null. */
-    TaxiCityModel arrivalCity(FlightDynamicModel flight) {
+    /** The taxi city of the list the flight lands in, or null. */
+    static TaxiCityModel arrivalCity(ArrayList<TaxiCityModel> cities, FlightDynamicModel flight) {
         for (TaxiCityModel city : cities) {
             if (!city.isTitle && city.name != null && flight.flightArrAirport != null
                     && flight.flightArrAirport.contains(city.name)) {
@@ -113,12 +131,12 @@ public class TaxiFlightInformationActivity extends BaseActivity {
 
     /** Whether the flight lands in a city with taxi service. */
     boolean isCityAvailable(FlightDynamicModel flight) {
-        return arrivalCity(flight) != null;
+        return arrivalCity(cities, flight) != null;
     }
 
     /** Whether that city has no cars for airport trips. */
     boolean isCityRestricted(FlightDynamicModel flight) {
-        return StringUtils.isEmpty(arrivalCity(flight).cityCarLevel);
+        return StringUtils.isEmpty(arrivalCity(cities, flight).cityCarLevel);
     }
 
     /** The flights found, to pick one. */
@@ -127,12 +145,7 @@ public class TaxiFlightInformationActivity extends BaseActivity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         for (FlightDynamicModel flight : flightList) {
-            TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.taxi_flight_item, layout, false);
-            row.setText(getString(R.string.taxi_flight_row, flight.flightNo, flight.flightDepAirport,
-                    flight.flightArrAirport, flight.flightArrtimePlanDate));
-            row.setTag(flight);
-            row.setOnClickListener(new FlightItemClickListener(this, layout));
-            layout.addView(row);
+            addFlightRow(layout, flight, new FlightItemClickListener(this, layout));
         }
         new MaterialDialog.Builder(this)
                 .title(R.string.taxi_flight_title)

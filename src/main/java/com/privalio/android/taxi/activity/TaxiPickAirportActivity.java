@@ -68,6 +68,7 @@ import java.util.Map;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -381,11 +382,14 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
 
     void requestAirportList(TaxiCityModel city) {
         ProgressDialogFragment fragment = UiHelper.showLoadingFragment(this, getString(R.string.taxi_loading));
+        loadAirports(city).subscribe(new AirportListLoadCallback(this, fragment), new AirportListErrorCallback(this, fragment));
+    }
+
+    Observable<ArrayList<AirportListModel>> loadAirports(TaxiCityModel city) {
         Map<String, String> filter = new HashMap<>();
         filter.put("cityId", String.valueOf(city.cityId));
         filter.put("cityName", city.name);
-        taxiRepository.getAirportList(filter)
-                .subscribe(new AirportListLoadCallback(this, fragment), new AirportListErrorCallback(this, fragment));
+        return taxiRepository.getAirportList(filter);
     }
 
     /** The tab's other end (or where the user is), to sort the airports by distance from it. */
@@ -799,8 +803,46 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    /** The flight's landing fills the pick-up: airport (when listed), time and flight. */
+    /**
+     * The flight's landing fills the pick-up, whose city becomes the one it lands in; that city's
+     * airports are loaded first when they are not in yet.
+     */
     void applyFlight(FlightDynamicModel flight) {
+        TaxiCityModel city = TaxiFlightInformationActivity.arrivalCity(cityList, flight);
+        if (city == null) {
+            fillFlight(flight);
+            return;
+        }
+        selectedCity = city;
+        for (AirportListModel airport : airportList) {
+            if (flight.flightArrAirport.contains(airport.name)) {
+                fillFlight(flight);
+                return;
+            }
+        }
+        ProgressDialogFragment fragment = UiHelper.showLoadingFragment(this, getString(R.string.taxi_loading));
+        loadAirports(city).subscribe(new FlightAirportsHandler(flight, fragment), new AirportListErrorCallback(this, fragment));
+    }
+
+    class FlightAirportsHandler implements Action1<ArrayList<AirportListModel>> {
+        final FlightDynamicModel flight;
+        final ProgressDialogFragment fragment;
+
+        FlightAirportsHandler(FlightDynamicModel flight, ProgressDialogFragment fragment) {
+            this.flight = flight;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void call(ArrayList<AirportListModel> airports) {
+            fragment.dismissAllowingStateLoss();
+            airportList = airports;
+            fillFlight(flight);
+        }
+    }
+
+    /** Airport (when listed), time and flight. */
+    void fillFlight(FlightDynamicModel flight) {
         flightCode = flight.flightNo;
         departCode = flight.flightDepcode;
         arriveCode = flight.flightArrcode;

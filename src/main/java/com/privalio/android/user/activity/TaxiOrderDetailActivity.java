@@ -32,6 +32,9 @@ import com.privalio.android.taxi.request.TaxiApi;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.PaperButton;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
 /**
  * A taxi order, loaded by the "orderId" extra: call the driver or the service, pay, and cancel
  * with a reason tag; a cancel past the free time asks to pay the fee first.
@@ -99,7 +102,13 @@ public class TaxiOrderDetailActivity extends BaseActivity {
         mTvOrderId.setText(String.format(getString(R.string.order_number), order.OrderId));
         mTvStatus.setText(OrderStatusHelper2.getStatusText(order.OrderStatus, this));
         mTvAmount.setText(StringUtils.nullToEmpty(order.PayFee));
-        mTvRoute.setText(StringUtils.nullToEmpty(order.StartAddr) + " - " + StringUtils.nullToEmpty(order.DestAddr));
+        try {
+            // the addresses arrive URL-encoded, as the order list decodes them
+            mTvRoute.setText(URLDecoder.decode(StringUtils.nullToEmpty(order.StartAddr), "utf-8") + " - "
+                    + URLDecoder.decode(StringUtils.nullToEmpty(order.DestAddr), "utf-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         mTvDriver.setText(StringUtils.nullToEmpty(order.DriverName) + "  " + StringUtils.nullToEmpty(order.CarPlateId));
     }
 

@@ -1,6 +1,7 @@
 package com.privalio.android.taxi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.privalio.android.R;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +25,32 @@ import org.robolectric.RobolectricTestRunner;
 public class TaxiBookingActivityTest {
     @Rule public BackendRule backend = new BackendRule();
 
+    @After
+    public void locationBack() {
+        System.clearProperty("amap.location");
+    }
+
     @Test
     public void bookACityRide() throws Exception {
         TaxiTesting.login(backend.server);
+        // located at 国贸, Beijing
+        System.setProperty("amap.location", "39.9087,116.4605");
         final TaxiBookingActivity activity = Robolectric.buildActivity(TaxiBookingActivity.class).setup().get();
         final TextView from = (TextView) activity.findViewById(R.id.taxi_from_address);
         Ui.waitFor(() -> from.getText().length() > 0 && activity.cityAdapter.getItemCount() > 0);
 
-        // the start: city, then an address found in it
+        // the located start's city limits the search
         TaxiTesting.tap(from);
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.taxi_city_view)).getText().toString());
+        EditText search = (EditText) activity.findViewById(R.id.search_text);
+        search.setText("南站");
+        Ui.waitFor(() -> TaxiTesting.text(activity, "北京南站") != null);
+        assertNull(TaxiTesting.text(activity, "广州南站"));
+
+        // the start: city, then an address found in it
         TaxiTesting.tap(activity.findViewById(R.id.taxi_city_view));
         TaxiTesting.idle();
         TaxiTesting.click(activity, "上海");
-        EditText search = (EditText) activity.findViewById(R.id.search_text);
         search.setText("静安");
         Ui.waitFor(() -> TaxiTesting.text(activity, "南京西路") != null);
         TaxiTesting.click(activity, "静安寺");

@@ -41,5 +41,10 @@ public class TaxiFlightInformationActivityTest {
         assertEquals("MU5101", flight.flightNo);
         assertEquals("北京首都国际机场", flight.flightArrAirport);
         assertTrue(activity.isFinishing());
+
+        // offered the next time: a tap fills the number
+        TaxiFlightInformationActivity again = Robolectric.buildActivity(TaxiFlightInformationActivity.class).setup().get();
+        TaxiTesting.click(again, "MU5101");
+        assertEquals("MU5101", ((EditText) again.findViewById(R.id.flight_number)).getText().toString());
     }
 }

@@ -17,6 +17,7 @@ import com.privalio.android.business.taxi.TaxiCityModel;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,53 @@ public class TaxiPickAirportActivityTest {
         TaxiTesting.click(activity, airport);
         Ui.waitFor(() -> ((TextView) form.findViewById(R.id.taxi_estimate_text)).getText().toString().contains("\uffe5")
                 || ((TextView) form.findViewById(R.id.taxi_airport)).getText().toString().equals(airport));
+    }
+
+    @After
+    public void locationBack() {
+        System.clearProperty("amap.location");
+    }
+
+    @Test
+    public void pickUpFromAFlight() throws Exception {
+        TaxiTesting.login(backend.server);
+        // from the booking screen, located at 国贸, Beijing
+        System.setProperty("amap.location", "39.9087,116.4605");
+        TaxiBookingActivity booking = Robolectric.buildActivity(TaxiBookingActivity.class).setup().get();
+        Ui.waitFor(() -> booking.fromPoi != null && booking.cityAdapter.getItemCount() > 0);
+        TaxiTesting.tap(booking.findViewById(R.id.taxi_btn_layout));
+        activity = Robolectric.buildActivity(TaxiPickAirportActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        Ui.waitFor(() -> activity.pagerAdapter != null && activity.pagerAdapter.getPickUpFragment().getView() != null
+                && activity.pickUpCostItem != null);
+
+        // the flight, looked up on the flight screen, fills the pick-up; the airport panel stays shut
+        View pickUp = activity.pagerAdapter.getPickUpFragment().getView();
+        TaxiTesting.tap(pickUp.findViewById(R.id.taxi_flight));
+        Intent flightScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        TaxiFlightInformationActivity flights = Robolectric.buildActivity(TaxiFlightInformationActivity.class, flightScreen).setup().get();
+        ((EditText) flights.findViewById(R.id.flight_number)).setText("MU5101");
+        TaxiTesting.tap(flights.findViewById(R.id.book_date));
+        TaxiTesting.tap(flights.findViewById(R.id.done));
+        TaxiTesting.tap(flights.findViewById(R.id.search_btn));
+        Ui.waitFor(() -> flights.flightList != null);
+        TaxiTesting.wait(3);
+        shadowOf(activity).receiveResult(flightScreen, shadowOf(flights).getResultCode(), shadowOf(flights).getResultIntent());
+        TaxiTesting.idle();
+
+        TaxiTesting.tap(pickUp.findViewById(R.id.taxi_address));
+        ((EditText) activity.findViewById(R.id.search_text)).setText("天安门");
+        Ui.waitFor(() -> TaxiTesting.text(activity, "东长安街") != null);
+        TaxiTesting.click(activity, "天安门广场");
+        final TextView estimate = (TextView) pickUp.findViewById(R.id.taxi_estimate_text);
+        Ui.waitFor(() -> estimate.getText().toString().contains("\uffe5"));
+        JsonObject order = placeOrder(pickUp);
+        assertEquals("北京首都国际机场", URLDecoder.decode(order.get("StartAddr").getAsString(), "UTF-8"));
+        assertEquals(40.0799, order.get("StartLat").getAsDouble(), 1e-6);
+        assertEquals(116.6031, order.get("StartLng").getAsDouble(), 1e-6);
+        assertEquals("北京市", order.get("cityName").getAsString());
+        assertEquals("MU5101", order.get("flightCode").getAsString());
+        // 舒适型: 20 + 2.8 a km over the road from the airport to 天安门广场
+        assertEquals("115.8", order.get("EstimateFee").getAsString());
     }
 
     @Test

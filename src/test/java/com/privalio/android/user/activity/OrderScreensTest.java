@@ -233,6 +233,7 @@ public class OrderScreensTest {
         order.addProperty("answeredAt", System.currentTimeMillis() - 600000);
         TaxiOrderDetailActivity screen = open(TaxiOrderDetailActivity.class, "orderId", "900003");
         Screens.waitFor(() -> screen.mVCallDriver.getVisibility() == View.VISIBLE);
+        assertEquals("广州塔 - 广州南站", screen.mTvRoute.getText().toString());
         UserTesting.tap(screen.mVCallDriver);
         UserTesting.confirm();
         assertEquals("tel:13900002222", shadowOf(screen).getNextStartedActivity().getData().toString());
