@@ -712,10 +712,7 @@ class AccountEndpoints {
     /** Approves; an out-of-policy order first asks for confirmation (120006), then forceSubmit passes. */
     private Object approve(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject approval = approval(request);
-        if (bool(approval, "isOutOfLine") && !bool(request, "forceSubmit")
-                && Store.awaits(approval, store.user().get("uid").getAsString())) {
-            throw new BackendServer.Fail("120006", "该订单违反差旅政策，确定审批通过吗？");
-        }
+        store.checkOutOfPolicy(approval, bool(request, "forceSubmit"));
         store.decide(approval, 1, text(request, "remark"));
         JsonObject reply = new JsonObject();
         reply.addProperty("resultStr", "审批已通过");

@@ -179,6 +179,8 @@ class FlightEndpoints {
             }
         }
         double amount = 0;
+        boolean outOfPolicy = false;
+        JsonObject policy = store.policy(user.get("policyID").getAsInt());
         JsonArray flights = new JsonArray();
         for (int i = 0; i < routes.size(); i++) {
             JsonArray route = routes.get(i);
@@ -191,6 +193,7 @@ class FlightEndpoints {
             amount += (fare.get("adultPrice").getAsDouble() + fare.get("adultTax").getAsDouble()
                     + fare.get("serverFee").getAsDouble()) * passengers.size();
             flights.add(orderFlight(schedule, fare, day, i == 1));
+            outOfPolicy |= outOfPolicy(policy, fare, day);
         }
         int deliveryFeeTimes = 0;
         for (JsonElement element : passengers) {
@@ -256,7 +259,7 @@ class FlightEndpoints {
         if (request.has("isApproval") && request.get("isApproval").getAsBoolean()) {
             JsonObject approval = store.addApproval(orderId, APPROVAL_TYPE, amount,
                     first.get("dCityName").getAsString() + "-" + first.get("aCityName").getAsString() + " " + first.get("flight").getAsString(),
-                    array(request, "approvalCustomers").size() > 0, integer(request, "costCenterId"));
+                    outOfPolicy, integer(request, "costCenterId"));
             approval.add("approvalOrderList", approval.get("currentApprovalUser"));
         }
 
@@ -406,14 +409,51 @@ class FlightEndpoints {
         return reply;
     }
 
-    /** A change applied for a ticketed order is kept in its changes, one per passenger. */
+    /**
+     * A change applied for a ticketed order is kept in its changes, one per passenger, and settled
+     * as the airline's desk does: the flight picked from the change search (expAirline its number,
+     * expClass its class), or else the first flight of the route on the hoped day meeting the hoped
+     * time, airline and class. The spread (fare difference) and the fee (the booked class's change
+     * rule, a share of its fare) are due under a pay text of the change's own id: status 7 until
+     * paid, 8 once paid or when nothing is due.
+     */
     private Object applyChange(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject order = myOrder(text(request, "orderId"));
         if (order.get("status").getAsInt() != 2) {
             throw new BackendServer.Fail("1", "只有已出票的订单可以改签");
         }
         JsonObject flight = order.getAsJsonArray("flights").get(0).getAsJsonObject();
+        String day = day(text(request, "expDate"));
+        String time = text(request, "expTime") == null ? "" : text(request, "expTime");
+        String airline = text(request, "expAirline") == null ? "" : text(request, "expAirline");
+        String wanted = isEmpty(text(request, "expClass")) ? "经济舱" : text(request, "expClass");
+        JsonObject schedule = null;
+        JsonObject fare = null;
+        for (JsonObject candidate : schedules()) {
+            if (fare == null && candidate.get("departCityName").equals(flight.get("dCityName"))
+                    && candidate.get("arriveCityName").equals(flight.get("aCityName"))
+                    && candidate.get("takeOffTime").getAsString().compareTo(time) >= 0
+                    && (airline.isEmpty() || airline.equals(text(candidate, "flight"))
+                    || airline.equals(text(candidate, "airlineName")) || airline.equals(text(candidate, "airlineFullName")))) {
+                for (JsonElement element : candidate.getAsJsonArray("classes")) {
+                    JsonObject each = element.getAsJsonObject();
+                    if (fare == null && (wanted.equals(text(each, "subClass")) || wanted.contains(text(each, "flightClass")))) {
+                        schedule = candidate;
+                        fare = each;
+                    }
+                }
+            }
+        }
+        if (fare == null) {
+            throw new BackendServer.Fail("1", "没有符合要求的航班");
+        }
+        double price = flight.get("price").getAsDouble();
+        java.util.regex.Matcher rate = java.util.regex.Pattern.compile("(\\d+)%").matcher(String.valueOf(text(flight, "cDate")));
+        long fee = rate.find() ? Math.round(price * Integer.parseInt(rate.group(1)) / 100) : 0;
+        long spread = Math.max(0, Math.round(fare.get("adultPrice").getAsDouble() - price));
+        String expensesType = Store.payFields(text(order, "payString")).get("expensesType");
         for (JsonElement name : array(request, "passengers")) {
+            int changeId = store.nextId();
             JsonObject change = new JsonObject();
             change.add("className", flight.get("flightClass"));
             change.add("passengerName", name);
@@ -421,9 +461,28 @@ class FlightEndpoints {
             change.add("expTime", request.get("expTime"));
             change.add("expAirline", request.get("expAirline"));
             change.add("expClass", request.get("expClass"));
-            change.add("changedFltNo", request.get("expAirline"));
-            change.addProperty("changedTimeStr", text(request, "expDate") + " " + text(request, "expTime"));
-            change.addProperty("changeStatus", 0);
+            change.add("changedFltNo", schedule.get("flight"));
+            change.addProperty("changedTimeStr", day + " " + schedule.get("takeOffTime").getAsString());
+            change.addProperty("changeArrivalTimeStr", arriveDay(schedule, day) + " " + schedule.get("arriveTime").getAsString());
+            change.add("changeClass", fare.get("cabin"));
+            change.add("changeSubClass", fare.get("subClass"));
+            change.addProperty("changeClassStr", fare.get("flightClass").getAsString()
+                    + String.format(Locale.US, "%4.1f折", fare.get("discount").getAsDouble()) + ";" + fare.get("subClass").getAsString());
+            change.add("changePortName", schedule.get("dAirport"));
+            change.add("changePortBuilding", schedule.get("dPortBuilding"));
+            change.add("changeArrPortName", schedule.get("aAirport"));
+            change.add("changeArrPortBuilding", schedule.get("aPortBuilding"));
+            change.add("changeRefund", fare.get("refund"));
+            change.add("changeCdate", fare.get("change"));
+            change.add("changeTranfer", fare.get("transfer"));
+            change.addProperty("spread", String.valueOf(spread));
+            change.addProperty("changefee", String.valueOf(fee));
+            if (airline.equals(text(schedule, "flight"))) {
+                change.addProperty("note", "[系统提示] 已选择航班");
+            }
+            change.addProperty("payId", String.valueOf(changeId));
+            change.addProperty("payStr", Store.payString(changeId, "flight", "机票改签", spread + fee, expensesType));
+            change.addProperty("changeStatus", spread + fee > 0 ? 7 : 8);
             order.getAsJsonArray("changes").add(change);
         }
         return new JsonObject();
@@ -478,13 +537,19 @@ class FlightEndpoints {
         return reply;
     }
 
-    /** Approves (1) or rejects (2) a flight approval; a rejected order is cancelled. */
+    /**
+     * Approves (1) or rejects (2) a flight approval; a rejected order is cancelled. An out-of-policy
+     * order is approved once confirmed (ignore "-1").
+     */
     private Object operateApproval(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonObject approval = store.find("approvals", "approvalID", integer(request, "approvalID"));
         if (approval == null) {
             throw new BackendServer.Fail("1", "审批单不存在");
         }
         boolean reject = integer(request, "operationType") == 2;
+        if (!reject) {
+            store.checkOutOfPolicy(approval, "-1".equals(text(request, "ignore")));
+        }
         String remark = reject ? join(text(request, "rejectReason"), text(request, "rejectRemark")) : "";
         store.decide(approval, reject ? 2 : 1, remark);
         if (reject) {
@@ -677,6 +742,19 @@ class FlightEndpoints {
         return model;
     }
 
+    /**
+     * Whether a class on a day breaks the travel policy, as the app checks it: booked fewer days
+     * ahead (fltPreBookDays) or at a higher discount (discountRc) than it allows; 0 is no limit.
+     */
+    private static boolean outOfPolicy(JsonObject policy, JsonObject fare, String day) {
+        if (policy == null) {
+            return false;
+        }
+        long ahead = Math.round((millis(day + " 00:00") - millis(today() + " 00:00")) / 86400000.0);
+        return integer(policy, "fltPreBookDays") > 0 && ahead < integer(policy, "fltPreBookDays")
+                || integer(policy, "discountRc") > 0 && fare.get("discount").getAsDouble() > integer(policy, "discountRc");
+    }
+
     private boolean alreadyBooked(String name, List<JsonArray> routes) {
         for (JsonElement element : store.list("flightOrders")) {
             JsonObject order = element.getAsJsonObject();
@@ -708,6 +786,11 @@ class FlightEndpoints {
             JsonObject order = element.getAsJsonObject();
             if (order.get("status").getAsInt() == 1 && store.isPaid(order.get("id").getAsString())) {
                 order.addProperty("status", 2);
+            }
+            for (JsonElement change : array(order, "changes")) {
+                if (integer(change.getAsJsonObject(), "changeStatus") == 7 && store.isPaid(text(change.getAsJsonObject(), "payId"))) {
+                    change.getAsJsonObject().addProperty("changeStatus", 8);
+                }
             }
             if (uid.equals(order.get("uid").getAsString())
                     && (isEmpty(orderId) || orderId.equals(order.get("id").getAsString()))

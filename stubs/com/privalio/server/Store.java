@@ -356,6 +356,16 @@ public class Store {
         return false;
     }
 
+    /**
+     * An out-of-policy approval (isOutOfLine, from its order against the policy) is approved only
+     * once the approver has confirmed it: until then 120006 asks.
+     */
+    public void checkOutOfPolicy(JsonObject approval, boolean confirmed) throws BackendServer.Fail {
+        if (bool(approval, "isOutOfLine") && !confirmed && awaits(approval, user().get("uid").getAsString())) {
+            throw new BackendServer.Fail("120006", "该订单违反差旅政策，确定审批通过吗？");
+        }
+    }
+
     /** The session user approves (status 1) or rejects (2) an approval, with a remark. */
     public void decide(JsonObject approval, int status, String remark) throws BackendServer.Fail {
         operate(approval, status, remark);

@@ -1,11 +1,13 @@
 package com.privalio.android.fragment;
 
+import com.privalio.android.helper.UiHelper;
 import com.privalio.android.rx.RequestErrorThrowable;
 
 import rx.functions.Action1;
 
 /**
  * Shows the server message for request errors. Any other error is shown as an empty string.
+ * 120006 (out of policy) asks to confirm, which resubmits; 120007 is acknowledged.
  */
 class ApproveErrorCallback implements Action1 {
     final ScheduleFragment fragment;
@@ -23,11 +25,21 @@ class ApproveErrorCallback implements Action1 {
 
     public void handleError(Throwable error) {
         String message = "";
+        int code = 0;
         if (error instanceof RequestErrorThrowable) {
             RequestErrorThrowable requestError = (RequestErrorThrowable) error;
             message = requestError.getMessage();
+            code = requestError.getErrorCode();
         }
-        // The error ends on the same dialog, whose dismissal still removes the item.
-        dialog.showError(message);
+        if (code == 120006) {
+            UiHelper.showConfirmDialog(fragment.getActivity(), message, new ForceApproveHandler(this)).show();
+            dialog.dismissAllowingStateLoss();
+        } else if (code == 120007) {
+            UiHelper.showOkConfirmDialog(fragment.getActivity(), message, new SkipCheckHandler(this)).show();
+            dialog.dismissAllowingStateLoss();
+        } else {
+            // The error ends on the same dialog.
+            dialog.showError(message);
+        }
     }
 }

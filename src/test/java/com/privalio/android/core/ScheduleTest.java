@@ -108,4 +108,20 @@ public class ScheduleTest {
         // the last decision closes the schedule
         assertFalse(fragment.isAdded());
     }
+
+    @Test
+    public void anOutOfPolicyApprovalIsConfirmedBeforeItIsApproved() throws Exception {
+        // two approvers in turn for the demo user's group, so the first one is asked about the policy
+        backend.server.store.find("costCenters", "id", 12).getAsJsonArray("approverUids").add("1003");
+        JsonObject approval = approval("国内机票", "北京-上海 MU5102");
+        approval.addProperty("isOutOfLine", true);
+        RecyclerView list = schedule(tapNotice("approver", "您有2个审批申请待审批"), 2);
+        Screens.row(list, "#" + approval.get("approvalID").getAsInt()).findViewById(R.id.approve_btn).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "该订单违反差旅政策，确定审批通过吗？".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
+        assertEquals(0, approval.get("approvalStatus").getAsInt());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(() -> approval.get("approvalStatus").getAsInt() == 1);
+    }
 }

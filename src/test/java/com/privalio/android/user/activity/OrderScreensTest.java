@@ -66,7 +66,7 @@ public class OrderScreensTest {
                 + ",\"amount\":980,\"airLineName\":\"国航\",\"takeOffDate\":\"" + day + "\",\"className\":\"经济舱\","
                 + "\"takeOffTime\":\"08:00\",\"flights\":[{\"flight\":\"CA1501\",\"flightClass\":\"经济舱\",\"subClass\":\"Y\","
                 + "\"dCityName\":\"北京\",\"aCityName\":\"上海\",\"takeOffTime\":\"" + day + " 08:00\",\"arriveTime\":\"" + day + " 10:10\","
-                + "\"price\":980}],"
+                + "\"price\":980,\"cDate\":\"起飞前收取票面价10%更改费\"}],"
                 + "\"passengers\":[{\"passengerName\":\"张伟\"},{\"passengerName\":\"王芳\"}],\"changes\":[]}");
         order.addProperty("payString", Store.payString(id, "flight", "机票订单", 980.0, "PUB"));
         return order;
@@ -172,7 +172,16 @@ public class OrderScreensTest {
         Screens.waitFor(() -> change.getAsJsonArray("changes").size() == 1);
         Screens.waitFor(() -> ((ViewGroup) changing.findViewById(R.id.change_layout)).getChildCount() == 1);
         UserTesting.tap(((ViewGroup) changing.findViewById(R.id.change_layout)).getChildAt(0));
-        assertEquals(FlightChangeInfoActivity.class.getName(), nextScreen(changing));
+        Intent opened = shadowOf(changing).getNextStartedActivity();
+        assertEquals(FlightChangeInfoActivity.class.getName(), opened.getComponent().getClassName());
+        // the first Beijing-Shanghai flight of that day in economy: 1240 - 980 spread, 10% of 980 fee
+        FlightChangeInfoActivity info = Robolectric.buildActivity(FlightChangeInfoActivity.class, opened).setup().get();
+        assertTrue(UserTesting.shows(info, "13:15") && UserTesting.shows(info, "经济舱/Y") && UserTesting.shows(info, "¥260/¥98"));
+        assertEquals(View.VISIBLE, info.payBtn.getVisibility());
+        UserTesting.tap(info.payBtn);
+        payByCompany();
+        String payId = change.getAsJsonArray("changes").get(0).getAsJsonObject().get("payId").getAsString();
+        Screens.waitFor(() -> store.isPaid(payId));
     }
 
     @Test
