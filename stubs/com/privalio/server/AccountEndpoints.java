@@ -660,7 +660,7 @@ class AccountEndpoints {
         String uid = store.user().get("uid").getAsString();
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("approvals")) {
-            if (Store.awaits(element.getAsJsonObject(), uid)) {
+            if (Store.awaits(element.getAsJsonObject(), uid) && ofType(element.getAsJsonObject(), request)) {
                 found.add(element.getAsJsonObject());
             }
         }
@@ -676,12 +676,18 @@ class AccountEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("approvals")) {
             JsonObject approval = element.getAsJsonObject();
-            if (Store.awaits(approval, uid.getAsString())
-                    || approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(uid)) {
+            if ((Store.awaits(approval, uid.getAsString())
+                    || approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(uid)) && ofType(approval, request)) {
                 found.add(approval);
             }
         }
         return approvalPage(found, integer(request, "pageIndex"));
+    }
+
+    /** Whether the approval is of the kind the list asks (approvalType, e.g. "国内机票"); any when none is asked. */
+    private static boolean ofType(JsonObject approval, JsonObject request) {
+        String type = text(request, "approvalType");
+        return type == null || type.isEmpty() || type.equals(text(approval, "approvalType"));
     }
 
     private Object approvalPage(List<JsonObject> approvals, int pageIndex) {

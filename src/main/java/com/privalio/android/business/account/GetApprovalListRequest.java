@@ -7,4 +7,5 @@ import com.privalio.android.api.CacheableRequest;
  */
 public class GetApprovalListRequest extends CacheableRequest {
     public int pageIndex; // 从 1 开始
+    public String approvalType; // 只列这一种，如 "国内机票"；空为全部
 }

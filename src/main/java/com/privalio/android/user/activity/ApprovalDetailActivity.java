@@ -1,6 +1,7 @@
 package com.privalio.android.user.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ import java.util.Timer;
  * A flight approval ("approvalId" extra): what is asked and its orders; approve it with a remark
  * or reject it with a reason. It is read again every 30 s and on push.
  */
-public class ApprovalDetailActivity extends BaseActivity {
+public class ApprovalDetailActivity extends BaseActivity implements DialogInterface.OnDismissListener {
 
     static final String EVENT = "ApprovalDetailActivity";
 
@@ -175,6 +176,7 @@ public class ApprovalDetailActivity extends BaseActivity {
 
     final void retryRequest() {
         ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_approving));
+        dialog.setDismissListener(this);
         ApprovedApprovalRequest request = new ApprovedApprovalRequest();
         request.approvalId = approvalId;
         request.remark = inputText;
@@ -201,12 +203,21 @@ public class ApprovalDetailActivity extends BaseActivity {
             return false;
         }
         ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_rejecting));
+        dialog.setDismissListener(this);
         TurnDownApprovalRequest request = new TurnDownApprovalRequest();
         request.approvalId = approvalId;
         request.remark = reason;
         BusinessApi.turnDownApproval(request).subscribe(new RejectApprovalCallback(this, dialog), new ApprovalErrorHandler(this, dialog));
         setResult(100);
         return true;
+    }
+
+    /**
+     * A decision's success dialog has closed: the approval is read again to show its new state.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        loadApprovalDetail(approvalId);
     }
 
     @Override

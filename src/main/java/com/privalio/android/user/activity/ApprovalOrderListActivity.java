@@ -10,8 +10,8 @@ import com.privalio.android.user.fragment.FlightApprovalOrderListFragment;
 import com.privalio.android.user.fragment.HotelApprovalOrderListFragment;
 
 /**
- * 我的审批: a tab of the approvals handled by the user (approve or reject there) and a tab of
- * those waiting for them.
+ * 我的审批: a tab of the flight approvals handled by the user (approve or reject there) and a tab
+ * of the hotel approvals waiting for them.
  */
 public class ApprovalOrderListActivity extends BaseActivity implements TabLayout.OnTabSelectedListener {
 

@@ -1,6 +1,7 @@
 package com.privalio.android.user.activity;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -40,7 +41,7 @@ import java.util.Timer;
  * A hotel approval ("approvalId" extra): what is asked and its orders; approve it with a remark
  * or reject it with a reason. It is read again every 30 s and on push.
  */
-public class HotelApprovalDetailActivity extends BaseActivity {
+public class HotelApprovalDetailActivity extends BaseActivity implements DialogInterface.OnDismissListener {
 
     static final String EVENT = "HotelApprovalDetailActivity";
 
@@ -171,6 +172,7 @@ public class HotelApprovalDetailActivity extends BaseActivity {
 
     final boolean submitApprove() {
         ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_approving));
+        dialog.setDismissListener(this);
         ApprovedApprovalRequest request = new ApprovedApprovalRequest();
         request.approvalId = approvalId;
         request.remark = remark;
@@ -194,12 +196,21 @@ public class HotelApprovalDetailActivity extends BaseActivity {
             return false;
         }
         ProgressDialogFragment dialog = UiHelper.showLoadingFragment(this, getString(R.string.user_rejecting));
+        dialog.setDismissListener(this);
         TurnDownApprovalRequest request = new TurnDownApprovalRequest();
         request.approvalId = approvalId;
         request.remark = reason;
         BusinessApi.turnDownApproval(request).subscribe(new HotelRejectSubscriber(this, dialog), new HotelRejectErrorHandler(this, dialog));
         setResult(100);
         return true;
+    }
+
+    /**
+     * A decision's success dialog has closed: the approval is read again to show its new state.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        loadApprovalInfo(approvalId);
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.util.Timer;
 import rx.functions.Action1;
 
 /**
- * The flight and hotel approvals of the user, 10 a page with more on scroll; refreshed by pull,
+ * The flight approvals of the user, 10 a page with more on scroll; refreshed by pull,
  * every 30 s and on push. Approve with a remark, reject with a reason; out-of-policy orders are
  * confirmed once more (120006).
  */
@@ -101,6 +101,7 @@ public class FlightApprovalOrderListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_approval_list_fragment, container, false);
         ButterKnife.bind(this, view);
+        listRequest.approvalType = "国内机票";
         loadingLayout.container = mErrorLayout;
         layoutManager = new LinearLayoutManager(getActivity());
         mListView.setLayoutManager(layoutManager);
@@ -154,6 +155,7 @@ public class FlightApprovalOrderListFragment extends Fragment {
     final void autoRefresh() {
         GetOperatedApprovalListRequest request = new GetOperatedApprovalListRequest();
         request.pageIndex = 1;
+        request.approvalType = listRequest.approvalType;
         BusinessApi.getOperatedApprovalList(request)
                 .subscribe(new OperatedListSuccessAction(this), new OperatedListErrorIgnoreAction(this));
     }

@@ -19,7 +19,9 @@ import com.privalio.android.R;
 import com.privalio.android.business.account.ApprovalDTO;
 import com.privalio.android.business.account.GetApprovalListRequest;
 import com.privalio.android.business.account.GetApprovalListResponse;
+import com.privalio.android.business.flight.GetRejectReasonRequest;
 import com.privalio.android.common.api.BusinessApi;
+import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.user.activity.ApprovalDetailActivity;
 import com.privalio.android.user.activity.HotelApprovalDetailActivity;
 import com.privalio.android.user.adapter.HotelApprovalAdapter;
@@ -30,7 +32,7 @@ import java.util.ArrayList;
 import rx.functions.Action1;
 
 /**
- * The approvals waiting for the user, 10 a page with more on scroll and pull to refresh; a row
+ * The hotel approvals waiting for the user, 10 a page with more on scroll and pull to refresh; a row
  * opens its approval.
  */
 public class HotelApprovalOrderListFragment extends Fragment {
@@ -45,6 +47,9 @@ public class HotelApprovalOrderListFragment extends Fragment {
     GetApprovalListRequest request = new GetApprovalListRequest();
     boolean hasMore;
     boolean loading;
+    /**
+     * The reject reasons of the server.
+     */
     ArrayList<String> statuses;
     Runnable retryAction;
 
@@ -52,6 +57,7 @@ public class HotelApprovalOrderListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.user_approval_list_fragment, container, false);
         ButterKnife.bind(this, view);
+        request.approvalType = "国内酒店";
         layoutManager = new LinearLayoutManager(getActivity());
         mListView.setLayoutManager(layoutManager);
         approvalAdapter = new HotelApprovalAdapter(getActivity());
@@ -59,6 +65,8 @@ public class HotelApprovalOrderListFragment extends Fragment {
         mListView.setAdapter(approvalAdapter);
         mListView.addOnScrollListener(new HotelApprovalScrollListener(this));
         mLayoutSwipeRefresh.setOnRefreshListener(new HotelApprovalRefreshListener(this));
+        FlightApi.getRejectReasons(new GetRejectReasonRequest())
+                .subscribe(new HotelApprovalStatusSetter(this), (Action1) new HotelApprovalIgnoreErrorAction(this));
         loadApprovals();
         return view;
     }

@@ -288,11 +288,15 @@ public class OrderScreensTest {
 
     @Test
     public void approvalsAreListedApprovedAndRejected() throws Exception {
+        int flightId = store.addApproval("F700001", "国内机票", 980, "北京-上海 CA1501", false, 0).get("approvalID").getAsInt();
         Screens.signIn(backend.server, app, "approver");
         JsonObject second = Store.copy(store.find("approvals", "approvalID", 9101));
         second.addProperty("approvalID", 9102);
         store.list("approvals").add(second);
         ApprovalOrderListActivity screen = Robolectric.buildActivity(ApprovalOrderListActivity.class).setup().get();
+        // each tab lists its own kind: the flight approval, then the two hotel ones
+        Screens.waitFor(() -> screen.flightList.getView() != null && !UserTesting.shows(screen, "中关村智选假日酒店 标准间")
+                && UserTesting.shows(screen, "北京-上海 CA1501"));
         ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         Screens.waitFor(() -> screen.hotelList.getView() != null
                 && ((RecyclerView) screen.hotelList.getView().findViewById(R.id.list_view)).getAdapter().getItemCount() == 2);
@@ -308,13 +312,16 @@ public class OrderScreensTest {
         UserTesting.confirm();
         Screens.waitFor(() -> store.find("approvals", "approvalID", 9102).get("approvalStatus").getAsInt() == 1);
 
-        Intent other = new Intent(app, ApprovalDetailActivity.class).putExtra("approvalId", 9101);
+        Intent other = new Intent(app, ApprovalDetailActivity.class).putExtra("approvalId", flightId);
         ApprovalDetailActivity reject = Robolectric.buildActivity(ApprovalDetailActivity.class, other).setup().get();
         Screens.waitFor(() -> reject.mLayoutBtnLayout.getVisibility() == View.VISIBLE);
+        assertTrue(UserTesting.shows(reject, "待审批"));
         UserTesting.tap(reject.findViewById(R.id.reject_approval));
         MaterialDialog dialog = UserTesting.dialog();
         UserTesting.type(dialog.getCustomView(), R.id.remark, "超出预算");
         UserTesting.tap(dialog.getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> store.find("approvals", "approvalID", 9101).get("approvalStatus").getAsInt() == 2);
+        Screens.waitFor(() -> store.find("approvals", "approvalID", flightId).get("approvalStatus").getAsInt() == 2);
+        // the detail shows the decision
+        UserTesting.waitForText(reject, "审批驳回");
     }
 }

@@ -143,6 +143,7 @@ public class ProfileScreensTest {
         Screens.waitFor(screen::isFinishing);
         assertEquals(10, shadowOf(screen).getResultCode());
         assertEquals("13900009999", user.get("mobile").getAsString());
+        assertEquals("13900009999", ResponseCache.getInstance().getUserInfo(app).mobile);
     }
 
     @Test
