@@ -66,7 +66,7 @@ public class OrderScreensTest {
                 + ",\"amount\":980,\"airLineName\":\"国航\",\"takeOffDate\":\"" + day + "\",\"className\":\"经济舱\","
                 + "\"takeOffTime\":\"08:00\",\"flights\":[{\"flight\":\"CA1501\",\"flightClass\":\"经济舱\",\"subClass\":\"Y\","
                 + "\"dCityName\":\"北京\",\"aCityName\":\"上海\",\"takeOffTime\":\"" + day + " 08:00\",\"arriveTime\":\"" + day + " 10:10\","
-                + "\"price\":980}],"
+                + "\"price\":980,\"cDate\":\"起飞前收取票面价10%更改费\"}],"
                 + "\"passengers\":[{\"passengerName\":\"张伟\"},{\"passengerName\":\"王芳\"}],\"changes\":[]}");
         order.addProperty("payString", Store.payString(id, "flight", "机票订单", 980.0, "PUB"));
         return order;
@@ -172,7 +172,16 @@ public class OrderScreensTest {
         Screens.waitFor(() -> change.getAsJsonArray("changes").size() == 1);
         Screens.waitFor(() -> ((ViewGroup) changing.findViewById(R.id.change_layout)).getChildCount() == 1);
         UserTesting.tap(((ViewGroup) changing.findViewById(R.id.change_layout)).getChildAt(0));
-        assertEquals(FlightChangeInfoActivity.class.getName(), nextScreen(changing));
+        Intent opened = shadowOf(changing).getNextStartedActivity();
+        assertEquals(FlightChangeInfoActivity.class.getName(), opened.getComponent().getClassName());
+        // the first Beijing-Shanghai flight of that day in economy: 1240 - 980 spread, 10% of 980 fee
+        FlightChangeInfoActivity info = Robolectric.buildActivity(FlightChangeInfoActivity.class, opened).setup().get();
+        assertTrue(UserTesting.shows(info, "13:15") && UserTesting.shows(info, "经济舱/Y") && UserTesting.shows(info, "¥260/¥98"));
+        assertEquals(View.VISIBLE, info.payBtn.getVisibility());
+        UserTesting.tap(info.payBtn);
+        payByCompany();
+        String payId = change.getAsJsonArray("changes").get(0).getAsJsonObject().get("payId").getAsString();
+        Screens.waitFor(() -> store.isPaid(payId));
     }
 
     @Test
@@ -280,11 +289,15 @@ public class OrderScreensTest {
 
     @Test
     public void approvalsAreListedApprovedAndRejected() throws Exception {
+        int flightId = store.addApproval("F700001", "国内机票", 980, "北京-上海 CA1501", false, 0).get("approvalID").getAsInt();
         Screens.signIn(backend.server, app, "approver");
         JsonObject second = Store.copy(store.find("approvals", "approvalID", 9101));
         second.addProperty("approvalID", 9102);
         store.list("approvals").add(second);
         ApprovalOrderListActivity screen = Robolectric.buildActivity(ApprovalOrderListActivity.class).setup().get();
+        // each tab lists its own kind: the flight approval, then the two hotel ones
+        Screens.waitFor(() -> screen.flightList.getView() != null && !UserTesting.shows(screen, "中关村智选假日酒店 标准间")
+                && UserTesting.shows(screen, "北京-上海 CA1501"));
         ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
         Screens.waitFor(() -> screen.hotelList.getView() != null
                 && ((RecyclerView) screen.hotelList.getView().findViewById(R.id.list_view)).getAdapter().getItemCount() == 2);
@@ -300,13 +313,16 @@ public class OrderScreensTest {
         UserTesting.confirm();
         Screens.waitFor(() -> store.find("approvals", "approvalID", 9102).get("approvalStatus").getAsInt() == 1);
 
-        Intent other = new Intent(app, ApprovalDetailActivity.class).putExtra("approvalId", 9101);
+        Intent other = new Intent(app, ApprovalDetailActivity.class).putExtra("approvalId", flightId);
         ApprovalDetailActivity reject = Robolectric.buildActivity(ApprovalDetailActivity.class, other).setup().get();
         Screens.waitFor(() -> reject.mLayoutBtnLayout.getVisibility() == View.VISIBLE);
+        assertTrue(UserTesting.shows(reject, "待审批"));
         UserTesting.tap(reject.findViewById(R.id.reject_approval));
         MaterialDialog dialog = UserTesting.dialog();
         UserTesting.type(dialog.getCustomView(), R.id.remark, "超出预算");
         UserTesting.tap(dialog.getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> store.find("approvals", "approvalID", 9101).get("approvalStatus").getAsInt() == 2);
+        Screens.waitFor(() -> store.find("approvals", "approvalID", flightId).get("approvalStatus").getAsInt() == 2);
+        // the detail shows the decision
+        UserTesting.waitForText(reject, "审批驳回");
     }
 }
