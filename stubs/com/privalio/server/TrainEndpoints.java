@@ -18,6 +18,7 @@ import java.util.Map;
 public class TrainEndpoints {
     // 订单状态（与 TrainOrderAdapter 的文字一致）
     static final int BOOKED = 1;
+    static final int PAID = 2;
     static final int CANCELLED = 6;
     static final int REFUNDED = 7;
     static final int PART_REFUNDED = 10;
@@ -70,7 +71,7 @@ public class TrainEndpoints {
         for (JsonElement element : store.list("trainOrders")) {
             JsonObject order = element.getAsJsonObject();
             JsonObject ticket = order.getAsJsonArray("tickets").get(0).getAsJsonObject();
-            if (order.get("status").getAsInt() == BOOKED && order.get("depDate").getAsString().equals(date)
+            if (live(order) && order.get("depDate").getAsString().equals(date)
                     && ticket.get("trainNumber").getAsString().equals(train.get("trainNumber").getAsString())
                     && ticket.get("orgSeatName").getAsString().equals(seatName)) {
                 sold += ticket.get("ticketQuatity").getAsInt();
@@ -155,8 +156,9 @@ public class TrainEndpoints {
             JsonObject item = new JsonObject();
             item.addProperty("to_stations_name", stop.get("name").getAsString());
             item.addProperty("to_station_pinyin", stop.get("pin").getAsString());
-            item.addProperty("to_time", stop.get("arrive").getAsString());
-            item.addProperty("from_time", stop.get("depart").getAsString());
+            // as the app reads them: the stop lasts from from_time (arrival) to to_time (departure)
+            item.addProperty("from_time", stop.get("arrive").getAsString());
+            item.addProperty("to_time", stop.get("depart").getAsString());
             stations.add(item);
         }
         JsonObject reply = new JsonObject();
@@ -294,10 +296,21 @@ public class TrainEndpoints {
         return reply;
     }
 
+    /** A booked order or a paid one, whose tickets are taken. */
+    private static boolean live(JsonObject order) {
+        return order.get("status").getAsInt() == BOOKED || order.get("status").getAsInt() == PAID;
+    }
+
+    /** The user's orders; a booked one whose payment is stored is paid. */
     private JsonArray ordersOf(JsonObject user) {
         JsonArray orders = new JsonArray();
         for (JsonElement element : store.list("trainOrders")) {
-            if (element.getAsJsonObject().get("uid").getAsString().equals(user.get("uid").getAsString())) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("status").getAsInt() == BOOKED && store.isPaid(order.get("Id").getAsString())) {
+                order.addProperty("status", PAID);
+                order.addProperty("payStatus", "1");
+            }
+            if (order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
                 orders.add(element);
             }
         }
@@ -317,7 +330,7 @@ public class TrainEndpoints {
         String today = LocalDate.now().toString();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject order = all.get(i).getAsJsonObject();
-            if (notTravelled && (order.get("status").getAsInt() != BOOKED || order.get("depDate").getAsString().compareTo(today) < 0)) {
+            if (notTravelled && (!live(order) || order.get("depDate").getAsString().compareTo(today) < 0)) {
                 continue;
             }
             if (status != null && !status.isEmpty() && !status.equals(order.get("status").getAsString())) {
@@ -362,7 +375,10 @@ public class TrainEndpoints {
             item.addProperty("amount", order.get("amount").getAsString());
             item.addProperty("persons", order.getAsJsonArray("passengers").size());
             item.add("tickets", order.get("tickets"));
-            item.addProperty("payString", order.get("payString").getAsString());
+            item.addProperty("createTime", order.get("createTime").getAsString());
+            // an order is paid only while booked
+            item.addProperty("payString", order.get("status").getAsInt() == BOOKED && order.has("payString")
+                    ? order.get("payString").getAsString() : "");
             items.add(item);
         }
         int size = number(request, "pageSize", 20);

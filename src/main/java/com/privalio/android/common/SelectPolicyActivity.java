@@ -25,9 +25,12 @@ import com.privalio.android.business.account.SearchPassengersRequest;
 import com.privalio.android.business.flight.FlightClassModel;
 import com.privalio.android.business.hotel.HotelRoomModel;
 import com.privalio.android.business.hotel.HotelsRoomPricePolicie;
+import com.privalio.android.business.train.SeatModel;
+import com.privalio.android.business.train.TrainListModel;
 import com.privalio.android.common.fragment.ContactListFragment;
 import com.privalio.android.common.fragment.EmployeeListFragment;
 import com.privalio.android.common.fragment.SelectPassengerFragment;
+import com.privalio.android.device.BookingState;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.device.ResponseCache;
@@ -45,6 +48,7 @@ import com.privalio.android.hotel.activity.HotelOrderActivity;
 import com.privalio.android.hotel.fragment.HotelConsumerModifyFragment;
 import com.privalio.android.hotel.model.HotelConditionModel;
 import com.privalio.android.train.activity.TrainOrderActivity;
+import com.privalio.android.train.fragment.TrainDetailFragment;
 import com.privalio.android.train.model.TrainConditionModel;
 import com.privalio.android.user.api.UserApi;
 
@@ -365,11 +369,18 @@ public class SelectPolicyActivity extends BaseActivity {
         } else if (businessType == 1) {
             startOrder((HotelRoomModel) getIntent().getParcelableExtra("classModel"), hotelPolicy.pricePolicy);
         } else {
+            TrainListModel train = (TrainListModel) getIntent().getSerializableExtra("train");
+            SeatModel seat = (SeatModel) getIntent().getSerializableExtra("seatModel");
             Intent intent = new Intent(this, TrainOrderActivity.class);
-            intent.putExtra("train", getIntent().getSerializableExtra("train"));
-            intent.putExtra("seat", getIntent().getSerializableExtra("seatModel"));
+            intent.putExtra("train", train);
+            intent.putExtra("seat", seat);
             intent.putExtra("condition", trainPolicy);
-            intent.putExtra("corpPolicyResponse", corpPolicy);
+            intent.putExtra("serviceFee", getIntent().getFloatExtra("serviceFee", 0.0f));
+            intent.putExtra("corpServiceFee", getIntent().getStringExtra("corpServiceFee"));
+            // the policy goes along only for a seat outside it, which then needs a reason
+            if (TrainDetailFragment.breaksPolicy(getApplicationContext(), train, seat, trainPolicy)) {
+                intent.putExtra("corpPolicyResponse", corpPolicy);
+            }
             startActivity(intent);
         }
     }
@@ -381,8 +392,20 @@ public class SelectPolicyActivity extends BaseActivity {
                 isBackTrip ? flightPolicy.returnDate : flightPolicy.departDate);
     }
 
+    /**
+     * Records the class of the leg and goes on to booking, as FlightDetailFragment.proceedToBooking
+     * does: a rule within the policy goes as null, one outside it with isFltBooking.
+     */
     final void confirmClass(FlightClassModel model) {
-        AirlineHelper.startBooking(this, getIntent().getBooleanExtra("isBackTrip", false), flightPolicy, checkClass(model));
+        boolean isBackTrip = getIntent().getBooleanExtra("isBackTrip", false);
+        if (isBackTrip) {
+            BookingState.getInstance().returnClass = model;
+        } else {
+            BookingState.getInstance().outboundClass = model;
+        }
+        FlightPolicyRuleModel rule = checkClass(model);
+        rule.isFltBooking = flightPolicy.isFltBooking;
+        AirlineHelper.startBooking(this, isBackTrip, flightPolicy, rule.isLegal ? null : rule);
     }
 
     public void startOrder(HotelRoomModel room, HotelsRoomPricePolicie pricePolicy) {
@@ -395,6 +418,10 @@ public class SelectPolicyActivity extends BaseActivity {
         intent.putExtra("hotelImage", getIntent().getStringExtra("hotelImage"));
         intent.putExtra("idTC", getIntent().getIntExtra("idTC", 0));
         intent.putExtra("corpPolicyResponse", hotelCorpPolicy);
+        // the price ceiling the hotel screen worked out with the policy (hasBreakfast marks one)
+        if (hotelPolicy.hasBreakfast) {
+            intent.putExtra("policyPrice", hotelPolicy.starLevel);
+        }
         startActivity(intent);
     }
 

@@ -21,6 +21,7 @@ import com.privalio.android.common.OrderResultActivity;
 import com.privalio.android.core.Screens;
 import com.privalio.android.hotel.activity.HotelDetailActivity;
 import com.privalio.android.hotel.activity.HotelOrderActivity;
+import com.privalio.android.shared.PickPassengersTest;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Views;
 
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 4: a stay too short for a room's minimum is refused with the date dialog; another room is
  * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
- * and submitted: the server keeps the order and the order result opens.
+ * and submitted: the server keeps the order and the order result opens. A room over the policy
+ * booked for others needs approval for the guest whose approval is for breaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -72,13 +74,28 @@ public class HotelBookTest {
         Hotels.click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
-    @Test
-    public void tooShortStayIsRefusedAndARoomIsBooked() throws Exception {
+    /** Signs in and opens 北京友谊宾馆 for a stay of the nights, once its rooms show. */
+    private HotelDetailActivity openHotel(int nights) throws Exception {
         Hotels.signIn(backend.server, RuntimeEnvironment.getApplication());
-        Intent intent = new Intent().putExtra("id", 1009).putExtra("name", "北京友谊宾馆").putExtra("condition", Hotels.stay(1));
+        Intent intent = new Intent().putExtra("id", 1009).putExtra("name", "北京友谊宾馆").putExtra("condition", Hotels.stay(nights));
         HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().visible().get();
         LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
         Screens.waitFor(() -> rooms.getVisibility() == View.VISIBLE && Views.withText(rooms, "行政套房") != null);
+        return detail;
+    }
+
+    /** Opens the order form of the intent, once it tells whether the booking needs approval. */
+    private static HotelOrderActivity openOrder(Intent intent, String approvalTip) {
+        HotelOrderActivity order = Robolectric.buildActivity(HotelOrderActivity.class, intent).setup().visible().get();
+        Screens.waitFor(() -> order.getFragmentManager().findFragmentByTag("LoadingFragment") == null
+                && Views.withText(order.findViewById(R.id.check_approval_tips), approvalTip) != null);
+        return order;
+    }
+
+    @Test
+    public void tooShortStayIsRefusedAndARoomIsBooked() throws Exception {
+        HotelDetailActivity detail = openHotel(1);
+        LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
 
         Hotels.click(bookButton(rooms, "行政套房"));
         Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -93,10 +110,8 @@ public class HotelBookTest {
         Intent orderIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(HotelOrderActivity.class.getName(), orderIntent.getComponent().getClassName());
 
-        HotelOrderActivity order = Robolectric.buildActivity(HotelOrderActivity.class, orderIntent).setup().visible().get();
+        HotelOrderActivity order = openOrder(orderIntent, "本次预订无需要审批");
         View guests = order.findViewById(R.id.passenger_list);
-        Screens.waitFor(() -> order.getFragmentManager().findFragmentByTag("LoadingFragment") == null
-                && Views.withText(order.findViewById(R.id.check_approval_tips), "本次预订无需要审批") != null);
         assertNotNull(Views.withText(guests, "张伟"));
 
         Hotels.click(guests.findViewById(R.id.cost_center_name));
@@ -120,5 +135,29 @@ public class HotelBookTest {
         assertEquals(Hotels.monday().format("YYYY-MM-DD") + " 20:00", stored.get("arrivedAt").getAsString());
         assertEquals("华北销售组", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("costCenter").getAsString());
         assertEquals(1120f, stored.get("amount").getAsFloat(), 0.01);
+    }
+
+    @Test
+    public void aRoomOverThePolicyIsBookedForOthersWithApproval() throws Exception {
+        HotelDetailActivity detail = openHotel(2);
+        // 1008 a night, over the 600 of the policy in Beijing
+        Hotels.click(bookButton(detail.findViewById(R.id.room_layout), "连住优惠"));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
+        Hotels.click(ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others));
+        Intent orderIntent = PickPassengersTest.pickColleagues(shadowOf(detail).getNextStartedActivity(), "李娜", "张伟");
+
+        // over the policy, 张伟's bookings need approval
+        HotelOrderActivity order = openOrder(orderIntent, "本次预订需要审批");
+        assertNotNull(Views.withText(order.findViewById(R.id.passenger_list), "李娜"));
+        Hotels.click(order.findViewById(R.id.travel_goal_layout));
+        pickFromList(0);
+
+        Hotels.click(order.findViewById(R.id.submit_btn));
+        Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        JsonArray orders = backend.server.store.list("hotelOrders");
+        JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(2, stored.getAsJsonArray("guests").size());
+        assertEquals("李娜", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("userName").getAsString());
+        assertNotNull(backend.server.store.approvalOf(stored.get("orderID").getAsString()));
     }
 }

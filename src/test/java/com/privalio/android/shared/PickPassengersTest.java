@@ -20,8 +20,6 @@ import com.privalio.android.device.PassengerBook;
 import com.privalio.android.fragment.PersonListFragment;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Views;
-import com.privalio.android.train.activity.TrainOrderActivity;
-import com.privalio.android.train.model.TrainConditionModel;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,8 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Picking passengers for a booking: on the passenger list (staff by search, contacts, a new
- * passenger) and on the policy screen (staff, then the policy holder, then the order form); going
- * on with nobody picked is refused on both.
+ * passenger), going on with nobody picked refused. The policy screen of a booking for others
+ * (staff, then the policy holder, then the order form) is driven by pickColleagues, which the
+ * flight, train and hotel order tests take to a stored order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickPassengersTest {
@@ -86,31 +85,38 @@ public class PickPassengersTest {
         assertEquals(2, PassengerBook.getInstance().passengers.size());
     }
 
-    @Test
-    public void policyScreenGoesFromStaffToThePolicyHolderAndTheOrderForm() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPolicyActivity.class);
-        intent.putExtra("businessType", 2);
-        intent.putExtra("condition", new TrainConditionModel());
+    /**
+     * Books for others on the policy screen the app opened with the intent: going on with nobody
+     * picked is refused, the colleagues are picked from the staff list and confirmed, the policy
+     * holder is chosen; returns the order form the screen starts.
+     */
+    public static Intent pickColleagues(Intent intent, String... names) {
         SelectPolicyActivity screen = Robolectric.buildActivity(SelectPolicyActivity.class, intent).setup().get();
         View decor = screen.getWindow().getDecorView();
 
         screen.findViewById(R.id.bottom_container).performClick();
-        Screens.waitFor(() -> shows(decor, screen.getString(R.string.select_flight_passenger)));
+        Screens.waitFor(() -> shows(decor, screen.getString(intent.getIntExtra("businessType", 0) == 1
+                ? R.string.select_hotel_passenger : R.string.select_flight_passenger)));
 
-        Screens.waitFor(() -> shows(screen.findViewById(R.id.list), "李娜"));
-        Views.tapRow(screen.findViewById(R.id.list), "李娜");
+        for (String name : names) {
+            Screens.waitFor(() -> shows(screen.findViewById(R.id.list), name));
+            Views.tapRow(screen.findViewById(R.id.list), name);
+        }
         screen.findViewById(R.id.bottom_container).performClick();
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shows(confirm.getWindow().getDecorView(), "李娜"));
+        for (String name : names) {
+            assertTrue(Screens.texts(confirm.getWindow().getDecorView()).toString().contains(name));
+        }
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
 
-        Screens.waitFor(() -> screen.getFragmentManager().findFragmentById(R.id.layout_container) != null);
+        Screens.waitFor(() -> screen.getFragmentManager().findFragmentById(R.id.layout_container) != null
+                && screen.getFragmentManager().findFragmentById(R.id.layout_container).getView() != null);
         View holderPage = screen.getFragmentManager().findFragmentById(R.id.layout_container).getView();
         Screens.waitFor(() -> holderPage.findViewById(R.id.radion_button) != null);
         holderPage.findViewById(R.id.radion_button).performClick();
         holderPage.findViewById(R.id.btn).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals(TrainOrderActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

@@ -25,18 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: a train's stops and seats with counts and prices; a seat picked as a business trip for
- * oneself opens the order.
+ * Job 3: a train's stops (with the minutes of each stop) and seats with counts and prices; a seat
+ * picked as a business trip for oneself opens the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainDetailTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Test
-    public void showsStopsAndSeatsAndBooksASeatForOneself() throws Exception {
-        Trains.login(backend);
-        String date = hirondelle.date4j.DateTime.today(java.util.TimeZone.getDefault()).plusDays(3).format("YYYY-MM-DD");
+    /** The list of the day's trains with the first one opened, once its stops show. */
+    static TrainListActivity openFirstTrain(String date) {
         TrainListActivity activity = Robolectric.buildActivity(TrainListActivity.class, TrainListTest.listIntent(date)).setup().get();
         Ui.waitFor(() -> activity.trainAdapter != null && activity.trainAdapter.getItemCount() == 3);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_view);
@@ -46,6 +44,19 @@ public class TrainDetailTest {
 
         Ui.waitFor(() -> activity.findViewById(R.id.stop_info_list) != null
                 && ((ViewGroup) activity.findViewById(R.id.stop_info_list)).getChildCount() == 4);
+        return activity;
+    }
+
+    @Test
+    public void showsStopsAndSeatsAndBooksASeatForOneself() throws Exception {
+        Trains.login(backend);
+        String date = hirondelle.date4j.DateTime.today(java.util.TimeZone.getDefault()).plusDays(3).format("YYYY-MM-DD");
+        TrainListActivity activity = openFirstTrain(date);
+        // a middle stop shows when the train leaves it and the minutes it stops there (10:22 to 10:24)
+        View jinan = ((ViewGroup) activity.findViewById(R.id.stop_info_list)).getChildAt(1);
+        assertEquals("10:24", ((TextView) jinan.findViewById(R.id.time)).getText().toString());
+        assertEquals(String.format(activity.getString(R.string.train_stop_duration_label), 2),
+                ((TextView) jinan.findViewById(R.id.stop_duration)).getText().toString());
         ViewGroup seats = (ViewGroup) activity.findViewById(R.id.seat_layout);
         assertEquals(3, seats.getChildCount());
         View second = seats.getChildAt(2);

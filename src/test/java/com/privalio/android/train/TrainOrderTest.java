@@ -1,42 +1,57 @@
 package com.privalio.android.train;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.mcxiaoke.bus.Bus;
 import com.privalio.android.R;
-import com.privalio.android.business.account.IDCardModel;
-import com.privalio.android.business.comm.GetCostCenterModel;
 import com.privalio.android.business.train.SearchTrainResponse;
 import com.privalio.android.common.OrderResultActivity;
+import com.privalio.android.common.activity.SelectGroupOrderActivity;
+import com.privalio.android.core.Screens;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
+import com.privalio.android.shared.PickPassengersTest;
+import com.privalio.android.testing.Views;
+import com.privalio.android.train.activity.TrainListActivity;
 import com.privalio.android.train.activity.TrainOrderActivity;
 import com.privalio.android.train.api.TrainApi;
 import com.privalio.android.train.fragment.TrainModifyPassengerFragment;
 import com.privalio.android.train.model.TrainConditionModel;
+import com.privalio.android.user.activity.UserAddCardActivity;
+import com.privalio.android.user.activity.UserOrderListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 
 /**
  * Job 4: oneself as passenger, another passenger added with an ID card, purpose, cost centre;
- * submit stores the order on the server and opens the order result.
+ * submit stores the order on the server and opens the order result; paid there, the order shows
+ * paid in the train order list. A seat booked for two colleagues: each gets his own cost centre,
+ * and the order goes through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrderTest {
@@ -47,26 +62,37 @@ public class TrainOrderTest {
         return (TrainModifyPassengerFragment) activity.getFragmentManager().findFragmentByTag(TrainModifyPassengerFragment.TAG);
     }
 
-    /** Fills the open passenger form, saves it and goes back to the order. */
-    private static void fillPassenger(TrainOrderActivity activity, String name, String card) {
+    /**
+     * Fills the open passenger form: an ID card added on the card screen (when given), the name, the
+     * mobile and the cost centre picked on its screen; saves it and goes back to the order.
+     */
+    private static List<String> fillPassenger(TrainOrderActivity activity, String name, String card, String costCentre) {
         Ui.waitFor(() -> form(activity) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the form is drawn before the user types
-        TrainModifyPassengerFragment form = form(activity);
-        // the ID card screen's reply
-        IDCardModel idCard = new IDCardModel();
-        idCard.cardType = 0;
-        idCard.cardNumber = card;
-        idCard.isDefault = "T";
-        form.onActivityResult(1, 0, new Intent().putExtra("cardModel", (java.io.Serializable) idCard).putExtra("isAdd", 0));
-        ((AppCompatEditText) form.getView().findViewById(R.id.user_passenger_name)).setText(name);
-        ((AppCompatEditText) form.getView().findViewById(R.id.edit_mobile)).setText("13800000009");
-        GetCostCenterModel costCenter = new GetCostCenterModel();
-        costCenter.CostCenterListId = 1;
-        costCenter.CostCenterListName = "销售部";
-        Bus.getDefault().post(costCenter); // the cost-centre screen's reply
-        form.getView().findViewById(R.id.passenger_submit_btn).performClick();
+        View form = form(activity).getView();
+        if (card != null) {
+            form.findViewById(R.id.add_card_view).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).getNextStartedActivity();
+            UserAddCardActivity cardScreen = Robolectric.buildActivity(UserAddCardActivity.class, request.intent).setup().get();
+            ((EditText) cardScreen.findViewById(R.id.user_card_number)).setText(card);
+            cardScreen.findViewById(R.id.submit_btn).performClick();
+            shadowOf(activity).receiveResult(request.intent, shadowOf(cardScreen).getResultCode(), shadowOf(cardScreen).getResultIntent());
+        }
+        ((AppCompatEditText) form.findViewById(R.id.user_passenger_name)).setText(name);
+        ((AppCompatEditText) form.findViewById(R.id.edit_mobile)).setText("13800000009");
+        form.findViewById(R.id.cost_center_layout).performClick();
+        SelectGroupOrderActivity picker = Robolectric.buildActivity(SelectGroupOrderActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View centres = picker.findViewById(R.id.group_list);
+        Ui.waitFor(() -> Views.withText(centres, costCentre) != null);
+        List<String> listed = Screens.texts(centres);
+        ((View) Views.withText(centres, costCentre).getParent().getParent()).findViewById(R.id.radio_button).performClick();
+        assertTrue(picker.isFinishing());
+        form.findViewById(R.id.passenger_submit_btn).performClick();
         activity.onBackPressed();
         Ui.waitFor(() -> form(activity) == null);
+        return listed;
     }
 
     @Test
@@ -88,12 +114,12 @@ public class TrainOrderTest {
         ViewGroup passengers = (ViewGroup) activity.findViewById(R.id.passenger_list);
         assertEquals(1, passengers.getChildCount());
 
-        // edit oneself: an ID card and the cost centre
+        // edit oneself: the cost centre
         passengers.getChildAt(0).performClick();
-        fillPassenger(activity, "张伟", "110101198506151230");
-        // add one
+        fillPassenger(activity, "张伟", null, "华北销售组");
+        // add one, with an ID card
         activity.findViewById(R.id.train_passenger).performClick();
-        fillPassenger(activity, "李娜", "110101199202021239");
+        fillPassenger(activity, "李娜", "110101199202021239", "销售部");
         assertEquals(2, passengers.getChildCount());
         assertTrue(((TextView) activity.findViewById(R.id.total_price)).getText().toString().contains("1138"));
 
@@ -102,11 +128,61 @@ public class TrainOrderTest {
         JsonObject order = backend.server.store.list("trainOrders").get(0).getAsJsonObject();
         assertEquals(2, order.getAsJsonArray("passengers").size());
         assertEquals("G1", order.getAsJsonArray("tickets").get(0).getAsJsonObject().get("trainNumber").getAsString());
+        assertEquals("110101199202021239", order.getAsJsonArray("passengers").get(1).getAsJsonObject().get("cardTypeNumber").getAsString());
         Ui.waitFor(() -> { // the success shows for two seconds, then the result opens
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
-        assertEquals(OrderResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent resultIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+
+        // paid by the company account, it shows paid in the train order list
+        OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, resultIntent).setup().get();
+        Ui.waitFor(() -> result.findViewById(R.id.corp_pay_view).getVisibility() == View.VISIBLE);
+        result.findViewById(R.id.corp_pay_view).performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_password_text) != null);
+        MaterialDialog pay = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.pay_password_text)).setText("123456");
+        pay.findViewById(R.id.btn_get_code).performClick();
+        Ui.waitFor(() -> backend.server.store.codes.containsKey("13800000001"));
+        ((EditText) pay.findViewById(R.id.validity_code)).setText(backend.server.store.codes.get("13800000001"));
+        pay.getActionButton(DialogAction.POSITIVE).performClick();
+        Screens.waitFor(result::isFinishing); // once the success has shown
+        UserOrderListActivity list = Robolectric.buildActivity(UserOrderListActivity.class).setup().get();
+        ((TabLayout) list.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
+        Ui.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.already_pay)));
+        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("G1"));
+    }
+
+    @Test
+    public void submitsTheOrderForTwoColleagues() throws Exception {
+        Trains.login(backend);
+        String date = hirondelle.date4j.DateTime.today(java.util.TimeZone.getDefault()).plusDays(4).format("YYYY-MM-DD");
+        TrainListActivity trains = TrainDetailTest.openFirstTrain(date);
+        View secondClass = ((ViewGroup) trains.findViewById(R.id.seat_layout)).getChildAt(2);
+        Ui.waitFor(() -> secondClass.findViewById(R.id.yupiao).getVisibility() == View.VISIBLE);
+        secondClass.findViewById(R.id.btn).performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others).performClick();
+        Intent orderIntent = PickPassengersTest.pickColleagues(shadowOf(trains).getNextStartedActivity(), "李娜", "刘洋");
+
+        TrainOrderActivity activity = Robolectric.buildActivity(TrainOrderActivity.class, orderIntent).setup().get();
+        ViewGroup passengers = (ViewGroup) activity.findViewById(R.id.passenger_list);
+        assertEquals(2, passengers.getChildCount());
+        assertTrue(((TextView) activity.findViewById(R.id.total_price)).getText().toString().contains("1138"));
+        // each colleague's own cost centres are offered
+        passengers.getChildAt(0).performClick();
+        assertFalse(fillPassenger(activity, "李娜", null, "总经办").contains("华北销售组"));
+        passengers.getChildAt(1).performClick();
+        assertFalse(fillPassenger(activity, "刘洋", null, "销售部").contains("华北销售组"));
+
+        activity.findViewById(R.id.train_pay_btn).performClick();
+        Ui.waitFor(() -> backend.server.store.list("trainOrders").size() == 1);
+        JsonObject order = backend.server.store.list("trainOrders").get(0).getAsJsonObject();
+        assertEquals("李娜", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("passengerName").getAsString());
+        assertEquals("刘洋", order.getAsJsonArray("passengers").get(1).getAsJsonObject().get("passengerName").getAsString());
+        assertEquals("二等座", order.getAsJsonArray("tickets").get(0).getAsJsonObject().get("orgSeatName").getAsString());
     }
 
     private static com.privalio.android.business.train.SearchTrainRequest searchRequest(String date) {

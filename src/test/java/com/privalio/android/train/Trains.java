@@ -1,10 +1,9 @@
 package com.privalio.android.train;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privalio.android.business.account.UserInfoResponse;
+import com.privalio.android.core.Screens;
 import com.privalio.android.device.CorpUtils;
-import com.privalio.android.device.ResponseCache;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 
@@ -14,13 +13,10 @@ import org.robolectric.RuntimeEnvironment;
  * What the train tests share: the demo user logged in, as a finished login leaves the app.
  */
 final class Trains {
-    static JsonObject login(BackendRule backend) throws ReflectiveOperationException {
+    static JsonObject login(BackendRule backend) throws Exception {
         Ui.letTapsThrough();
-        JsonObject user = backend.server.store.find("users", "loginName", "demo");
-        backend.server.store.session = user;
-        UserInfoResponse info = new Gson().fromJson(user, UserInfoResponse.class);
-        ResponseCache.getInstance().saveUserInfo(RuntimeEnvironment.application, info);
+        UserInfoResponse info = Screens.signIn(backend.server, RuntimeEnvironment.application, "demo");
         CorpUtils.saveCorpInfo(RuntimeEnvironment.application, info.policyID, info.corpID);
-        return user;
+        return backend.server.store.session;
     }
 }

@@ -8,6 +8,6 @@ import java.io.Serializable;
 public class StopInfoModel implements Serializable {
     public String to_stations_name;
     public String to_station_pinyin;
-    public String to_time; // 到站时间
-    public String from_time; // 发车时间
+    public String to_time; // 发车时间
+    public String from_time; // 到站时间
 }

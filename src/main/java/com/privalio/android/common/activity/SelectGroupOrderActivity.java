@@ -9,8 +9,8 @@ import com.privalio.android.common.fragment.SelectGroupFragment;
 import com.mcxiaoke.bus.annotation.BusReceiver;
 
 /**
- * Cost centre picker of an order form: the user's cost centres in SelectGroupFragment. The pick
- * goes to the form over the bus, then this screen closes.
+ * Cost centre picker of an order form: the cost centres of its passenger "pos" in
+ * SelectGroupFragment. The pick goes to the form over the bus, then this screen closes.
  */
 public class SelectGroupOrderActivity extends BaseActivity {
 

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.privalio.android.R;
+import com.privalio.android.business.account.PersonModel;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.business.comm.GetCostCenterModel;
 import com.privalio.android.business.comm.GetPublicCorpCostCenterInfoRequest;
@@ -18,6 +19,7 @@ import com.privalio.android.business.comm.GetPublicCorpCostCenterInfoResponse;
 import com.privalio.android.common.adapter.CostCenterAdapter;
 import com.privalio.android.common.api.BusinessApi;
 import com.privalio.android.device.CorpUtils;
+import com.privalio.android.device.PassengerBook;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.android.widget.BaseFragment;
 import com.privalio.android.widget.MyLayoutManager;
@@ -27,7 +29,7 @@ import com.mcxiaoke.bus.annotation.BusReceiver;
 import rx.Observable;
 
 /**
- * A single list of cost centers for the current user, with one selected.
+ * A single list of cost centers for the passenger the order form names, with one selected.
  */
 public class SelectGroupFragment extends BaseFragment {
     private static final String TAG = "SelectGroupFragment";
@@ -66,8 +68,10 @@ public class SelectGroupFragment extends BaseFragment {
         request.corpId = CorpUtils.getCorpId(getActivity());
         // Type 0 with the user's uid asks for that user's cost centers.
         request.costCenterType = 0;
-        // userInfo must already be loaded, as onViewCreated does, or this throws.
-        request.uid = userInfo.uid;
+        // userInfo must already be loaded, as onViewCreated does, or this throws. The form names
+        // its passenger ("pos"): an employee has his own cost centers, others the user's.
+        PersonModel passenger = PassengerBook.getInstance().passengers.get(getActivity().getIntent().getIntExtra("pos", 0));
+        request.uid = passenger.isEmployee ? passenger.corpUID : userInfo.uid;
         Observable<GetPublicCorpCostCenterInfoResponse> observable = BusinessApi.getPublicCorpCostCenterInfo(request);
         observable.subscribe(new GroupsLoadCallback(this), new GroupsErrorCallback(this));
     }

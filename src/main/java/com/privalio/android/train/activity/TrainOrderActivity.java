@@ -149,6 +149,14 @@ public class TrainOrderActivity extends BaseActivity {
                     }
                 }
             }
+            // The name on the ticket is fixed once, as the flight form does: the Chinese name, else
+            // the English one as this form writes it.
+            if (StringUtils.isEmpty(person.applyUserName) && !StringUtils.isEmpty(person.userName)) {
+                person.applyUserName = person.userName;
+            } else if (StringUtils.isEmpty(person.applyUserName) && !StringUtils.isEmpty(person.firstName)) {
+                person.applyUserName = person.lastName + " " + person.firstName + (person.middleName == null ? "" : " " + person.middleName);
+                person.isUserCNName = false;
+            }
             View row = getLayoutInflater().inflate(R.layout.train_order_passenger_item, passengerList, false);
             ((TextView) row.findViewById(R.id.passenger_name)).setText(
                     StringUtils.isEmpty(person.applyUserName) ? person.userName : person.applyUserName);

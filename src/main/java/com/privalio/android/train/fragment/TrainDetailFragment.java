@@ -1,6 +1,7 @@
 package com.privalio.android.train.fragment;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -418,21 +419,29 @@ public class TrainDetailFragment extends Fragment implements View.OnClickListene
      * policy response is attached; it does not stop the order.
      */
     public void selectSeat(SeatModel seatModel) {
+        startOrder(seatModel, presenter.conditionModel, breaksPolicy(getActivity().getApplicationContext(), trainModel, seatModel, presenter.conditionModel));
+    }
+
+    /**
+     * Whether the seat is outside the policy of a business trip under a policy limit; booking for
+     * others asks the same.
+     */
+    public static boolean breaksPolicy(Context context, TrainListModel trainModel, SeatModel seatModel, TrainConditionModel conditionModel) {
         boolean flag = false;
-        if (presenter.conditionModel.isBusinessTrip && presenter.conditionModel.policyEnabled) {
+        if (conditionModel.isBusinessTrip && conditionModel.policyEnabled) {
             // Numbers starting with G or C use the high-speed policy, D uses the bullet-train
             // policy, and anything else uses the normal-seat check.
             if (!trainModel.trainNumber.startsWith("G") && !trainModel.trainNumber.startsWith("C")) {
                 if (!trainModel.trainNumber.startsWith("D")) {
-                    flag = !TrainPolicyHelper.matchesSeatType(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.commonSeat);
+                    flag = !TrainPolicyHelper.matchesSeatType(context, seatModel.seatName, conditionModel.commonSeat);
                 } else {
-                    flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.dSeat);
+                    flag = !TrainPolicyHelper.isSeatAllowed(context, seatModel.seatName, conditionModel.dSeat);
                 }
             } else {
-                flag = !TrainPolicyHelper.isSeatAllowed(getActivity().getApplicationContext(), seatModel.seatName, presenter.conditionModel.gSeat);
+                flag = !TrainPolicyHelper.isSeatAllowed(context, seatModel.seatName, conditionModel.gSeat);
             }
         }
-        startOrder(seatModel, presenter.conditionModel, flag);
+        return flag;
     }
 
     /**

@@ -616,7 +616,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
           if (card.cardType == 0) {
             if (!StringUtils.isEmpty(passenger.userName)) {
               nameEditText.setText(passenger.userName);
-            } else {
+            } else if (!isChineseName) { // a Chinese name typed for a new passenger stays
               nameEditText.setText("");
             }
             nameTypeSpinner.setSelection(0);

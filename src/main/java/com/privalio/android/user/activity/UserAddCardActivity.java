@@ -73,7 +73,8 @@ public class UserAddCardActivity extends BaseActivity {
         IDCardModel result = new IDCardModel();
         result.cardType = cardType;
         result.cardNumber = number;
-        result.isDefault = card == null ? "F" : card.isDefault;
+        // a passenger's first card is his default one
+        result.isDefault = card != null ? card.isDefault : cards == null || cards.isEmpty() ? "T" : "F";
         Intent data = new Intent();
         data.putExtra("cardModel", (java.io.Serializable) result);
         data.putExtra("isAdd", card == null ? 0 : 1);

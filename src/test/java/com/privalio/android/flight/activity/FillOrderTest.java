@@ -33,6 +33,7 @@ import com.privalio.android.device.PassengerBook;
 import com.privalio.android.flight.api.FlightApi;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.fragment.PersonListFragment;
+import com.privalio.android.shared.PickPassengersTest;
 import com.privalio.android.testing.BackendRule;
 
 import org.junit.Rule;
@@ -159,6 +160,32 @@ public class FillOrderTest {
         assertEquals(2, booking.getAsJsonArray("contacts").size());
         assertEquals(1, booking.getAsJsonObject("deliveryType").get("DeliverType").getAsInt());
         assertEquals("V", order.getAsJsonArray("flights").get(0).getAsJsonObject().get("subClass").getAsString());
+    }
+
+    @Test
+    public void submitsABusinessTripForTwoColleagues() throws Exception {
+        Context app = Flights.app();
+        UserInfoResponse user = Screens.signIn(backend.server, app, "demo");
+        CorpUtils.saveCorpInfo(app, user.policyID, user.corpID);
+        Flights.route();
+        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class).setup().get();
+        Flights.click(FlightDetailTest.openFlight(list, 0, "经济舱\\V").findViewById(R.id.booking_btn));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
+        Flights.click(ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others));
+        Intent formIntent = PickPassengersTest.pickColleagues(shadowOf(list).getNextStartedActivity(), "李娜", "刘洋");
+
+        FlightFillOrderActivity form = Robolectric.buildActivity(FlightFillOrderActivity.class, formIntent).setup().get();
+        Screens.waitFor(() -> form.getFragmentManager().findFragmentByTag("LoadingFragment") == null);
+        assertTrue(Screens.texts(passengerRow(form, 0)).contains("李娜"));
+        assertTrue(Screens.texts(passengerRow(form, 1)).contains("刘洋"));
+        // the cost centre whose approvers see the order
+        Flights.click(((ViewGroup) form.findViewById(R.id.cost_center_leader_layout)).getChildAt(0).findViewById(R.id.content));
+        Screens.waitFor(() -> ((TextView) form.findViewById(R.id.check_approval_tips)).getText().length() > 0);
+        Intent result = submit(form);
+        JsonArray passengers = backend.server.store.find("flightOrders", "id", result.getStringExtra("orderId")).getAsJsonArray("passengers");
+        assertEquals("李娜", passengers.get(0).getAsJsonObject().get("passengerName").getAsString());
+        assertEquals("刘洋", passengers.get(1).getAsJsonObject().get("passengerName").getAsString());
     }
 
     @Test
