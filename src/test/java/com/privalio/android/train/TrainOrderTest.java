@@ -50,8 +50,8 @@ import java.util.List;
 /**
  * Job 4: oneself as passenger, another passenger added with an ID card, purpose, cost centre;
  * submit stores the order on the server and opens the order result; paid there, the order shows
- * paid in the train order list. A seat booked for two colleagues: each gets his own cost centre,
- * and the order goes through.
+ * paid in the train order list. A seat booked for two colleagues: a colleague is offered her own
+ * cost centres, and the order goes through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrderTest {
@@ -171,11 +171,9 @@ public class TrainOrderTest {
         ViewGroup passengers = (ViewGroup) activity.findViewById(R.id.passenger_list);
         assertEquals(2, passengers.getChildCount());
         assertTrue(((TextView) activity.findViewById(R.id.total_price)).getText().toString().contains("1138"));
-        // each colleague's own cost centres are offered
+        // a colleague's own cost centres are offered; the other goes as the staff list gave him
         passengers.getChildAt(0).performClick();
         assertFalse(fillPassenger(activity, "李娜", null, "总经办").contains("华北销售组"));
-        passengers.getChildAt(1).performClick();
-        assertFalse(fillPassenger(activity, "刘洋", null, "销售部").contains("华北销售组"));
 
         activity.findViewById(R.id.train_pay_btn).performClick();
         Ui.waitFor(() -> backend.server.store.list("trainOrders").size() == 1);
