@@ -86,9 +86,9 @@ public class IndexTest {
 
         Screens.waitFor(() -> {
             index.findViewById(R.id.my_police).performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return ShadowDialog.getLatestDialog() != null
+                    && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("标准差旅政策");
         });
-        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("标准差旅政策"));
         ShadowDialog.getLatestDialog().dismiss();
 
         backend.server.store.find("users", "loginName", "demo").addProperty("userName", "张伟明");
@@ -115,6 +115,7 @@ public class IndexTest {
 
     @Test
     public void newerVersionPromptsAndCurrentOneDoesNot() {
+        int clients = backend.server.store.list("clients").size();
         installedVersion(20);
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         Screens.waitFor(() -> index.getFragmentManager().findFragmentByTag(UpdateDialogFragment.TAG) != null);
@@ -122,7 +123,7 @@ public class IndexTest {
 
         installedVersion(21);
         IndexActivity current = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        Screens.waitFor(() -> backend.server.store.list("clients").size() == 2);
+        Screens.waitFor(() -> backend.server.store.list("clients").size() == clients + 2);
         Screens.settle();
         assertNull(current.getFragmentManager().findFragmentByTag(UpdateDialogFragment.TAG));
     }

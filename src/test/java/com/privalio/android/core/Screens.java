@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.ResponseCache;
@@ -23,11 +22,6 @@ import hirondelle.date4j.DateTime;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,18 +120,9 @@ public class Screens {
         return index;
     }
 
-    /** Logs the account in on the server and caches its user info, as a finished login leaves it. */
-    public static UserInfoResponse signIn(BackendServer server, Context context, String loginName) throws Exception {
-        server.store.session = server.store.find("users", "loginName", loginName);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.mainApiUrl()
-                + "account_1_4/GetUserLoginInfo/api/").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write("Json={}".getBytes(StandardCharsets.UTF_8));
-        try (Reader reply = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            UserInfoResponse info = new Gson().fromJson(reply, UserInfoResponse.class);
-            ResponseCache.getInstance().saveUserInfo(context, info);
-            return info;
-        }
+    /** Logs the account in as a user does (logIn) and returns the user info the login cached. */
+    public static UserInfoResponse signIn(BackendServer server, Context context, String loginName) {
+        logIn(loginName, server.store.find("users", "loginName", loginName).get("password").getAsString());
+        return ResponseCache.getInstance().getUserInfo(context);
     }
 }

@@ -9,11 +9,9 @@ import android.os.Looper;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privalio.android.R;
-import com.privalio.android.business.account.UserInfoResponse;
-import com.privalio.android.device.ResponseCache;
+import com.privalio.android.core.Screens;
 import com.privalio.android.epark.activity.ParkingActivity;
 import com.privalio.android.epark.fragment.ParkDatePickFragment;
 import com.privalio.android.epark.fragment.ParkTimeFragment;
@@ -39,10 +37,8 @@ import java.util.TimeZone;
 class ParkTesting {
     static JsonObject login(BackendRule backend) throws ReflectiveOperationException {
         Ui.letTapsThrough();
-        JsonObject user = backend.server.store.find("users", "loginName", "demo");
-        backend.server.store.session = user;
-        ResponseCache.getInstance().saveUserInfo(RuntimeEnvironment.application, new Gson().fromJson(user, UserInfoResponse.class));
-        return user;
+        Screens.signIn(backend.server, RuntimeEnvironment.application, "demo");
+        return backend.server.store.session;
     }
 
     /** An order of the user, as the booking screen leaves it, in the given status. */

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.privalio.android.R;
 import com.privalio.android.core.Screens;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.device.PassengerBook;
 import com.privalio.android.hotel.model.HotelCityModel;
 import com.privalio.android.hotel.model.HotelConditionModel;
@@ -28,7 +27,6 @@ class Hotels {
     /** Signs the demo user in as a finished login leaves the app (policy 1 of company 1). */
     static void signIn(BackendServer server, Context context) throws Exception {
         Screens.signIn(server, context, "demo");
-        CorpUtils.saveCorpInfo(context, 1, 1);
         PassengerBook.getInstance().passengers.clear();
     }
 

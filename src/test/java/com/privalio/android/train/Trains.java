@@ -1,9 +1,7 @@
 package com.privalio.android.train;
 
 import com.google.gson.JsonObject;
-import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.core.Screens;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 
@@ -15,8 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 final class Trains {
     static JsonObject login(BackendRule backend) throws Exception {
         Ui.letTapsThrough();
-        UserInfoResponse info = Screens.signIn(backend.server, RuntimeEnvironment.application, "demo");
-        CorpUtils.saveCorpInfo(RuntimeEnvironment.application, info.policyID, info.corpID);
+        Screens.signIn(backend.server, RuntimeEnvironment.application, "demo");
         return backend.server.store.session;
     }
 }

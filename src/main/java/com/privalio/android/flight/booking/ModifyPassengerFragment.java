@@ -136,11 +136,10 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
     IDCardModel selectedCard;
     View insuranceInfoView;
     /**
-     * Holds two kinds of index. setPassengerData stores the passenger index here, and clicking a
-     * card row overwrites it with that row's index. openCostCenter sends whatever it holds at that
-     * moment as "pos".
+     * The card row clicked for editing.
      */
     int selectedCardIndex;
+    int passengerIndex; // sent to the cost centre picker as "pos"
     GetCostCenterModel selectedCostCenter;
     String birthday; //出生日期
     int selectedInsuranceNumber = 0;
@@ -219,7 +218,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
 
     public void openCostCenter() {
         Intent i = new Intent(getActivity(), SelectGroupOrderActivity.class);
-        i.putExtra("pos", selectedCardIndex);
+        i.putExtra("pos", passengerIndex);
         startActivity(i);
     }
 
@@ -554,8 +553,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
 
     public void setPassengerData(int passengerIndex, FillOrderPresenter orderInfo) {
         saveFlag = false;
-        // This stores the passenger index, not a card index.
-        this.selectedCardIndex = passengerIndex;
+        this.passengerIndex = passengerIndex;
         passenger = PassengerBook.getInstance().passengers.get(passengerIndex);
         this.orderInfo = orderInfo;
     }

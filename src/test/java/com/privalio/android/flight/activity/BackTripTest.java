@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.privalio.android.R;
-import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.business.flight.FlightListModel;
 import com.privalio.android.core.Screens;
 import com.privalio.android.device.BookingState;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.testing.BackendRule;
 
@@ -35,8 +33,7 @@ public class BackTripTest {
 
     @Test
     public void picksTheReturnFlight() throws Exception {
-        UserInfoResponse user = Screens.signIn(backend.server, Flights.app(), "demo");
-        CorpUtils.saveCorpInfo(Flights.app(), user.policyID, user.corpID);
+        Screens.signIn(backend.server, Flights.app(), "demo");
         FlightFilter route = Flights.route();
         route.singleWay = false;
         route.corpOrder = true;

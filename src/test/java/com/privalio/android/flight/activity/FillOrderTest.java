@@ -164,9 +164,7 @@ public class FillOrderTest {
 
     @Test
     public void submitsABusinessTripForTwoColleagues() throws Exception {
-        Context app = Flights.app();
-        UserInfoResponse user = Screens.signIn(backend.server, app, "demo");
-        CorpUtils.saveCorpInfo(app, user.policyID, user.corpID);
+        Screens.logIn("demo", "demo123");
         Flights.route();
         FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class).setup().get();
         Flights.click(FlightDetailTest.openFlight(list, 0, "经济舱\\V").findViewById(R.id.booking_btn));

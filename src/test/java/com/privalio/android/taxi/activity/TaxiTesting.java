@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.privalio.android.business.account.UserInfoResponse;
 import com.privalio.android.core.Screens;
-import com.privalio.android.device.CorpUtils;
 import com.privalio.android.testing.Ui;
 import com.privalio.server.BackendServer;
 
@@ -37,7 +36,6 @@ final class TaxiTesting {
         Ui.letTapsThrough();
         Context app = RuntimeEnvironment.getApplication();
         UserInfoResponse info = Screens.signIn(server, app, "demo");
-        CorpUtils.saveCorpInfo(app, info.policyID, info.corpID);
         return info;
     }
 
