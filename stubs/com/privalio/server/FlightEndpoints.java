@@ -361,6 +361,7 @@ class FlightEndpoints {
         for (JsonObject order : page(myOrders(text(request, "orderId"), text(request, "status")), request)) {
             JsonObject copy = Store.copy(order);
             copy.remove("booking");
+            copy.addProperty("statusStr", statusText(order));
             orders.add(copy);
         }
         JsonObject data = new JsonObject();
@@ -558,7 +559,7 @@ class FlightEndpoints {
     }
 
     /**
-     * Approves (1) or rejects (2) a flight approval; a rejected order is cancelled. An out-of-policy
+     * Approves (1) or rejects (2) a flight approval (decide cancels a rejected order). An out-of-policy
      * order is approved once confirmed (ignore "-1").
      */
     private Object operateApproval(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
@@ -572,12 +573,6 @@ class FlightEndpoints {
         }
         String remark = reject ? join(text(request, "rejectReason"), text(request, "rejectRemark")) : "";
         store.decide(approval, reject ? 2 : 1, remark);
-        if (reject) {
-            JsonObject order = store.find("flightOrders", "id", approval.get("orderId").getAsString());
-            if (order != null && order.get("status").getAsInt() == 1) {
-                order.addProperty("status", 3);
-            }
-        }
         return new JsonObject();
     }
 

@@ -519,10 +519,25 @@ public class HotelEndpoints {
         store.list("hotelOrders").add(order);
         if (approval) {
             store.addApproval(orderId, APPROVAL_TYPE, amount, hotel.get("hotelName").getAsString() + " "
-                    + found[0].get("roomName").getAsString(), text(request, "reasonCode") != null, 0);
+                    + found[0].get("roomName").getAsString(),
+                    outOfPolicy(store.policy(user.get("policyID").getAsInt()), hotel, total(hotel, policy, nights) / nights.size()), 0);
         }
         reply.addProperty("serialId", orderId);
         return reply;
+    }
+
+    /**
+     * Whether a room's average night breaks the booker's travel policy, as the app checks it: over
+     * the ceiling of the hotel's city (first-level, second-level, else the default one).
+     */
+    private static boolean outOfPolicy(JsonObject travelPolicy, JsonObject hotel, float averageNight) {
+        if (travelPolicy == null) {
+            return false;
+        }
+        String city = hotel.get("cityId").getAsString() + ",";
+        String ceiling = String.valueOf(text(travelPolicy, "firstLevelCities")).contains(city) ? "hotelOneAmountMax"
+                : String.valueOf(text(travelPolicy, "secondLevelCities")).contains(city) ? "hotelTwoAmountMax" : "hotelAmountLimtMax";
+        return averageNight > integer(travelPolicy, ceiling);
     }
 
     /** The session user's order, or the refusal. */

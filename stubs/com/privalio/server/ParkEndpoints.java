@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Map;
 
 /**
@@ -13,7 +15,8 @@ import java.util.Map;
  * hostUrl). Replies are sent raw, in the shapes the epark mappers parse. Orders are kept per user;
  * their status goes 11 booked, 13 driver on the way, 15 car parked, 21 pick-up booked,
  * 25 finished, 41 cancelled. The valet takes the steps 13, 15 and 25 on the app's status polls,
- * one a poll once "parkStepSeconds" have passed since the order's last change.
+ * one a poll once "parkStepSeconds" have passed since the order's last change. The order is
+ * charged when the car is back ("parkDailyRate" a day).
  */
 public class ParkEndpoints {
     static final int BOOKED = 11;
@@ -83,7 +86,17 @@ public class ParkEndpoints {
         } else if (next != 0 && System.currentTimeMillis() - order.get("stepAt").getAsLong()
                 >= store.data.get("parkStepSeconds").getAsLong() * 1000) {
             setStatus(order, next);
+            if (next == FINISHED) {
+                order.addProperty("amount", String.valueOf(fee(order)));
+            }
         }
+    }
+
+    /** The valet's charge: the daily rate for each day from parking to pick-up, one at least. */
+    private int fee(JsonObject order) {
+        long days = ChronoUnit.DAYS.between(LocalDate.parse(order.get("parkedAppointment").getAsString().substring(0, 10)),
+                LocalDate.parse(order.get("takeCarAppointment").getAsString().substring(0, 10)));
+        return (int) Math.max(1, days) * store.data.get("parkDailyRate").getAsInt();
     }
 
     /** Checks the airport and terminal against the stored ones and keeps the order. */

@@ -366,10 +366,17 @@ public class Store {
         }
     }
 
-    /** The session user approves (status 1) or rejects (2) an approval, with a remark. */
+    /**
+     * The session user approves (status 1) or rejects (2) an approval, with a remark. The unpaid
+     * flight order of a rejected approval is cancelled, whichever screen rejects it.
+     */
     public void decide(JsonObject approval, int status, String remark) throws BackendServer.Fail {
         operate(approval, status, remark);
         approval.addProperty("approvalStatus", status);
+        JsonObject order = status == 2 ? find("flightOrders", "id", approval.get("orderId").getAsString()) : null;
+        if (order != null && order.get("status").getAsInt() == 1) {
+            order.addProperty("status", 3);
+        }
     }
 
     /** The session user hands the approval on to another employee, who decides it next. */

@@ -18,7 +18,7 @@ import java.util.Map;
 public class TrainEndpoints {
     // 订单状态（与 TrainOrderAdapter 的文字一致）
     static final int BOOKED = 1;
-    static final int PAID = 2;
+    static final int TICKETED = 4;
     static final int CANCELLED = 6;
     static final int REFUNDED = 7;
     static final int PART_REFUNDED = 10;
@@ -296,18 +296,18 @@ public class TrainEndpoints {
         return reply;
     }
 
-    /** A booked order or a paid one, whose tickets are taken. */
+    /** A booked order or a ticketed one, whose tickets are taken. */
     private static boolean live(JsonObject order) {
-        return order.get("status").getAsInt() == BOOKED || order.get("status").getAsInt() == PAID;
+        return order.get("status").getAsInt() == BOOKED || order.get("status").getAsInt() == TICKETED;
     }
 
-    /** The user's orders; a booked one whose payment is stored is paid. */
+    /** The user's orders; a booked one whose payment is stored is paid and ticketed. */
     private JsonArray ordersOf(JsonObject user) {
         JsonArray orders = new JsonArray();
         for (JsonElement element : store.list("trainOrders")) {
             JsonObject order = element.getAsJsonObject();
             if (order.get("status").getAsInt() == BOOKED && store.isPaid(order.get("Id").getAsString())) {
-                order.addProperty("status", PAID);
+                order.addProperty("status", TICKETED);
                 order.addProperty("payStatus", "1");
             }
             if (order.get("uid").getAsString().equals(user.get("uid").getAsString())) {
@@ -407,6 +407,9 @@ public class TrainEndpoints {
 
     /** Marks the passengers of the card numbers refunded; the order is refunded when all are. */
     private void refund(JsonObject order, String cardNo) throws BackendServer.Fail {
+        if (order.get("status").getAsInt() != TICKETED && order.get("status").getAsInt() != PART_REFUNDED) {
+            throw new BackendServer.Fail("1", "该订单不能退票");
+        }
         boolean found = false;
         int refunded = 0;
         for (JsonElement element : order.getAsJsonArray("passengers")) {

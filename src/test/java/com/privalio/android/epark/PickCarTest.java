@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.privalio.android.R;
+import com.privalio.android.core.Screens;
 import com.privalio.android.epark.activity.ParkingActivity;
 import com.privalio.android.epark.activity.ParkingOrderFinishActivity;
 import com.privalio.android.epark.activity.PickCarActivity;
@@ -23,7 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 4 of parking: the pick-up of a parked car at a date and time is recorded by the server; the
- * valet brings the car, and the progress screen, opened a while later, shows the order finished.
+ * valet brings the car, and the progress screen, opened a while later, shows the order finished;
+ * the order is charged for the days parked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickCarTest {
@@ -34,6 +36,7 @@ public class PickCarTest {
     public void booksThePickUp() throws Exception {
         ParkTesting.login(backend);
         JsonObject order = ParkTesting.order(backend.server, 15);
+        order.addProperty("parkedAppointment", Screens.date(-2) + " 10:00"); // parked two days ago
         Intent intent = new Intent().putExtra("pickAirport", "首都国际机场").putExtra("terminalName", "T3")
                 .putExtra("orderNumber", order.get("orderNumber").getAsString());
         PickCarActivity activity = Robolectric.buildActivity(PickCarActivity.class, intent).setup().get();
@@ -53,6 +56,8 @@ public class PickCarTest {
         assertEquals(ParkingOrderFinishActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(25, order.get("statusCode").getAsInt());
+        // three days, to the pick-up tomorrow
+        assertEquals(String.valueOf(3 * backend.server.store.data.get("parkDailyRate").getAsInt()), order.get("amount").getAsString());
         ParkTesting.closeFinished(controller);
     }
 }

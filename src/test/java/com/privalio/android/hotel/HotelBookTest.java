@@ -158,6 +158,7 @@ public class HotelBookTest {
         JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(2, stored.getAsJsonArray("guests").size());
         assertEquals("李娜", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("userName").getAsString());
-        assertNotNull(backend.server.store.approvalOf(stored.get("orderID").getAsString()));
+        // the approver sees it out of policy
+        assertTrue(backend.server.store.approvalOf(stored.get("orderID").getAsString()).get("isOutOfLine").getAsBoolean());
     }
 }

@@ -33,6 +33,7 @@ import com.privalio.android.train.api.TrainApi;
 import com.privalio.android.train.fragment.TrainModifyPassengerFragment;
 import com.privalio.android.train.model.TrainConditionModel;
 import com.privalio.android.user.activity.UserAddCardActivity;
+import com.privalio.android.user.activity.TrainOrderDetailActivity;
 import com.privalio.android.user.activity.UserOrderListActivity;
 
 import org.junit.Rule;
@@ -50,7 +51,7 @@ import java.util.List;
 /**
  * Job 4: oneself as passenger, another passenger added with an ID card, purpose, cost centre;
  * submit stores the order on the server and opens the order result; paid there, the order shows
- * paid in the train order list. A seat booked for two colleagues: a colleague is offered her own
+ * ticketed in the train order list, and its detail refunds one passenger. A seat booked for two colleagues: a colleague is offered her own
  * cost centres, and the order goes through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -151,8 +152,24 @@ public class TrainOrderTest {
         Screens.waitFor(result::isFinishing); // once the success has shown
         UserOrderListActivity list = Robolectric.buildActivity(UserOrderListActivity.class).setup().get();
         ((TabLayout) list.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
-        Ui.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.already_pay)));
-        assertTrue(Screens.texts(list.getWindow().getDecorView()).contains("G1"));
+        Ui.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.already_out_ticket1)));
+
+        // the ticketed order's detail refunds one passenger, then offers only the other
+        Views.tapRow(list.getWindow().getDecorView(), "G1");
+        TrainOrderDetailActivity detail = Robolectric.buildActivity(TrainOrderDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Ui.waitFor(() -> detail.findViewById(R.id.return_btn).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.return_btn).performClick();
+        MaterialDialog refund = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((ViewGroup) refund.findViewById(R.id.passenger_list)).getChildAt(1).performClick();
+        refund.getActionButton(DialogAction.POSITIVE).performClick();
+        Ui.waitFor(() -> order.get("status").getAsInt() == 10);
+        Screens.waitFor(() -> Screens.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.refund_part_ticket))
+                && detail.findViewById(R.id.return_btn).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.return_btn).performClick();
+        ViewGroup left = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.passenger_list);
+        assertEquals(1, left.getChildCount());
+        assertEquals("张伟", ((TextView) left.getChildAt(0)).getText().toString());
     }
 
     @Test

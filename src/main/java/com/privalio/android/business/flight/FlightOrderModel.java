@@ -16,6 +16,8 @@ public class FlightOrderModel implements Serializable {
     public long countDown;
     /** 1 待支付 */
     public int status;
+    /** 状态文字（与订单列表一致） */
+    public String statusStr;
     public double amount;
     public String payString;
     public String className;

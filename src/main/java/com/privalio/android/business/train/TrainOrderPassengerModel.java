@@ -10,4 +10,6 @@ public class TrainOrderPassengerModel implements Serializable {
     public String passengerName;
     public String cardTypeNumber;
     public String seatNo;
+    /** 已退票 */
+    public boolean refunded;
 }

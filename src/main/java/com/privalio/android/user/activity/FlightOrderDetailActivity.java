@@ -177,10 +177,11 @@ public class FlightOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Status 1 is unpaid (pay, cancel); status 2 is ticketed (refund, change).
+     * Status 1 is unpaid (pay, cancel); status 2 is ticketed (refund, change). The state shows as
+     * the server words it, as in the order list.
      */
     final void updateViews() {
-        statusText.setText(getStatusText(orderModel.status));
+        statusText.setText(orderModel.statusStr);
         boolean unpaid = orderModel.status == 1;
         boolean ticketed = orderModel.status == 2;
         payBtn.setVisibility(!isApproval && unpaid && !StringUtils.isEmpty(orderModel.payString) ? View.VISIBLE : View.GONE);
@@ -188,17 +189,6 @@ public class FlightOrderDetailActivity extends BaseActivity {
         returnBtn.setVisibility(!isApproval && ticketed ? View.VISIBLE : View.GONE);
         changeBtn.setVisibility(!isApproval && ticketed ? View.VISIBLE : View.GONE);
         hideLoadingFragment();
-    }
-
-    String getStatusText(int status) {
-        switch (status) {
-            case 1:
-                return getString(R.string.wait_pay);
-            case 2:
-                return getString(R.string.user_ticketed);
-            default:
-                return getString(R.string.already_cancel);
-        }
     }
 
     /**

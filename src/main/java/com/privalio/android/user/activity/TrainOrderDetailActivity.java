@@ -25,6 +25,7 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.pay.PayManager;
 import com.privalio.android.train.api.TrainApi;
+import com.privalio.android.user.adapter.TrainOrderAdapter;
 import com.privalio.android.user.api.TrainRefundService;
 import com.privalio.android.user.fragment.CancelReasonDialogFragment2;
 import com.privalio.android.user.model.TrainOrderItemViewModel;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 
 /**
  * A train order, loaded by the "orderId" extra: pay or cancel (with a reason) while unpaid, refund
- * chosen passengers once ticketed.
+ * chosen passengers once ticketed (those left, once some are refunded).
  */
 public class TrainOrderDetailActivity extends BaseActivity {
 
@@ -100,7 +101,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
 
     final void refreshHeader() {
         mTvOrderId.setText(String.format(getString(R.string.order_number), order.Id));
-        mTvStatus.setText(getStatusText(order.status));
+        TrainOrderAdapter.setStatusText(mTvStatus, order.status);
         mTvAmount.setText(order.amount);
         StringBuilder train = new StringBuilder();
         if (order.tickets != null) {
@@ -120,37 +121,15 @@ public class TrainOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Status 1 is unpaid (pay, cancel); 3 ticketed and 9 partly refunded (refund).
+     * Status 1 is unpaid (pay, cancel); 4 ticketed and 10 partly refunded (refund), as the order
+     * list words them.
      */
     final void refreshActions() {
         boolean unpaid = order.status == 1;
         mVPayBtn.setVisibility(!isApproval && unpaid && !StringUtils.isEmpty(order.payString) ? View.VISIBLE : View.GONE);
         mVCancelBtn.setVisibility(!isApproval && unpaid ? View.VISIBLE : View.GONE);
-        mVRefundBtn.setVisibility(!isApproval && (order.status == 3 || order.status == 9) ? View.VISIBLE : View.GONE);
+        mVRefundBtn.setVisibility(!isApproval && (order.status == 4 || order.status == 10) ? View.VISIBLE : View.GONE);
         hideLoadingFragment();
-    }
-
-    String getStatusText(int status) {
-        switch (status) {
-            case 1:
-                return getString(R.string.wait_pay);
-            case 2:
-                return getString(R.string.already_pay);
-            case 3:
-                return getString(R.string.already_out_ticket1);
-            case 4:
-                return getString(R.string.cancel_handle_ing);
-            case 5:
-                return getString(R.string.already_cancel);
-            case 6:
-                return getString(R.string.already_refund_ticket);
-            case 7:
-                return getString(R.string.refund_handle_ing);
-            case 9:
-                return getString(R.string.refund_part_ticket);
-            default:
-                return "";
-        }
     }
 
     @OnClick(R.id.pay_btn)
@@ -182,9 +161,10 @@ public class TrainOrderDetailActivity extends BaseActivity {
         View content = LayoutInflater.from(this).inflate(R.layout.user_refund_dialog, null);
         content.findViewById(R.id.remark).setVisibility(View.GONE);
         LinearLayout layout = (LinearLayout) content.findViewById(R.id.passenger_list);
-        for (TrainOrderPassengerModel passenger : order.passengers) {
+        for (TrainOrderPassengerModel passenger : remaining()) {
             RadioButton radio = (RadioButton) LayoutInflater.from(this).inflate(R.layout.user_passenger_radio_item, layout, false);
             radio.setText(passenger.passengerName);
+            radio.setTag(passenger);
             radio.setOnClickListener(new TrainOrderPassengerClickListener(this, radio, passenger, layout, selectedPassengers));
             layout.addView(radio);
         }
@@ -199,11 +179,24 @@ public class TrainOrderDetailActivity extends BaseActivity {
     }
 
     /**
+     * The passengers not refunded yet.
+     */
+    final ArrayList<TrainOrderPassengerModel> remaining() {
+        ArrayList<TrainOrderPassengerModel> remaining = new ArrayList<>();
+        for (TrainOrderPassengerModel passenger : order.passengers) {
+            if (!passenger.refunded) {
+                remaining.add(passenger);
+            }
+        }
+        return remaining;
+    }
+
+    /**
      * Ticks the rows of the chosen passengers.
      */
     final void updateSelection(LinearLayout layout, ArrayList selected) {
         for (int i = 0; i < layout.getChildCount(); i++) {
-            ((RadioButton) layout.getChildAt(i)).setChecked(selected.contains(order.passengers.get(i)));
+            ((RadioButton) layout.getChildAt(i)).setChecked(selected.contains(layout.getChildAt(i).getTag()));
         }
     }
 
@@ -214,7 +207,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
         passengers = new ArrayList<>(selectedPassengers);
         ProgressDialogFragment progressDialog = UiHelper.showLoadingFragment(this, getString(R.string.refund_ing));
         new TrainRefundService().refundPortion(passengers)
-                .subscribe(new TrainPortionRefundHandler(this, dialog, progressDialog, count == order.passengers.size() ? 1 : 0),
+                .subscribe(new TrainPortionRefundHandler(this, dialog, progressDialog, count == remaining().size() ? 1 : 0),
                         new TrainRefundErrorHandler(this, dialog, progressDialog));
     }
 

@@ -69,7 +69,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter implements View.OnCl
     /**
      * Statuses not listed, such as 3, leave the text the recycled view already had.
      */
-    private void setStatusText(TextView statusView, int status) {
+    public static void setStatusText(TextView statusView, int status) {
         switch (status) {
             case 1:
                 statusView.setText(R.string.wait_pay);

@@ -34,6 +34,7 @@ import com.privalio.android.flight.model.FlightFilter;
 import com.privalio.android.fragment.PersonListFragment;
 import com.privalio.android.shared.PickPassengersTest;
 import com.privalio.android.testing.BackendRule;
+import com.privalio.android.testing.Views;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,6 +90,18 @@ public class FillOrderTest {
         FlightFillOrderActivity form = Robolectric.buildActivity(FlightFillOrderActivity.class, intent).setup().get();
         Screens.waitFor(() -> form.getFragmentManager().findFragmentByTag("LoadingFragment") == null);
         return form;
+    }
+
+    /** Logs in, books MU5101's V class from the flight list and picks the travel type of the dialog. */
+    private static FlightListActivity bookClassV(int travelType) throws Exception {
+        Screens.logIn("demo", "demo123");
+        Flights.route();
+        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class).setup().get();
+        Flights.click(FlightDetailTest.openFlight(list, 0, "经济舱\\V").findViewById(R.id.booking_btn));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(travelType) != null);
+        Flights.click(ShadowDialog.getLatestDialog().findViewById(travelType));
+        return list;
     }
 
     private static View passengerRow(FlightFillOrderActivity form, int index) {
@@ -164,13 +177,7 @@ public class FillOrderTest {
 
     @Test
     public void submitsABusinessTripForTwoColleagues() throws Exception {
-        Screens.logIn("demo", "demo123");
-        Flights.route();
-        FlightListActivity list = Robolectric.buildActivity(FlightListActivity.class).setup().get();
-        Flights.click(FlightDetailTest.openFlight(list, 0, "经济舱\\V").findViewById(R.id.booking_btn));
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
-        Flights.click(ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others));
+        FlightListActivity list = bookClassV(R.id.public_for_others);
         Intent formIntent = PickPassengersTest.pickColleagues(shadowOf(list).getNextStartedActivity(), "李娜", "刘洋");
 
         FlightFillOrderActivity form = Robolectric.buildActivity(FlightFillOrderActivity.class, formIntent).setup().get();
@@ -222,5 +229,35 @@ public class FillOrderTest {
         JsonArray passengers = backend.server.store.find("flightOrders", "id", result.getStringExtra("orderId"))
                 .getAsJsonObject("booking").getAsJsonArray("passengers");
         assertEquals("110105199001010010", passengers.get(0).getAsJsonObject().get("CardNumber").getAsString());
+    }
+
+    /** A private trip shows the insurances in the passenger's edit: one is bought with the order. */
+    @Test
+    public void editsThePassengerOfAPrivateTripAndBuysInsurance() throws Exception {
+        FlightListActivity list = bookClassV(R.id.private_others);
+        Screens.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        FlightFillOrderActivity form = Robolectric.buildActivity(FlightFillOrderActivity.class, next).setup().get();
+        Screens.waitFor(() -> form.getFragmentManager().findFragmentByTag("LoadingFragment") == null);
+        Flights.click(form.findViewById(R.id.edit_btn));
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity();
+        PersonListFragment people = Robolectric.buildActivity(PersonListFragment.class, picker.intent).setup().get();
+        Screens.waitFor(() -> Views.withText(people.findViewById(R.id.contact_list), "王芳") != null);
+        Views.tapRow(people.findViewById(R.id.contact_list), "王芳");
+        Flights.click(people.findViewById(R.id.done));
+        shadowOf(form).receiveResult(picker.intent, shadowOf(people).getResultCode(), null);
+        Flights.click(passengerRow(form, 0).findViewById(R.id.edit));
+        Screens.waitFor(() -> form.findViewById(R.id.flight_insurance_list) != null);
+        ViewGroup insurances = (ViewGroup) form.findViewById(R.id.flight_insurance_list);
+        ((SwitchCompat) insurances.getChildAt(0).findViewById(R.id.insurance_switch)).setChecked(true);
+        Flights.click(form.findViewById(R.id.passenger_submit_btn));
+        Screens.waitFor(() -> form.findViewById(R.id.flight_insurance_list) == null);
+        Intent result = submit(form);
+        JsonObject order = backend.server.store.find("flightOrders", "id", result.getStringExtra("orderId"));
+        JsonObject insurance = order.getAsJsonObject("booking").getAsJsonArray("passengers").get(0).getAsJsonObject()
+                .getAsJsonArray("orderInsurances").get(0).getAsJsonObject();
+        assertEquals(20, insurance.get("InsuranceUnitPrice").getAsInt());
+        assertEquals(690, order.get("amount").getAsInt());
     }
 }

@@ -155,6 +155,7 @@ public class OrderScreensTest {
         UserTesting.tap(dialog.getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(() -> ticketed.get("status").getAsInt() == 4);
         assertEquals("王芳", ticketed.getAsJsonArray("refundPassengers").get(0).getAsString());
+        UserTesting.waitForText(refund, "退票中");
 
         JsonObject change = flightOrder("F700003", 2);
         FlightOrderDetailActivity changing = open(FlightOrderDetailActivity.class, "orderId", "F700003");
@@ -209,7 +210,7 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void trainOrderIsCancelledAndRefunded() {
+    public void trainOrderIsCancelled() {
         String ticket = "\"tickets\":[{\"trainNumber\":\"G1\",\"orgSeatName\":\"二等座\",\"fromStation\":\"北京南\",\"toStation\":\"上海虹桥\","
                 + "\"departDate\":\"/Date(" + Screens.millis(32) + ")/\",\"departTime\":\"09:00\",\"arriveTime\":\"13:28\"}]";
         String people = "\"passengers\":[{\"orderID\":\"%s\",\"passengerName\":\"张伟\",\"cardTypeNumber\":\"110105198506150014\"},"
@@ -221,17 +222,6 @@ public class OrderScreensTest {
         UserTesting.tap(screen.mVCancelBtn);
         UserTesting.confirm();
         Screens.waitFor(() -> booked.get("status").getAsInt() == 6);
-
-        store.list("trainOrders").remove(booked);
-        JsonObject ticketed = add("trainOrders", "{\"Id\":\"T2\",\"uid\":\"1001\",\"status\":3,\"depDate\":\"" + Screens.date(32) + "\",\"amount\":\"1106\","
-                + ticket + "," + String.format(people, "T2", "T2") + "}");
-        TrainOrderDetailActivity refund = open(TrainOrderDetailActivity.class, "orderId", "T2");
-        Screens.waitFor(() -> refund.mVRefundBtn.getVisibility() == View.VISIBLE);
-        UserTesting.tap(refund.mVRefundBtn);
-        MaterialDialog dialog = UserTesting.dialog();
-        UserTesting.tap(((LinearLayout) dialog.findViewById(R.id.passenger_list)).getChildAt(1));
-        UserTesting.tap(dialog.getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> ticketed.get("status").getAsInt() == 10);
     }
 
     @Test
@@ -289,6 +279,7 @@ public class OrderScreensTest {
 
     @Test
     public void approvalsAreListedApprovedAndRejected() throws Exception {
+        JsonObject order = flightOrder("F700001", 1);
         int flightId = store.addApproval("F700001", "国内机票", 980, "北京-上海 CA1501", false, 0).get("approvalID").getAsInt();
         Screens.signIn(backend.server, app, "approver");
         JsonObject second = Store.copy(store.find("approvals", "approvalID", 9101));
@@ -324,5 +315,6 @@ public class OrderScreensTest {
         Screens.waitFor(() -> store.find("approvals", "approvalID", flightId).get("approvalStatus").getAsInt() == 2);
         // the detail shows the decision
         UserTesting.waitForText(reject, "审批驳回");
+        assertEquals(3, order.get("status").getAsInt());
     }
 }
