@@ -520,7 +520,7 @@ public class HotelEndpoints {
         if (approval) {
             store.addApproval(orderId, APPROVAL_TYPE, amount, hotel.get("hotelName").getAsString() + " "
                     + found[0].get("roomName").getAsString(),
-                    outOfPolicy(store.policy(user.get("policyID").getAsInt()), hotel, total(hotel, policy, nights) / nights.size()), 0);
+                    outOfPolicy(store.policy(user.get("policyID").getAsInt()), hotel, amount / rooms / nights.size()), 0);
         }
         reply.addProperty("serialId", orderId);
         return reply;
