@@ -25,7 +25,7 @@ import java.util.Map;
  * applied.
  */
 class FlightEndpoints {
-    private static final String APPROVAL_TYPE = "国内机票";
+    static final String APPROVAL_TYPE = "国内机票";
     private final BackendServer server;
     private final Store store;
 

@@ -357,11 +357,11 @@ public class Store {
     }
 
     /**
-     * An out-of-policy approval (isOutOfLine, from its order against the policy) is approved only
-     * once the approver has confirmed it: until then 120006 asks.
+     * An out-of-policy flight approval (isOutOfLine, from its order against the policy) is approved
+     * only once the approver has confirmed it: until then 120006 asks. Other kinds don't ask.
      */
     public void checkOutOfPolicy(JsonObject approval, boolean confirmed) throws BackendServer.Fail {
-        if (bool(approval, "isOutOfLine") && !confirmed && awaits(approval, user().get("uid").getAsString())) {
+        if (FlightEndpoints.APPROVAL_TYPE.equals(text(approval, "approvalType")) && bool(approval, "isOutOfLine") && !confirmed && awaits(approval, user().get("uid").getAsString())) {
             throw new BackendServer.Fail("120006", "该订单违反差旅政策，确定审批通过吗？");
         }
     }

@@ -322,10 +322,11 @@ public class TrainEndpoints {
         return value == null || value.isEmpty() || Integer.parseInt(value) <= 0 ? fallback : Integer.parseInt(value);
     }
 
-    /** The user's orders, newest first, a page of them; notTravelled keeps live ones from today. */
+    /** The user's orders, newest first, a page of them; notTravelled keeps live ones from today; one order when orderId is sent. */
     private Object orders(JsonObject request, boolean notTravelled) throws BackendServer.Fail {
         JsonArray items = new JsonArray();
         JsonArray all = ordersOf(store.user());
+        String id = text(request, "orderId");
         String status = text(request, "status");
         String today = LocalDate.now().toString();
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -333,7 +334,8 @@ public class TrainEndpoints {
             if (notTravelled && (!live(order) || order.get("depDate").getAsString().compareTo(today) < 0)) {
                 continue;
             }
-            if (status != null && !status.isEmpty() && !status.equals(order.get("status").getAsString())) {
+            if ((id != null && !id.isEmpty() && !id.equals(order.get("Id").getAsString()))
+                    || (status != null && !status.isEmpty() && !status.equals(order.get("status").getAsString()))) {
                 continue;
             }
             items.add(Store.copy(order));

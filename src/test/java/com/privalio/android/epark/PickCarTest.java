@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.privalio.android.R;
@@ -14,6 +15,7 @@ import com.privalio.android.epark.activity.ParkingOrderFinishActivity;
 import com.privalio.android.epark.activity.PickCarActivity;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
+import com.privalio.android.user.activity.ParkOrderDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 4 of parking: the pick-up of a parked car at a date and time is recorded by the server; the
  * valet brings the car, and the progress screen, opened a while later, shows the order finished;
- * the order is charged for the days parked.
+ * the order is charged for the days parked, and the finish screen opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickCarTest {
@@ -53,11 +55,20 @@ public class PickCarTest {
         Thread.sleep(backend.server.store.data.get("parkStepSeconds").getAsLong() * 1000);
         ActivityController<ParkingActivity> controller = ParkTesting.openProgress();
         Ui.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
-        assertEquals(ParkingOrderFinishActivity.class.getName(),
-                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent finished = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ParkingOrderFinishActivity.class.getName(), finished.getComponent().getClassName());
         assertEquals(25, order.get("statusCode").getAsInt());
         // three days, to the pick-up tomorrow
         assertEquals(String.valueOf(3 * backend.server.store.data.get("parkDailyRate").getAsInt()), order.get("amount").getAsString());
         ParkTesting.closeFinished(controller);
+
+        // the finish screen's order details show this order
+        ParkingOrderFinishActivity finish = Robolectric.buildActivity(ParkingOrderFinishActivity.class, finished).setup().get();
+        finish.findViewById(R.id.order_detail).performClick();
+        ParkOrderDetailActivity detail = Robolectric.buildActivity(ParkOrderDetailActivity.class,
+                shadowOf(finish).getNextStartedActivity()).setup().get();
+        Ui.waitFor(() -> detail.getLoadingFragment() == null);
+        assertEquals(order.get("statusDescription").getAsString(),
+                ((TextView) detail.findViewById(R.id.park_status)).getText().toString());
     }
 }

@@ -24,6 +24,7 @@ import com.privalio.android.hotel.activity.HotelOrderActivity;
 import com.privalio.android.shared.PickPassengersTest;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Views;
+import com.privalio.android.user.activity.HotelApprovalDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 4: a stay too short for a room's minimum is refused with the date dialog; another room is
  * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
  * and submitted: the server keeps the order and the order result opens. A room over the policy
- * booked for others needs approval for the guest whose approval is for breaches.
+ * booked for others needs approval for the guest whose approval is for breaches; the approver approves
+ * it from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -153,12 +155,20 @@ public class HotelBookTest {
         pickFromList(0);
 
         Hotels.click(order.findViewById(R.id.submit_btn));
-        Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Screens.waitFor(() -> shadowOf(order).getNextStartedActivity() != null);
         JsonArray orders = backend.server.store.list("hotelOrders");
         JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals(2, stored.getAsJsonArray("guests").size());
         assertEquals("李娜", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("userName").getAsString());
-        // the approver sees it out of policy
-        assertTrue(backend.server.store.approvalOf(stored.get("orderID").getAsString()).get("isOutOfLine").getAsBoolean());
+        // the approver sees it out of policy, and approves it from its detail
+        JsonObject approval = backend.server.store.approvalOf(stored.get("orderID").getAsString());
+        assertTrue(approval.get("isOutOfLine").getAsBoolean());
+        Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), "approver");
+        HotelApprovalDetailActivity check = Robolectric.buildActivity(HotelApprovalDetailActivity.class,
+                new Intent().putExtra("approvalId", approval.get("approvalID").getAsInt())).setup().get();
+        Screens.waitFor(() -> check.findViewById(R.id.through_approval).isShown());
+        Hotels.click(check.findViewById(R.id.through_approval));
+        Hotels.click(latestMaterialDialog().getActionButton(DialogAction.POSITIVE));
+        Screens.waitFor(() -> approval.get("approvalStatus").getAsInt() == 1);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ import java.util.List;
 /**
  * Job 4: oneself as passenger, another passenger added with an ID card, purpose, cost centre;
  * submit stores the order on the server and opens the order result; paid there, the order shows
- * ticketed in the train order list, and its detail refunds one passenger. A seat booked for two colleagues: a colleague is offered her own
+ * ticketed in the train order list, and its detail (a newer order booked meanwhile) refunds one passenger. A seat booked for two colleagues: a colleague is offered her own
  * cost centres, and the order goes through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,15 +151,26 @@ public class TrainOrderTest {
         ((EditText) pay.findViewById(R.id.validity_code)).setText(backend.server.store.codes.get("13800000001"));
         pay.getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(result::isFinishing); // once the success has shown
+        Robolectric.buildActivity(TrainOrderActivity.class, intent).setup().get() // a second, newer order
+                .findViewById(R.id.train_pay_btn).performClick();
+        Ui.waitFor(() -> backend.server.store.list("trainOrders").size() == 2);
         UserOrderListActivity list = Robolectric.buildActivity(UserOrderListActivity.class).setup().get();
         ((TabLayout) list.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
-        Ui.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.already_out_ticket1)));
+        Ui.waitFor(() -> Views.withText(list.getWindow().getDecorView(), "G1") != null);
+        View row = Views.withText(list.getWindow().getDecorView(), "G1");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row.getParent()).scrollBy(0, row.getHeight()); // to the older order, below the newer
+        Screens.waitFor(() -> Screens.texts(list.getWindow().getDecorView()).contains(list.getString(R.string.already_out_ticket1)));
 
-        // the ticketed order's detail refunds one passenger, then offers only the other
-        Views.tapRow(list.getWindow().getDecorView(), "G1");
+        // the ticketed order's own detail refunds one passenger, then offers only the other
+        Views.tapRow(list.getWindow().getDecorView(), list.getString(R.string.already_out_ticket1));
         TrainOrderDetailActivity detail = Robolectric.buildActivity(TrainOrderDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Ui.waitFor(() -> detail.findViewById(R.id.return_btn).getVisibility() == View.VISIBLE);
+        assertEquals(detail.getString(R.string.order_number, order.get("Id").getAsString()),
+                ((TextView) detail.findViewById(R.id.order_id)).getText().toString());
         detail.findViewById(R.id.return_btn).performClick();
         MaterialDialog refund = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((ViewGroup) refund.findViewById(R.id.passenger_list)).getChildAt(1).performClick();

@@ -37,7 +37,7 @@ public class ParkingOrderFinishActivity extends BaseActivity {
     @OnClick(R.id.order_detail)
     void toParkingDetail() {
         Intent intent = new Intent(this, ParkOrderDetailActivity.class);
-        intent.putExtra("orderNumber", order.orderDetail.orderNumber);
+        intent.putExtra("park", order.orderDetail.orderNumber);
         startActivity(intent);
     }
 }

@@ -250,6 +250,8 @@ public class FillOrderTest {
         Flights.click(passengerRow(form, 0).findViewById(R.id.edit));
         Screens.waitFor(() -> form.findViewById(R.id.flight_insurance_list) != null);
         ViewGroup insurances = (ViewGroup) form.findViewById(R.id.flight_insurance_list);
+        // two copies are offered on the 40 plan alone
+        assertEquals(View.GONE, insurances.getChildAt(0).findViewById(R.id.insurance_count_switch).getVisibility());
         ((SwitchCompat) insurances.getChildAt(0).findViewById(R.id.insurance_switch)).setChecked(true);
         Flights.click(form.findViewById(R.id.passenger_submit_btn));
         Screens.waitFor(() -> form.findViewById(R.id.flight_insurance_list) == null);
