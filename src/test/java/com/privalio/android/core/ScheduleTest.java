@@ -119,6 +119,7 @@ public class ScheduleTest {
         Screens.row(list, "#" + approval.get("approvalID").getAsInt()).findViewById(R.id.approve_btn).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView() != null
                 && "该订单违反差旅政策，确定审批通过吗？".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
         assertEquals(0, approval.get("approvalStatus").getAsInt());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

@@ -82,6 +82,7 @@ public class TaxiPickAirportActivityTest {
         TaxiTesting.tap(pickUp.findViewById(R.id.taxi_flight));
         Intent flightScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
         TaxiFlightInformationActivity flights = Robolectric.buildActivity(TaxiFlightInformationActivity.class, flightScreen).setup().get();
+        Ui.waitFor(() -> !flights.cities.isEmpty());
         ((EditText) flights.findViewById(R.id.flight_number)).setText("MU5101");
         TaxiTesting.tap(flights.findViewById(R.id.book_date));
         TaxiTesting.tap(flights.findViewById(R.id.done));

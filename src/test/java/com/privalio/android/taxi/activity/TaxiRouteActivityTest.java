@@ -48,7 +48,7 @@ public class TaxiRouteActivityTest {
         assertEquals(35, order.get("OrderStatus").getAsInt());
         TaxiTesting.positive();
         Ui.waitFor(() -> order.get("OrderStatus").getAsInt() == 30);
-        TaxiTesting.wait(3);
+        Ui.waitFor(activity::isFinishing, () -> TaxiTesting.wait(1));
         assertEquals("10.00", order.get("PayFee").getAsString());
         assertEquals(100, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());

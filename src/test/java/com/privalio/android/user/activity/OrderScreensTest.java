@@ -85,8 +85,8 @@ public class OrderScreensTest {
     /** Pays by the company account in the pay dialogs shown: demo's pay password and the SMS code. */
     private void payByCompany() {
         UserTesting.pick(0);
+        Screens.waitFor(() -> UserTesting.dialog().findViewById(R.id.pay_password_text) != null);
         MaterialDialog pay = UserTesting.dialog();
-        Screens.waitFor(() -> pay.findViewById(R.id.pay_password_text) != null);
         UserTesting.type(pay.getCustomView(), R.id.pay_password_text, "123456");
         UserTesting.tap(pay.findViewById(R.id.btn_get_code));
         Screens.waitFor(() -> store.codes.containsKey("13800000001"));
@@ -194,7 +194,7 @@ public class OrderScreensTest {
         Screens.waitFor(() -> screen.mVCancelBtn.getVisibility() == View.VISIBLE);
         UserTesting.tap(screen.mVCancelBtn);
         UserTesting.confirm();
-        Screens.waitFor(() -> booked.get("cancelled").getAsBoolean());
+        Screens.waitFor(() -> booked.get("cancelled").getAsBoolean() && screen.isFinishing());
 
         JsonObject prepaid = Store.copy(booked);
         prepaid.addProperty("orderID", "9005");

@@ -62,12 +62,15 @@ public class ProfileScreensTest {
         user = backend.server.store.find("users", "uid", "1001");
     }
 
+    /** Counts under the server's lock, as its thread may change the list meanwhile. */
     private int count(String list, String field, Object value) {
         int found = 0;
-        for (JsonElement element : backend.server.store.list(list)) {
-            JsonObject item = element.getAsJsonObject();
-            if (item.has(field) && String.valueOf(value).equals(item.get(field).getAsString())) {
-                found++;
+        synchronized (backend.server.store) {
+            for (JsonElement element : backend.server.store.list(list)) {
+                JsonObject item = element.getAsJsonObject();
+                if (item.has(field) && String.valueOf(value).equals(item.get(field).getAsString())) {
+                    found++;
+                }
             }
         }
         return found;
@@ -211,10 +214,10 @@ public class ProfileScreensTest {
         UserTesting.type(screen.getWindow().getDecorView(), R.id.user_name, "周杰");
         UserTesting.type(screen.getWindow().getDecorView(), R.id.user_telephone, "13700001111");
         UserTesting.tap(screen.findViewById(R.id.ok));
-        UserTesting.waitForText(screen, "13700001111");
-        assertEquals(1, count("passengers", "userName", "周杰"));
+        Screens.waitFor(() -> count("passengers", "userName", "周杰") == 1);
 
         Screens.waitFor(() -> screen.getFragmentManager().findFragmentByTag("EditContactsFragment") == null);
+        UserTesting.waitForText(screen, "13700001111");
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.contact_list);
         UserTesting.tap(list.getChildAt(0).findViewById(R.id.data_layout));
         Screens.waitFor(() -> screen.findViewById(R.id.user_telephone) != null);

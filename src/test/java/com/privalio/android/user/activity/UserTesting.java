@@ -41,8 +41,9 @@ class UserTesting {
         tap(dialog().getActionButton(DialogAction.POSITIVE));
     }
 
-    /** Picks a row of the list dialog shown. */
+    /** Picks a row of the list dialog shown, once it is the one shown over any loading dialog. */
     static void pick(int position) {
+        Screens.waitFor(() -> dialog().getListView() != null);
         MaterialDialog dialog = dialog();
         ListView list = dialog.getListView();
         dialog.onItemClick(list, null, position, position);
