@@ -197,6 +197,7 @@ public class TrainOrderTest {
         Intent orderIntent = PickPassengersTest.pickColleagues(shadowOf(trains).getNextStartedActivity(), "李娜", "刘洋");
 
         TrainOrderActivity activity = Robolectric.buildActivity(TrainOrderActivity.class, orderIntent).setup().get();
+        Ui.waitFor(() -> activity.getLoadingFragment() == null); // the cost centres are in
         ViewGroup passengers = (ViewGroup) activity.findViewById(R.id.passenger_list);
         assertEquals(2, passengers.getChildCount());
         assertTrue(((TextView) activity.findViewById(R.id.total_price)).getText().toString().contains("1138"));
