@@ -151,7 +151,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
             mCompanyAreaCodeInput.setError("区号格式不正确");
         } else if ("".equals(mCompanyTel.getText().toString())) {
             mCompanyTelInput.setError("请输入电话号码");
-        } else if (mCompanyTel.getText().toString().length() <= 7
+        } else if (mCompanyTel.getText().toString().length() < 7
                 || mCompanyTel.getText().toString().length() > 9) {
             mCompanyTelInput.setError("电话号码格式不正确");
         } else if ("".equals(mCompanyContact.getText().toString())) {
@@ -206,7 +206,7 @@ public class BusinessApplicationActivity extends BaseActivity implements TextWat
      * 验证手机号码
      */
     private static boolean isPhoneValid(String number) {
-        String str = "((^(13|15|18|14|17)[0-9]{9}$)|(^0[1,2]{1}d{1}-?d{8}$)|(^0[3-9] {1}d{2}-?d{7,8}$)|(^0[1,2]{1}d{1}-?d{8}-(d{1,4})$)|(^0[3-9]{1}d{2}-? d{7,8}-(d{1,4})$))";
+        String str = "((^(13|15|16|18|14|17)[0-9]{9}$)|(^0[1,2]{1}d{1}-?d{8}$)|(^0[3-9] {1}d{2}-?d{7,8}$)|(^0[1,2]{1}d{1}-?d{8}-(d{1,4})$)|(^0[3-9]{1}d{2}-? d{7,8}-(d{1,4})$))";
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(number);
         return m.matches();
