@@ -30,7 +30,8 @@ class CreateCorpRegAction implements Action1 {
                 dialog.dismissAllowingStateLoss();
                 BusinessApplicationActivity.createDialog(activity, "提交申请成功，我们的客户经理会尽快与您联系，提供更细致和专业的服务").show();
             } else {
-                // On failure the loading dialog is not closed here.
+                // On failure the loading dialog is closed before the failure message is shown.
+                dialog.dismissAllowingStateLoss();
                 BusinessApplicationActivity.createDialog(activity, "提交申请失败,请稍后再试").show();
             }
         }
