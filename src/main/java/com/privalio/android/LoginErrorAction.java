@@ -30,7 +30,7 @@ class LoginErrorAction implements Action1 {
         if (throwable instanceof RequestErrorThrowable) {
             RequestErrorThrowable t = (RequestErrorThrowable) throwable;
             String error = t.getMessage();
-            dialog.dismiss();
+            dialog.dismissAllowingStateLoss();
             // An empty server message falls back to a generic retry text.
             if (StringUtils.isEmpty(error)) {
                 error = "请求失败,请重试";
