@@ -85,12 +85,20 @@ public class ApiClient {
      */
     public String fixDataFormat(String result){
         String prepareString = null;
-        // For success bodies the data string already holds JSON, so every backslash is removed and
+        // For success bodies the data string already holds JSON, so the string value is unescaped and
         // the quotes around it are dropped. For example "data":"{\"a\":1}","cookies becomes
         // "data":{"a":1},"cookies.
         if(result.contains("code\":0"))
         {
-            prepareString = result.replaceAll("\\\\","").replace("data\":\"","data\":").replace("\",\"cookies",",\"cookies");
+            int start = result.indexOf("data\":\"");
+            int end = start < 0 ? -1 : result.indexOf("\",\"cookies", start);
+            if(start >= 0 && end >= 0) {
+                start += "data\":".length();
+                String data = gson.fromJson(result.substring(start, end + 1), String.class);
+                prepareString = result.substring(0, start) + data + result.substring(end + 1);
+            } else {
+                prepareString = result;
+            }
         }
         else
         {
