@@ -7,7 +7,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Takes no notice of t.result; every response ends in an error.
+ * Passes the response on when t.result is zero; otherwise ends in an error.
  */
 class CorpDeptsResultMapper implements Func1<GetPublicCorpCostCenterInfoResponse, Observable<GetPublicCorpCostCenterInfoResponse>> {
 
@@ -17,10 +17,13 @@ class CorpDeptsResultMapper implements Func1<GetPublicCorpCostCenterInfoResponse
 		this.owner = owner;
 	}
 	
-	// Always yields an error, whatever the result code.
+	// Yields the response on a zero result code, an error otherwise.
 	@Override
 	public Observable<GetPublicCorpCostCenterInfoResponse> call(
 			GetPublicCorpCostCenterInfoResponse t) {
+		if ("0".equals(t.result)) {
+			return Observable.just(t);
+		}
 		// A missing error code gives -1; a non-numeric one makes parseInt throw.
 		return Observable.error(new RequestErrorThrowable(t.errorCode == null ? -1 : Integer
 				.parseInt(t.errorCode), t.errorMsg));
