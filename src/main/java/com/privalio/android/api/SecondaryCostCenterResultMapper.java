@@ -7,7 +7,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Takes no notice of t.result; every response becomes an error.
+ * Passes on a response whose t.result is zero; any other response becomes an error.
  */
 class SecondaryCostCenterResultMapper implements Func1<GetPublicCorpCostCenterInfoResponse, Observable<GetPublicCorpCostCenterInfoResponse>> {
 
@@ -17,10 +17,13 @@ class SecondaryCostCenterResultMapper implements Func1<GetPublicCorpCostCenterIn
 		this.owner = owner;
 	}
 	
-	// Always yields an error, whatever the result code.
+	// Yields the response when the result code is zero, otherwise an error.
 	@Override
 	public Observable<GetPublicCorpCostCenterInfoResponse> call(
 			GetPublicCorpCostCenterInfoResponse t) {
+		if ("0".equals(t.result)) {
+			return Observable.just(t);
+		}
 		// A missing error code gives -1; a non-numeric one makes parseInt throw.
 		return Observable.error(new RequestErrorThrowable(t.errorCode == null ? -1 : Integer
 				.parseInt(t.errorCode), t.errorMsg));
