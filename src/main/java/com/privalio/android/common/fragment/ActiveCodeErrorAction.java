@@ -32,7 +32,7 @@ class ActiveCodeErrorAction implements rx.functions.Action1 {
                 msg = owner.getString(R.string.validity_code_send_failed);
             }
 
-            UiHelper.showOkDialog(owner.getActivity(), msg);
+            UiHelper.showOkDialog(owner.getActivity(), msg).show();
 
             owner.canRequestCode = true;
 
