@@ -21,10 +21,11 @@ class CorpStuffResponseAction implements rx.functions.Action1{
             return;
         }
 
-        // An empty first page ends paging without calling showStuffs, so the loading view stays
-        // up.
+        // An empty first page ends paging and shows the empty result, replacing the loading view.
         if (owner.pageNumber == 1 && response.stuffs.size() == 0) {
             owner.setHasMore(false);
+            owner.stuffResponse = response;
+            owner.showStuffs();
             return;
         }
 
