@@ -147,7 +147,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
     }
 
     /**
-     * Only clears the adapter and resets the page; the reload itself happens when the loading view
+     * Only clears the adapter and collected persons and resets the page; the reload itself happens when the loading view
      * posts the refresh event.
      */
     public void resetAndReload() {
@@ -159,6 +159,7 @@ public class EmployeeListFragment extends BaseFragment implements AbsListView.On
                 ContextCompat.getColor(getActivity(), R.color.blue));
 
         pageNumber = 1;
+        allPersons.clear();
     }
 
 
