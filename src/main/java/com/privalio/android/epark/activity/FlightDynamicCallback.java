@@ -29,22 +29,25 @@ class FlightDynamicCallback implements Action1<Object>
     }
 
     /**
-     * Only the first flight in the list is used. An empty result string makes substring throw.
+     * Only the first flight in the list is used. An empty result string counts as no match.
      */
     public void onFlightDynamic(FlightDynamicResponse response)
     {
         String flightJson = response.FltVarFlightResult;
         // a single result comes as a bare object; wrap it so it parses as a list
-        if(!flightJson.substring(0, 1).equals("[")){
+        if(!flightJson.startsWith("[")){
             flightJson = "[" + flightJson + "]";
         }
         Gson gson = new Gson();
         ArrayList<FlightDynamicModel> ff = gson.fromJson(flightJson, new FlightDynamicListType(this).getType());
-        activity.flightDynamic = ff.get(0);
+        if(!ff.isEmpty())
+        {
+            activity.flightDynamic = ff.get(0);
+        }
 
         // A missing departure airport counts as no match; the terminal label is cleared only when
         // no terminal was chosen before.
-        if(activity.flightDynamic.flightDepAirport != null)
+        if(!ff.isEmpty() && activity.flightDynamic.flightDepAirport != null)
         {
             dialog.showSuccess(activity.getString(R.string.login_tip_success));
 
