@@ -16,9 +16,10 @@ class PickAirportListener implements ParkSelectAirportFragment.AirportSelectCall
 
     @Override
     public void onAirportSelected(AirportModel airport, TerminalsModel terminal) {
+        activity.selectedAirport = airport;
         activity.selectedTerminal = terminal;
         activity.hideAirportSelector();
-        // The label uses the existing selectedAirport; the airport argument is not stored.
+        // The label uses the selected airport and terminal.
         activity.pickBuildingText.setText(activity.selectedAirport.airportName + activity.selectedTerminal.terminalName);
     }
 }

@@ -272,7 +272,7 @@ public class PickCarActivity extends BaseActivity implements ParkOrderTimeFragme
         selectAirportFragment = new ParkSelectAirportFragment();
         // Passes the filtered city list, which stays null until loadCities has delivered a
         // response.
-        selectAirportFragment.setData(cities, null, 2);
+        selectAirportFragment.setData(cities, selectedAirport, 2);
         selectAirportFragment.setAirportSelectListener(new PickAirportListener(this));
 
         getFragmentManager().beginTransaction()
