@@ -17,7 +17,9 @@ class CountdownHandler extends Handler {
         int totalSeconds = message.what;
         int minutes = totalSeconds / 60;
         int seconds = totalSeconds % 60;
-        String str = "" + (((String) (minutes >= 10 ? "" + minutes : "0" + minutes)) + ":") + (seconds >= 10 ? "" + seconds : "0" + seconds);
+        int absMinutes = Math.abs(minutes);
+        int absSeconds = Math.abs(seconds);
+        String str = (totalSeconds < 0 ? "-" : "") + (((String) (absMinutes >= 10 ? "" + absMinutes : "0" + absMinutes)) + ":") + (absSeconds >= 10 ? "" + absSeconds : "0" + absSeconds);
         fragment.mTextViewTime.setText(str);
         if (fragment.orderModel == null) {
             // Before an order exists, progress is 100 minus seconds/9, so 900 seconds gives 0 and
