@@ -62,15 +62,15 @@ public class ParkTimeFragment extends Fragment implements View.OnClickListener {
         // The hour and minute come from deprecated Date getters, so they are in local time.
         int currentHour = currentTime.getHours();
         DateTime now = DateUtils.today();
-        // At 23:xx no slot is left today. The hour is set to -1 so the loop starts at 01, and
-        // "now" moves to tomorrow.
-        if (currentTime.getHours() == 23) {
-            currentHour = -1;
+        // At 22:xx or 23:xx no slot is left today. The hour is moved back by 24 so the loop starts
+        // at 00 or 01, and "now" moves to tomorrow.
+        if (currentTime.getHours() >= 22) {
+            currentHour -= 24;
             now = now.plusDays(1);
         }
         // The earliest slot is two hours ahead. For example, at 14:xx the hours run from 16 to 23.
         int firstReservationHour = 2;
-        // After 21:xx the start is above 23, so the hour list comes out empty.
+        // From 22:xx on, the start has already moved to the next day above.
         for (int i = currentHour + firstReservationHour; i <= 23; i++) {
             currentHours.add(i < 10 ? ("0" + i) : ("" + i));
         }
@@ -88,13 +88,17 @@ public class ParkTimeFragment extends Fragment implements View.OnClickListener {
             if (!currentHours.isEmpty()) {
                 currentHours.remove(0);
             }
+            if (currentHours.isEmpty()) {
+                currentHours.addAll(hourList);
+                now = now.plusDays(1);
+            }
             currentMinuteItems.addAll(minuteList);
         }
 
         if (selectedDate == null) {
             selectedDate = new DateTime(DateUtils.formatDate(new Date()));
         }
-        // A future date offers every hour and minute. Today, or tomorrow after 23:00, is limited
+        // A future date offers every hour and minute. Today, or tomorrow once today has no slot, is limited
         // by the current time.
         if (selectedDate.gt(now)) {
             hourWheel.setItems(hourList);
