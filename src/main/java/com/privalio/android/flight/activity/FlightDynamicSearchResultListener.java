@@ -19,9 +19,10 @@ class FlightDynamicSearchResultListener implements FlightDynamicPresenter.Progre
         // Success means an empty error string and errorType 0; a null error goes to the failure
         // branch.
         if ("".equals(error) && errorType == 0) {
-            // Reads index 0 without a size check, so an empty list throws here; an error_code on
-            // the first item marks the whole result as failed.
-            if (activity.presenter.flightList.get(0).error_code == null) {
+            // An empty list counts as success; an error_code on the first item marks the whole
+            // result as failed.
+            if (activity.presenter.flightList.size() == 0
+                    || activity.presenter.flightList.get(0).error_code == null) {
                 activity.hideLoading();
                 // Exactly one flight goes straight to detail; zero or several show the list.
                 if (activity.presenter.flightList.size() != 1) {
