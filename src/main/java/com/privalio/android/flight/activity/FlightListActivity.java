@@ -77,6 +77,11 @@ public class FlightListActivity extends BaseActivity {
         presenter.initDates(this);
         updateTitle();
         loadFlights(presenter.departDate);
+        listFragment = (FlightListFragment) getFragmentManager().findFragmentByTag(FlightListFragment.TAG);
+        if (listFragment != null) {
+            listFragment.setPresenter(presenter);
+            return;
+        }
         listFragment = new FlightListFragment();
         listFragment.setPresenter(presenter);
         getFragmentManager().beginTransaction()
