@@ -56,16 +56,18 @@ public class CorpAddressAdapter extends RecyclerView.Adapter<CorpAddressAdapter.
         holder.addressText.setText(model.addressString);
         // A null Mobile is shown as an empty string.
         holder.nameText.setText(model.RecipientName + " " + (model.Mobile != null ? model.Mobile : ""));
-        // The ripple is configured again on every bind, and its settings are applied to the
+        // The ripple is configured once per container view, and its settings are applied to the
         // container view.
-        MaterialRippleLayout.on(holder.container)
-                .rippleColor(context.getResources().getColor(R.color.gray))
-                .rippleAlpha(0.8f)
-                .rippleOverlay(true)
-                .rippleHover(true)
-                .rippleDuration(280)
-                .rippleFadeDuration(100)
-        .create();
+        if (!(holder.container.getParent() instanceof MaterialRippleLayout)) {
+            MaterialRippleLayout.on(holder.container)
+                    .rippleColor(context.getResources().getColor(R.color.gray))
+                    .rippleAlpha(0.8f)
+                    .rippleOverlay(true)
+                    .rippleHover(true)
+                    .rippleDuration(280)
+                    .rippleFadeDuration(100)
+            .create();
+        }
 
     }
 
