@@ -36,9 +36,9 @@ class ChangeRuleCallback implements rx.functions.Action1<GetAPIChangeRuleRespons
         String tgq_r_tip = "";
         // When refund matches another rule and is longer than 16 characters, it is treated as one
         // combined text. It is cut at the refund, change and transfer labels and reordered as
-        // refund, change, transfer. Each label has to be present, or substring gets -1 or bad
-        // bounds and throws.
-        if ((rulerResponse.rule.refund.equals(rulerResponse.rule.cDate) || rulerResponse.rule.cDate.equals(rulerResponse.rule.transfer)) && rulerResponse.rule.refund.length() > 16) {
+        // refund, change, transfer. Each label has to be present in the order change, refund,
+        // transfer; otherwise the rules are shown separately.
+        if ((rulerResponse.rule.refund.equals(rulerResponse.rule.cDate) || rulerResponse.rule.cDate.equals(rulerResponse.rule.transfer)) && rulerResponse.rule.refund.length() > 16 && hasOrderedLabels(rulerResponse.rule.refund)) {
             //再次(判断几个规则一样)
             int index1 = rulerResponse.rule.refund.indexOf(fragment.getString(R.string.flight_rule_refund));
             int index2 = rulerResponse.rule.refund.indexOf(fragment.getString(R.string.flight_rule_change));
@@ -97,5 +97,12 @@ class ChangeRuleCallback implements rx.functions.Action1<GetAPIChangeRuleRespons
         progressBar.setVisibility(View.GONE);
         ruleText.setVisibility(View.VISIBLE);
         ruleText.setText(tgq_r_tip);
+    }
+
+    private boolean hasOrderedLabels(String text) {
+        int index1 = text.indexOf(fragment.getString(R.string.flight_rule_refund));
+        int index2 = text.indexOf(fragment.getString(R.string.flight_rule_change));
+        int index3 = text.indexOf(fragment.getString(R.string.flight_rule_transfer));
+        return index2 >= 0 && index2 <= index1 && index1 <= index3;
     }
 }
