@@ -147,7 +147,7 @@ public class FlightSearchFragment extends Fragment implements
 		setupSpinner();
 				
 		// Adds the child fragment to this fragment's own layout through the activity's
-		// FragmentManager, so it is added on every onCreateView.
+		// FragmentManager, replacing any earlier one, on every onCreateView.
 		addDynamicFragment();
 
 		return view;
@@ -549,6 +549,10 @@ public class FlightSearchFragment extends Fragment implements
 		FragmentManager manager = getFragmentManager();
 		FragmentTransaction fragmentTransaction = manager.beginTransaction()
 				.setCustomAnimations(R.animator.slide_in_bottom, 0, 0, R.animator.slide_out_bottom);
+		Fragment oldDynamic = manager.findFragmentByTag("FlightDynamicFragment");
+		if (oldDynamic != null) {
+			fragmentTransaction.remove(oldDynamic);
+		}
 		fragmentTransaction.add(R.id.flight_dynamic_layout, dynamicFragment, "FlightDynamicFragment").commit();
 	
 	}
