@@ -650,7 +650,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
                     switchBtn.setChecked(false);
                 }
             else {
-                switchBtn.setChecked(false);
+                switchBtn.setChecked(selectedInsurance == model);
             }
             //显示保险购买按钮
             if (insuranceMode == MODE_VIEW) {
@@ -801,6 +801,12 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             int index = cardNumber.indexOf("/");
             lastName = cardNumber.substring(0, index);
             firstName = cardNumber.substring(index + 1, cardNumber.length());
+            // A stored middle name comes back after the first name's space; it is kept apart.
+            int middleSpacing = firstName.indexOf(" ");
+            if (!StringUtils.isEmpty(passenger.middleName) && middleSpacing > 0) {
+                passenger.middleName = firstName.substring(middleSpacing + 1);
+                firstName = firstName.substring(0, middleSpacing);
+            }
             passenger.firstName = firstName;
             passenger.lastName = lastName;
         }
@@ -823,6 +829,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
                     ErrorDialogFragment errorDialog = new ErrorDialogFragment();
                     errorDialog.setMessage(getString(R.string.input_cardNumber_error));
                     errorDialog.show(getFragmentManager(), "");
+                    return false;
                 }
                 if (!birthdayText.getText().toString().trim().equals("")) {//出生日期不为空的情况
                     if (!birthdayText.getText().toString().trim().equals(IdCardHelper.getBirthday(cardNumer))) {
@@ -895,7 +902,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
         //设置机票证件类型
         for (IDCardModel model : cardList) {
             if (model.isDefault.equals("T")) {
-                passenger.mSelectedCard = selectedCard;
+                passenger.mSelectedCard = model;
             }
         }
         // When there is exactly one card, it becomes the selected card whatever its default flag
