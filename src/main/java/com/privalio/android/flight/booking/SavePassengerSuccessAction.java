@@ -36,10 +36,6 @@ class SavePassengerSuccessAction implements Action1 {
             }
         }
 
-        // Here listener is used with no null check, so a null listener throws before the guarded
-        // call below.
-        fragment.listener.onSaved(fragment.saveFlag);
-
         if (fragment.listener != null) {
             fragment.listener.onSaved(fragment.saveFlag);
         }
