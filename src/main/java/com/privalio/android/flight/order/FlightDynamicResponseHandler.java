@@ -22,12 +22,12 @@ class FlightDynamicResponseHandler implements rx.functions.Action1<FlightDynamic
 
     /**
      * A single JSON object is wrapped as "[...]" so Gson always yields a list. An empty result
-     * string would make substring(0, 1) throw.
+     * string yields an empty list.
      */
     public void parseResponse(FlightDynamicResponse flightDynamicResponse) {
         String resultString = flightDynamicResponse.FltVarFlightResult;
         // 单个对象时包装成数组再解析
-        if (!resultString.substring(0, 1).equals("["))
+        if (!resultString.startsWith("["))
             resultString = "[" + resultString + "]";
         Gson gson = new Gson();
         Type type = (new FlightDynamicListType(this)).getType();
