@@ -689,10 +689,9 @@ public class FlightSearchPresenter extends BaseFlightPresenter {
         }
         int[] prices ;
         if (flights.size() > 0) {
-            // Read before the sort, so the "max" is the last flight in allFlights order (take-off
-            // time after processFlights), not the highest fare.
-            int maxPrice = (int) flights.get(flights.size() - 1).adultPrice;
+            // Read after the ascending sort, so the last flight holds the highest fare.
             Collections.sort(flights, new PriceAscComparator());
+            int maxPrice = (int) flights.get(flights.size() - 1).adultPrice;
             int minPrice = (int) flights.get(0).adultPrice;
             prices = new int[]{minPrice, maxPrice};
 
