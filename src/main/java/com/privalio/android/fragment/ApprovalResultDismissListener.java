@@ -23,7 +23,7 @@ class ApprovalResultDismissListener implements DialogInterface.OnDismissListener
         Bundle bd = new Bundle();
         bd.putSerializable("model", this.fragment.model);
         returnItent.putExtras(bd);
-        this.fragment.setResult(100);
+        this.fragment.setResult(100, returnItent);
         this.fragment.finish();
     }
 }
