@@ -59,7 +59,7 @@ public class LoadingFragment extends Fragment {
     }
 
     @SuppressLint("ValidFragment")
-    private LoadingFragment() {
+    public LoadingFragment() {
     }
 
     @Override
