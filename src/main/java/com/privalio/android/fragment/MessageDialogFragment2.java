@@ -24,8 +24,12 @@ public class MessageDialogFragment2 extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Title and message are held only in fields, so they are null if the fragment is recreated
+        // Title and message are restored from the saved state if the fragment is recreated
         // after a configuration change.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+        }
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         builder.title((CharSequence) title);
         builder.positiveText(R.string.ok);
@@ -34,6 +38,13 @@ public class MessageDialogFragment2 extends DialogFragment {
         builder.positiveColorRes(R.color.blue);
         MaterialDialog dialog = builder.build();
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
     }
 
     @Override
