@@ -178,8 +178,12 @@ public class PersonListFragment extends BaseActivity
 			searchMode = true;
 			return true;
 		} else {
-			// Reached for every other item, including home: when no duplicate is found the result
-			// is set and the activity finishes before home is checked.
+			if (item.getItemId() == android.R.id.home && (inAddMode || searchMode)) {
+				onBackPressed();
+				return true;
+			}
+			// Reached for every other item, including home outside add and search mode: when no
+			// duplicate is found the result is set and the activity finishes before home is checked.
 			if (!validatePassengers(orderType)) {
 				setResult(orderType);
 				finish();
