@@ -111,8 +111,8 @@ public class ScheduleFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         activity = (IndexActivity) getActivity();
 
-        // Reasons load asynchronously. Opening the reject dialog before they arrive passes a null
-        // list to the spinner adapter.
+        // Reasons load asynchronously. Opening the reject dialog before they arrive shows only the
+        // spinner prompt.
         loadRejectReasons();
 
         // items must be set through setItems before the view is created, otherwise the adapter
@@ -184,7 +184,9 @@ public class ScheduleFragment extends Fragment {
         // shifts positions by one.
         String placeHolder = spinner.getPrompt().toString();
         ReasonAdapter adapter = new ReasonAdapter(getActivity(), placeHolder);
-        adapter.addAll(rejectReasons);
+        if (rejectReasons != null) {
+            adapter.addAll(rejectReasons);
+        }
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new ReasonSelectedListener(this));
 
