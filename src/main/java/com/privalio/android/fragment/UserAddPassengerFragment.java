@@ -286,7 +286,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
                     return false;
                 } else {
                     if (passengerType == TYPE_FLIGHT) {
-                        String fullName = nameEdit.getText().toString();
+                        String fullName = realName;
                         // Flight names are written as LAST/FIRST and others as LAST FIRST. The
                         // split relies on validateEnglishName having confirmed the separator,
                         // because indexOf returning -1 would make substring throw.
@@ -294,7 +294,7 @@ public class UserAddPassengerFragment extends Fragment implements TextWatcher, V
                         lastName = fullName.substring(0, lastSlashIndex);
                         firstName = fullName.substring(lastSlashIndex + 1, fullName.length());
                     } else {
-                        String fullName = nameEdit.getText().toString();
+                        String fullName = realName;
                         int spacePosition = fullName.indexOf(" ");
                         lastName = fullName.substring(0, spacePosition);
                         firstName = fullName.substring(spacePosition + 1, fullName.length());
