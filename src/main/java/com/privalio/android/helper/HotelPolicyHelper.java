@@ -290,7 +290,7 @@ public class HotelPolicyHelper {
     }
 
     /**
-     * First-night types ignore roomNum, and whole-stay types multiply by it. For example, price
+     * First-night types ignore dayNum, and whole-stay types multiply by it. For example, price
      * 300, 2 nights, 2 rooms gives 600 or 1200. Unknown types return 0.
      */
     public static float calcGuaranteeAmount(GetGuaranteePolicyResponse guaranteePolicyResponse, float price, int dayNum, int roomNum) {
@@ -301,7 +301,7 @@ public class HotelPolicyHelper {
             case 13:
             case 5:
             case 21:
-                result = price * dayNum;
+                result = price * roomNum;
                 break;
 
             case 9://全天担保
