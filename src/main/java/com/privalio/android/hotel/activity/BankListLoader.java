@@ -42,9 +42,11 @@ class BankListLoader implements rx.functions.Action1 {
             activity.mSpinnerBank.setAdapter(bankAdapter);
             activity.mSpinnerBank.setOnItemSelectedListener(activity);
         } else {
-            // This branch has no null check on the fragment, unlike the error handler.
+            // The fragment may already be gone, so it is checked for null like in the error handler.
             LoadingFragment fragment = (LoadingFragment) activity.getFragmentManager().findFragmentByTag("LoadingFragment");
-            fragment.showErrorByCode(0, activity.getString(R.string.defalut_error_msg), false);
+            if (fragment != null) {
+                fragment.showErrorByCode(0, activity.getString(R.string.defalut_error_msg), false);
+            }
         }
     }
 }
