@@ -80,9 +80,10 @@ public class HotelCityAutoCompleteAdapter extends ArrayAdapter<HotelCityModel> {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // Empty input gives a count of zero and leaves values unset.
+            // Empty input gives a count of zero and an empty list of values.
             if(TextUtils.isEmpty(constraint)){
 
+                results.values = new ArrayList<HotelCityModel>();
                 results.count = 0;
             }
             else{
