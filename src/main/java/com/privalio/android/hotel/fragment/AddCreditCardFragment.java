@@ -51,6 +51,7 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
         // Spinner position is stored as is, so it must match the order the bank list was loaded in
         // when restored in onViewCreated.
         bankIndex = position;
+        bankName = String.valueOf(parent.getItemAtPosition(position));
         UiHelper.hideKeyboard(view);
     }
 
