@@ -27,6 +27,8 @@ import com.privalio.android.hotel.activity.HotelLocationListActivity;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Lists business areas for the city chosen in the host activity. It must be attached to a
  * HotelLocationListActivity.
@@ -36,6 +38,7 @@ public class HotelBusinessListFragment extends Fragment {
 	public final static String TAG = "HotelBusinessListFragment";
 	private Handler handler;
 	private Runnable retryAction;
+	private Subscription businessSubscription;
 
 	@Bind(R.id.businessitem) ListView mBusinessList;
 	@Bind(R.id.loading_layout) View mLoadingView;
@@ -109,6 +112,10 @@ public class HotelBusinessListFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (businessSubscription != null) {
+			businessSubscription.unsubscribe();
+			businessSubscription = null;
+		}
 		ButterKnife.unbind(this);
 	}
 
@@ -145,7 +152,7 @@ public class HotelBusinessListFragment extends Fragment {
 		} else {
 			GetBusinessAndDistinctByNameRequest request = new GetBusinessAndDistinctByNameRequest();
 			request.cityId = locationActivity.getCityId();
-			BusinessApi.getBusinessAndDistinctByName(request)
+			businessSubscription = BusinessApi.getBusinessAndDistinctByName(request)
 					.subscribe(new HotelBusinessResponseListener(this), new HotelBusinessErrorListener(this));
 		}
 	}
