@@ -134,9 +134,12 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
         mEditSearchView.addTextChangedListener(new SearchTextWatcher(this));
         mCostSwitch.setOnCheckedChangeListener(this);
 
-        productFragment = new TaxiProductFragment();
+        productFragment = (TaxiProductFragment) getFragmentManager().findFragmentById(R.id.taxi_produce);
+        if (productFragment == null) {
+            productFragment = new TaxiProductFragment();
+            getFragmentManager().beginTransaction().add(R.id.taxi_produce, productFragment).commitAllowingStateLoss();
+        }
         productFragment.setProductSelectListener(new ProductListListener(this));
-        getFragmentManager().beginTransaction().add(R.id.taxi_produce, productFragment).commitAllowingStateLoss();
 
         fromPoi = getIntent().getParcelableExtra("fromPoiItem");
         toPoi = getIntent().getParcelableExtra("toPoiItem");
