@@ -74,13 +74,16 @@ public class TaxiProductAdapter extends RecyclerView.Adapter<TaxiProductAdapter.
     @Override
     public void onBindViewHolder(ProductViewHolder holder, int position) {
         TaxiProductModel model = products.get(position);
-        // With an empty photo no load is started, so a recycled ImageView keeps the previous
-        // image.
+        // With an empty photo no load is started; any pending load is cancelled and the
+        // placeholder is shown.
         if(!StringUtils.isEmpty(model.photo)){
             Picasso.with(context).load(model.photo)
                     .placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder)
                     .into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.place_holder);
         }
         holder.name.setText(model.name);
         // attrModel must be non-null, or binding throws.
