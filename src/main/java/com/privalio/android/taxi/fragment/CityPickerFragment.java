@@ -38,8 +38,12 @@ public class CityPickerFragment extends DialogFragment implements CityListAdapte
         View view = getActivity().getLayoutInflater().inflate(R.layout.taxi_list_fragment, null, false);
         RecyclerView list = (RecyclerView) view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter.setOnCityClickListener(this);
-        list.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.setOnCityClickListener(this);
+            list.setAdapter(adapter);
+        } else {
+            dismissAllowingStateLoss();
+        }
         return new MaterialDialog.Builder(getActivity()).title(R.string.taxi_select_city).customView(view, false).build();
     }
 
