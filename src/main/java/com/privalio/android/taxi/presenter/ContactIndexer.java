@@ -43,8 +43,9 @@ public class ContactIndexer {
         titlePositions = positions;
 
         for (ContactModel model : contactResponse.results) {
-            // An empty pinyin string would make substring(0, 1) throw.
-            String firstLetter = StringUtils.toPinyin(model.userName)
+            // An empty pinyin string is grouped under "#".
+            String pinyin = StringUtils.toPinyin(model.userName);
+            String firstLetter = pinyin.isEmpty() ? "#" : pinyin
                     .substring(0, 1)
                     .toUpperCase();
 
