@@ -20,8 +20,8 @@ class FlightDynamicErrorHandler implements Action1 {
     }
 
     /**
-     * Only RequestErrorThrowable reaches the callback; other errors are dropped silently and the
-     * callback is never invoked.
+     * Every error reaches the callback as a failed result, carrying the error message when
+     * one is available.
      */
     public void handleError(Throwable throwable) {
         if (throwable instanceof RequestErrorThrowable) {
@@ -31,6 +31,8 @@ class FlightDynamicErrorHandler implements Action1 {
             if (callback != null) {
                 callback.onResult(false, errorMessage);
             }
+        } else if (callback != null) {
+            callback.onResult(false, throwable.getMessage());
         }
     }
 
