@@ -7,7 +7,7 @@ import com.privalio.android.R;
 
 /**
  * Hides the search form when a touch lands below its content, but only while touch dismissal is
- * disabled, as the check reads.
+ * enabled.
  */
 class TouchDismissListener implements View.OnTouchListener {
     final TrainSearchFragment searchFragment;
@@ -20,7 +20,7 @@ class TouchDismissListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (!searchFragment.touchDismissEnabled && motionEvent.getY() > contentView.getBottom()) {
+        if (searchFragment.touchDismissEnabled && motionEvent.getY() > contentView.getBottom()) {
             searchFragment.getActivity().getFragmentManager().beginTransaction().setCustomAnimations(0, R.animator.slide_out_top).hide(searchFragment)
                 .commitAllowingStateLoss();
         }
