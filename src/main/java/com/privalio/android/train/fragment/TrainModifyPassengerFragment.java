@@ -614,9 +614,9 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
           // Card type 0 forces the Chinese name and locks the name-type spinner. Other types
           // unlock the spinner but leave the current choice.
           if (card.cardType == 0) {
-            if (!StringUtils.isEmpty(passenger.userName)) {
+            if (!isChineseName && !StringUtils.isEmpty(passenger.userName)) {
               nameEditText.setText(passenger.userName);
-            } else if (!isChineseName) { // a Chinese name typed for a new passenger stays
+            } else if (!isChineseName) { // a Chinese name already typed stays
               nameEditText.setText("");
             }
             nameTypeSpinner.setSelection(0);
@@ -744,12 +744,19 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
           }
           String fullName = nameEditText.getText().toString();
 
-          // The text before the first space is the last name and the rest is the first name. For
-          // example, "ZHANG SAN" gives "ZHANG" and "SAN". If there is no space, indexOf returns -1
+          // The text before the first space is the last name and the rest is the first name, less a
+          // trailing middle name when the passenger has one. For example, "ZHANG SAN" gives "ZHANG"
+          // and "SAN". If there is no space, indexOf returns -1
           // and substring throws, unless validateEnglishName has already rejected that input.
           int indexSpacing = fullName.indexOf(" ");
           lastNameValue = fullName.substring(0, indexSpacing);
           firstNameValue = fullName.substring(indexSpacing + 1, fullName.length());
+          int middleSpacing = firstNameValue.indexOf(" ");
+          if (!StringUtils.isEmpty(passenger.middleName) && middleSpacing > 0) {
+            middleNameValue = firstNameValue.substring(middleSpacing + 1);
+            firstNameValue = firstNameValue.substring(0, middleSpacing);
+            passenger.middleName = middleNameValue;
+          }
         }
 
         passenger.firstName = firstNameValue;
@@ -772,6 +779,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
             ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
             errorDialogFragment.setMessage(getString(R.string.input_cardNumber_error));
             errorDialogFragment.show(getFragmentManager(), "");
+            return false;
           }
 
           //生日验证
