@@ -24,8 +24,8 @@ class FindOrderDetailCallback implements Action1 {
     }
 
     public void handleFindOrderDetail(FindOrderDetailResponse findOrderDetailResponse) {
-        // Both a null reply and a result equal to an empty string count as an error.
-        if (findOrderDetailResponse == null || findOrderDetailResponse.resultmodel.equals("")) {
+        // Both a null reply and a missing result count as an error.
+        if (findOrderDetailResponse == null || findOrderDetailResponse.resultmodel == null) {
             this.fragment.showErrorByCode(0, "", false);
             return;
         }
