@@ -125,6 +125,15 @@ public class HotelApprovalDetailActivity extends BaseActivity implements DialogI
         LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+            pollTimer = null;
+        }
+        super.onDestroy();
+    }
+
     final void loadApprovalInfo(int id) {
         GetApprovalInfoRequest request = new GetApprovalInfoRequest();
         request.approvalId = id;
