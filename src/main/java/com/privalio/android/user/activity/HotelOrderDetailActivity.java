@@ -393,13 +393,33 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
 
         this.showGuests(order.guests);
 
-        if (order.canPay) {
+        if (order.lastCancelTime != null) {
+            String cancelTime = order.lastCancelTime;
+            // Drops the first 6 and last 2 characters, keeping the inner part for parsing as
+            // yyyyMMdd. If parsing fails, the calendar stays at the current time and that becomes
+            // the deadline.
+            cancelTime = cancelTime.substring(6, cancelTime.length() - 2);
+
+
+            Calendar calendar = Calendar.getInstance();
+            try {
+                SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd");
+                calendar.setTime(sdf.parse(cancelTime));
+            }catch (ParseException e) {
+
+                e.printStackTrace();
+            }
+
+            cancelDeadlineMillis = calendar.getTimeInMillis();
+        }
+
+        if (order.canPay && !approvalMode) {
             mVPayBtn.setVisibility(View.VISIBLE);
         }else {
             mVPayBtn.setVisibility(View.GONE);
         }
 
-        if (order.canCancel) {
+        if (order.canCancel && !approvalMode) {
             // In statuses 1, 5, 6 and 7 the button follows canCancel alone. Status 3 also depends
             // on cancelType, and every other status hides the button.
             if (order.status == 1 || order.status == 5 || order.status == 6 ||
@@ -411,9 +431,7 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
 
                 Date currentDate = new Date(java.lang.System.currentTimeMillis());
 
-                // The deadline comparison uses the value from the previous render, because
-                // cancelDeadlineMillis is only updated further down in this method. On the first
-                // render it is still 0.
+                // The deadline comparison uses cancelDeadlineMillis, parsed above in this method.
                 if ((order.cancelType.equals("限时取消") && (currentDate.getTime() < cancelDeadlineMillis))) {
 
                     mVCancelBtn.setVisibility(View.VISIBLE);
@@ -437,26 +455,6 @@ public class HotelOrderDetailActivity extends BaseActivity implements SwipeRefre
             }
         } else {
             mVCancelBtn.setVisibility(View.GONE);
-        }
-
-        if (order.lastCancelTime != null) {
-            String cancelTime = order.lastCancelTime;
-            // Drops the first 6 and last 2 characters, keeping the inner part for parsing as
-            // yyyyMMdd. If parsing fails, the calendar stays at the current time and that becomes
-            // the deadline.
-            cancelTime = cancelTime.substring(6, cancelTime.length() - 2);
-
-
-            Calendar calendar = Calendar.getInstance();
-            try {
-                SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd");
-                calendar.setTime(sdf.parse(cancelTime));
-            }catch (ParseException e) {
-
-                e.printStackTrace();
-            }
-
-            cancelDeadlineMillis = calendar.getTimeInMillis();
         }
 
         //服务费
