@@ -28,6 +28,8 @@ class UserContactLoadHandler implements rx.functions.Action1 {
         activity.contactLayout.setVisibility(View.VISIBLE);
         // obj.results must be non-null; a null list throws here.
         if (obj.results.size() == 0) {
+            activity.contacts = obj.results;
+            activity.contactLayout.setVisibility(View.GONE);
             fragment.showErrorMessage(activity.getString(R.string.tip_no_contact), false);
         } else {
             activity.contacts = obj.results;
