@@ -117,12 +117,14 @@ public class UserDeliveryAddressActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Moves the address to the top and saves it as the default one.
+     * Moves the address to the top of its letter and saves it as the default one.
      */
     static void setDefaultAddress(UserDeliveryAddressActivity activity, CommonDeliveryAddressModel model) {
         activity.addresses.remove(model);
         activity.addresses.add(0, model);
         activity.adapter.notifyDataSetChanged();
+        LoadAddressesTask task = activity.new LoadAddressesTask();
+        task.onPostExecute(task.doInBackground());
         SaveMemberDeliverRequest request = new SaveMemberDeliverRequest();
         request.AddID = model.addId;
         request.RecipientName = model.receiver;

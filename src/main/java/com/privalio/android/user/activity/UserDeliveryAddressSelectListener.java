@@ -4,7 +4,7 @@ import com.privalio.android.business.flight.CommonDeliveryAddressModel;
 import com.privalio.android.user.adapter.AddressAdapter;
 
 /**
- * Makes the chosen address the default and moves the selection to the first row.
+ * Makes the chosen address the default and moves the selection with it.
  */
 class UserDeliveryAddressSelectListener implements AddressAdapter.AddressSelectListener {
 
@@ -18,6 +18,6 @@ class UserDeliveryAddressSelectListener implements AddressAdapter.AddressSelectL
     public void onAddressSelected(CommonDeliveryAddressModel model) {
         activity.editMode = false;
         UserDeliveryAddressActivity.setDefaultAddress(activity, model);
-        activity.setSelectedPosition(0);
+        activity.setSelectedPosition(activity.addresses.indexOf(model));
     }
 }
