@@ -73,8 +73,8 @@ public class AddressAdapter extends RecyclerView.Adapter  {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's XML layout params are not applied.
-        View itemView = LayoutInflater.from(context).inflate(R.layout.user_delivery_address_item, null);
+        // Inflated against the parent without attaching, so the root's XML layout params are applied.
+        View itemView = LayoutInflater.from(context).inflate(R.layout.user_delivery_address_item, parent, false);
         AddressViewHolder holder = new AddressViewHolder(itemView);
         // Holds only the most recently created holder's swipe layout.
         swipeLayout = holder.swipeLayout;
