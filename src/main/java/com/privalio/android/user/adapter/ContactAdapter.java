@@ -126,6 +126,8 @@ public class ContactAdapter extends RecyclerView.Adapter implements View.OnClick
         // Email is hidden when empty.
         if (viewHolder.emailText.getText().toString().equals("")){
             viewHolder.emailText.setVisibility(View.GONE);
+        } else {
+            viewHolder.emailText.setVisibility(View.VISIBLE);
         }
     }
 
