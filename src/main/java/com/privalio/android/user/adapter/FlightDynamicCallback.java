@@ -46,7 +46,9 @@ class FlightDynamicCallback implements Action1 {
             UiHelper.showSnackbar(adapter.hostFragment.getActivity().getWindow()
                             .getDecorView().findViewById(android.R.id.content),
                     adapter.flightDynamicList.get(0).errorMsg);
-            adapter.loadingAnimation.cancel();
+            if (adapter.loadingAnimation != null) {
+                adapter.loadingAnimation.cancel();
+            }
         } else {
             // Results are cached per row position, which RotateRemoveClickListener removes before
             // refreshing.
