@@ -28,9 +28,10 @@ class FlightDynamicErrorCallback implements Action1 {
             UiHelper.showSnackbar(adapter.hostFragment.getActivity().getWindow()
                             .getDecorView().findViewById(android.R.id.content),
                     message);
-            // This assumes a refresh started the animation; otherwise loadingAnimation may be
-            // null.
-            adapter.loadingAnimation.cancel();
+            // Only a refresh starts the animation, so loadingAnimation may be null.
+            if (adapter.loadingAnimation != null) {
+                adapter.loadingAnimation.cancel();
+            }
         }
     }
 }
