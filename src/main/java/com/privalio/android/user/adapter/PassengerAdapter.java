@@ -123,9 +123,10 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
             if (model.isTitle) {
                 viewHolder.circleText.setText(model.nameFirstLetter);
             } else {
-                // Throws if the sort name is empty, because substring(0, 1) needs at least one
-                // character.
-                String nameFirstLetter = StringUtils.toPinyin(model.userName).substring(0, 1).toUpperCase();
+                // Shows no letter if the sort name is null or blank, because substring(0, 1) needs
+                // at least one character.
+                String sortName = (model.userName == null || model.userName.trim().isEmpty()) ? "" : StringUtils.toPinyin(model.userName);
+                String nameFirstLetter = (sortName == null || sortName.isEmpty()) ? "" : sortName.substring(0, 1).toUpperCase();
                 viewHolder.circleText.setText(nameFirstLetter);
             }
             viewHolder.circleText.setVisibility(View.VISIBLE);
