@@ -186,10 +186,12 @@ public class TaxiOrderAdapter extends RecyclerView.Adapter implements View.OnCli
                     ordeViewHolder.driverCarPlateView.setText(context.getString(R.string.user_car_now));
                 }
                 ordeViewHolder.carTypeView.setText("普通型");
+                ordeViewHolder.driverNameView.setText("");
 
             } else {
                 ordeViewHolder.driverCarPlateView.setText(orderModel.DriverName + "  " + orderModel.DriverPhone);
-                ordeViewHolder.carTypeView.setText(orderModel.DriverName + "  " + orderModel.DriverPhone);
+                ordeViewHolder.driverNameView.setText(orderModel.DriverName);
+                ordeViewHolder.carTypeView.setText("普通型");
 
             }
             if (PassengerValidator.isEnglish(context)) {
