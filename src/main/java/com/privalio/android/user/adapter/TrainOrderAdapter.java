@@ -67,7 +67,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter implements View.OnCl
     }
 
     /**
-     * Statuses not listed, such as 3, leave the text the recycled view already had.
+     * Statuses not listed, such as 3, clear the text the recycled view already had.
      */
     public static void setStatusText(TextView statusView, int status) {
         switch (status) {
@@ -100,6 +100,9 @@ public class TrainOrderAdapter extends RecyclerView.Adapter implements View.OnCl
                 break;
             case 11:
                 statusView.setText(R.string.refund_part_ticket_handle_ing);
+                break;
+            default:
+                statusView.setText("");
                 break;
         }
     }
