@@ -304,6 +304,7 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
                 // fragment's copy changes.
                 if (hostFragment.resultModel != null) {//更新数据
                     model.resultModel = hostFragment.resultModel;
+                    currentParkResult = hostFragment.resultModel;
                     bindParkOrder(holder, hostFragment.resultModel, position);
                 } else {
                     bindParkOrder(holder, model.resultModel, position);
