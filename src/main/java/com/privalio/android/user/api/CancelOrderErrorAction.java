@@ -28,8 +28,8 @@ class CancelOrderErrorAction implements Action1 {
         if (o instanceof RequestErrorThrowable) {
             RequestErrorThrowable throwable = (RequestErrorThrowable) o;
             presenter.cancelErrorMessage = throwable.getMessage();
-            // Plain dismiss can throw if the host state is already saved, unlike the success path.
-            fragment.dismiss();
+            // Allows state loss like the success path, as the host state may already be saved.
+            fragment.dismissAllowingStateLoss();
             Bus.getDefault().post("flightCancelOrderFailed");
         }
     }
