@@ -155,13 +155,13 @@ public class FlightOrderPresenter {
             stringBuilder.append(refund).append("\n");
         }
         String cDate = orderFlight.cDate;
-        // If refund is null but cDate is not empty, refund.equals throws; the same holds for cDate
-        // in the next check.
-        if (!StringUtils.isEmpty(cDate) && !refund.equals(cDate)) {
+        // The comparison is made on the note just checked to be non-empty, so a missing earlier
+        // note does not throw.
+        if (!StringUtils.isEmpty(cDate) && !cDate.equals(refund)) {
             stringBuilder.append(cDate).append("\n");
         }
         String transfer = orderFlight.transfer;
-        if (!StringUtils.isEmpty(transfer) && !cDate.equals(transfer)) {
+        if (!StringUtils.isEmpty(transfer) && !transfer.equals(cDate)) {
             stringBuilder.append(transfer).append("\n");
         }
         return stringBuilder.toString();
@@ -194,9 +194,11 @@ public class FlightOrderPresenter {
             }
 
             delveryInfo = context.getString(R.string.delivery_type) + ": " + deliverType + "\n" + context.getString(R.string.delivery_address) + ": " + deliverCity + deliverDistricts + flightOrder.contactor.deliverAddress + "\n" + receiverInfo + "\n" + deliverStatus;
-            // Drops the last character; in the self-collect branch deliverStatus is empty, so this
-            // removes the trailing newline.
-            delveryInfo = delveryInfo.substring(0, delveryInfo.length() - 1);
+            // In the self-collect branch deliverStatus is empty, so the trailing newline is
+            // removed.
+            if (StringUtils.isEmpty(deliverStatus)) {
+                delveryInfo = delveryInfo.substring(0, delveryInfo.length() - 1);
+            }
         } else {
             delveryInfo = context.getString(R.string.no_delvery);
         }
