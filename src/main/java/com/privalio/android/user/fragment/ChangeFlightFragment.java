@@ -118,6 +118,7 @@ public class ChangeFlightFragment extends BaseFragment implements View.OnClickLi
             }else {
                 getLoadingFragment().showErrorByCode(0, flightInfo.errorMessage, false);
             }
+            changeDateLayout.setEnabled(true);
         } else if ("getFlightInfo".equals(string)) {
             // This event is raised by the loading view started with the "getFlightInfo" key.
             requestFlightInfo();
