@@ -32,14 +32,15 @@ class FlightRuleSuccessHandler implements rx.functions.Action1 {
     String ruleChange = response.rule.cDate;
     String ruleEndorse = response.rule.transfer;
     String des;
-    // When the rules repeat and are longer than 16 characters, ruleBack is treated as one combined
-    // text. It is split at the positions of the refund, change and transfer labels.
-    if ((ruleBack.equals(ruleChange) || ruleChange.equals(ruleEndorse)) && ruleBack.length() > 16) {
+    // When the rules repeat, are longer than 16 characters and hold the labels in order, ruleBack is
+    // treated as one combined text. It is split at the positions of the refund, change and transfer labels.
+    if ((ruleBack.equals(ruleChange) || ruleChange.equals(ruleEndorse)) && ruleBack.length() > 16
+        && hasOrderedLabels(ruleBack)) {
       int backIndex = ruleBack.indexOf(fragment.getString(R.string.flight_rule_refund));
       int gaiIndex = ruleBack.indexOf(fragment.getString(R.string.flight_rule_change));
       int endorseIndex = ruleBack.indexOf(fragment.getString(R.string.flight_rule_transfer));
       // substring needs the change label before the refund label and that before the transfer
-      // label; an absent label gives -1 and throws.
+      // label; the condition above ensures this.
       String back = ruleBack.substring(gaiIndex, backIndex);
       String gai = ruleBack.substring(backIndex, endorseIndex);
       String endorse = ruleBack.substring(endorseIndex, ruleBack.length());
@@ -80,5 +81,12 @@ class FlightRuleSuccessHandler implements rx.functions.Action1 {
     progressBar.setVisibility(View.GONE);
     textView.setVisibility(View.VISIBLE);
     textView.setText(des);
+  }
+
+  private boolean hasOrderedLabels(String rule) {
+    int backIndex = rule.indexOf(fragment.getString(R.string.flight_rule_refund));
+    int gaiIndex = rule.indexOf(fragment.getString(R.string.flight_rule_change));
+    int endorseIndex = rule.indexOf(fragment.getString(R.string.flight_rule_transfer));
+    return gaiIndex >= 0 && gaiIndex <= backIndex && backIndex <= endorseIndex;
   }
 }
