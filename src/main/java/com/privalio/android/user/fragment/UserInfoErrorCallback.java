@@ -23,7 +23,7 @@ class UserInfoErrorCallback implements Action1 {
 
     public void handleUserInfoError(Throwable throwable){
         fragment.fadeProgressView();
-        if (throwable instanceof RequestErrorThrowable) {
+        if (fragment.isAdded() && throwable instanceof RequestErrorThrowable) {
             // Other throwable types end the spinner without any visible notice.
             UiHelper.showSnackbarRes(fragment.getActivity().getWindow().getDecorView().findViewById(android.R.id.content), R.string.get_user_info_failed);
         }
