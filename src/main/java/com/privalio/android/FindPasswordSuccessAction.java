@@ -30,8 +30,8 @@ class FindPasswordSuccessAction implements Action1 {
     }
 
     public void onFindPasswordSuccess(ToFindPasswordResponse response) {
-        loadingDialog.dismiss();
-        dialog.dismiss();
+        loadingDialog.dismissAllowingStateLoss();
+        dialog.dismissAllowingStateLoss();
         Intent intent = new Intent(loginActivity.getApplicationContext(), ChangePasswordActivity.class);
         intent.putExtra("GUID", response.GUID);
         loginActivity.startActivity(intent);
