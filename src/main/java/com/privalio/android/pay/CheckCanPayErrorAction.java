@@ -35,7 +35,7 @@ class CheckCanPayErrorAction implements rx.functions.Action1 {
             }
 
             dialog.dismissAllowingStateLoss();
-            UiHelper.showOkDialog(manager.activity, msg);
+            UiHelper.showOkDialog(manager.activity, msg).show();
         }
     }
 }

@@ -36,7 +36,7 @@ class CorpPayInfoErrorAction implements rx.functions.Action1 {
                 msg = manager.activity.getString(R.string.check_corp_pay_failed);
             }
 
-            UiHelper.showOkDialog(manager.activity, msg);
+            UiHelper.showOkDialog(manager.activity, msg).show();
         }
     }
 }
