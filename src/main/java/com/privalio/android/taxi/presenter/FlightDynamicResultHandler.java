@@ -27,8 +27,8 @@ class FlightDynamicResultHandler implements Action1 {
     public void handleResponse(FlightDynamicResponse data) {
 
         // A leading '[' means a list of flights; anything else is treated as a single error
-        // object. An empty result string would make substring throw.
-        if (data.FltVarFlightResult.substring(0, 1).equals("[")) {
+        // object. An empty result string gives no error model and no message.
+        if (data.FltVarFlightResult.startsWith("[")) {
             Gson gson = new Gson();
             Type listType = new FlightDynamicListType(this).getType();
             presenter.flights = gson.fromJson(data.FltVarFlightResult, listType);
@@ -43,9 +43,7 @@ class FlightDynamicResultHandler implements Action1 {
             ArrayList<FlightDynamicModel> errorModels = new Gson().fromJson(FltVarFlightResult, new FlightDynamicSingleType(this).getType());
 
             if (callback != null) {
-                FlightDynamicModel errorModel = errorModels.get(0);
-
-                callback.onResult(false, errorModel.errorMsg);
+                callback.onResult(false, errorModels.isEmpty() ? null : errorModels.get(0).errorMsg);
             }
         }
     }

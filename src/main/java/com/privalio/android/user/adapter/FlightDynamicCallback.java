@@ -33,16 +33,15 @@ class FlightDynamicCallback implements Action1 {
         }
         String data = result.FltVarFlightResult;
         // A single JSON object is wrapped in brackets so it always parses as a list. An empty
-        // result makes substring throw.
-        if (!data.substring(0, 1).equals("[")) {
+        // result gives an empty list.
+        if (!data.startsWith("[")) {
             data = "[" + data + "]";
         }
         Gson gson = new Gson();
         Type type = new FlightDynamicTypeToken(this).getType();
         adapter.flightDynamicList = gson.fromJson(data, type);
-        // Only the first element's error_code is checked. An empty list here throws
-        // IndexOutOfBoundsException.
-        if (adapter.flightDynamicList.get(0).error_code != null && !"".equals(adapter.flightDynamicList.get(0).error_code)) {
+        // Only the first element's error_code is checked.
+        if (!adapter.flightDynamicList.isEmpty() && adapter.flightDynamicList.get(0).error_code != null && !"".equals(adapter.flightDynamicList.get(0).error_code)) {
             UiHelper.showSnackbar(adapter.hostFragment.getActivity().getWindow()
                             .getDecorView().findViewById(android.R.id.content),
                     adapter.flightDynamicList.get(0).errorMsg);
