@@ -77,6 +77,8 @@ public class PassengerValidator {
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    showTip(activity, activity.getString(R.string.passenger) + person.applyUserName + activity.getString(R.string.input_cardNumber_error));
+                    return false;
                 }
             } else {
                 if (person.mSelectedCard.cardNumber.length() < 6) {

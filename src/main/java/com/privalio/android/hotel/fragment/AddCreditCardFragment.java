@@ -252,6 +252,9 @@ public class AddCreditCardFragment extends Fragment implements View.OnClickListe
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holderIdText.setError(getString(R.string.input_cardNumber_error));
+            holderIdText.requestFocus();
+            return false;
         }
 
 
