@@ -797,7 +797,7 @@ public class ModifyPassengerFragment extends Fragment implements View.OnClickLis
             }
             // An English name is split at the first "/". For example, "ZHANG/SAN" gives last name
             // "ZHANG" and first name "SAN".
-            String cardNumber = nameEdit.getText().toString();
+            String cardNumber = name;
             int index = cardNumber.indexOf("/");
             lastName = cardNumber.substring(0, index);
             firstName = cardNumber.substring(index + 1, cardNumber.length());

@@ -742,7 +742,7 @@ public class TrainModifyPassengerFragment extends android.app.Fragment
             this.showInputError(errorMessage, nameEditText);
             return false;
           }
-          String fullName = nameEditText.getText().toString();
+          String fullName = nameEditText.getText().toString().trim();
 
           // The text before the first space is the last name and the rest is the first name, less a
           // trailing middle name when the passenger has one. For example, "ZHANG SAN" gives "ZHANG"
