@@ -32,9 +32,11 @@ class GuaranteePolicyHandler implements Action1<GetGuaranteePolicyResponse>{
             activity.guaranteeText.setText(HotelPolicyHelper.buildGuaranteeText(activity.getApplicationContext(),activity.guaranteePolicy));
             activity.hideLoadingFragment();
         } else {
-            // Assumes the loading screen is still attached; without it this line throws.
+            // The loading screen may already be gone, as in BankListLoader.
             LoadingFragment loadingFragment = (LoadingFragment) activity.getFragmentManager().findFragmentByTag("LoadingFragment");
-            loadingFragment.showErrorMessage(activity.getString(R.string.defalut_error_msg),true);
+            if (loadingFragment != null) {
+                loadingFragment.showErrorMessage(activity.getString(R.string.defalut_error_msg),true);
+            }
         }
     }
 }

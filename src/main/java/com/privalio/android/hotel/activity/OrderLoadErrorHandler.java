@@ -27,7 +27,9 @@ class OrderLoadErrorHandler implements Action1<Throwable>{
 
             LoadingFragment loadingFragment=(LoadingFragment) activity.getFragmentManager().findFragmentByTag("LoadingFragment");
             RequestErrorThrowable error = (RequestErrorThrowable) throwable;
-            loadingFragment.showErrorByCode(error.getErrorCode(),error.getMessage(),false);
+            if (loadingFragment != null) {
+                loadingFragment.showErrorByCode(error.getErrorCode(),error.getMessage(),false);
+            }
         }
     }
 }
