@@ -22,6 +22,8 @@ import com.privalio.android.common.api.BusinessApi;
 import com.privalio.android.hotel.activity.HotelLocationListActivity;
 import com.privalio.android.util.StringUtils;
 
+import rx.Subscription;
+
 /**
  * Lists the districts of the city chosen in the host activity, which must be a
  * HotelLocationListActivity.
@@ -32,6 +34,7 @@ public class HotelCantonListFragment extends Fragment {
 
     private Handler handler = new Handler();
     private Runnable retryAction;
+    private Subscription cantonSubscription;
 
     @Bind(R.id.businessitem) ListView mCantonList;
     @Bind(R.id.loading_layout) View mLoadingView;
@@ -72,6 +75,10 @@ public class HotelCantonListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (cantonSubscription != null) {
+            cantonSubscription.unsubscribe();
+            cantonSubscription = null;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -88,7 +95,7 @@ public class HotelCantonListFragment extends Fragment {
     final void loadCantons() {
         GetBusinessAndDistinctByNameRequest request = new GetBusinessAndDistinctByNameRequest();
         request.cityId = locationActivity.getCityId();
-        BusinessApi.getBusinessAndDistinctByName(request)
+        cantonSubscription = BusinessApi.getBusinessAndDistinctByName(request)
                 .subscribe(new HotelCantonResponseListener(this), new HotelCantonErrorListener(this));
     }
 
