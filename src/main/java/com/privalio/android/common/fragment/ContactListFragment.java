@@ -150,7 +150,8 @@ public class ContactListFragment extends BaseFragment implements AbsListView.OnS
         titlePositions.clear();
         for (PersonModel contact : allPersons) {
             String name = contact.userName == null || contact.userName.equals("") ? contact.fullENName : contact.userName;
-            String indexLetter = StringUtils.toPinyin(name).substring(0,1).toUpperCase();
+            String pinyin = StringUtils.toPinyin(name);
+            String indexLetter = pinyin.isEmpty() ? "#" : pinyin.substring(0,1).toUpperCase();
 
             if (indexLetters.size() == 0) {
                 // 加入第一个title

@@ -54,8 +54,9 @@ class PersonSubscriber extends Subscriber {
 
     public void addPerson(PersonModel person) {
         // The first pinyin character, upper-cased, is the grouping key; a name whose pinyin is
-        // empty would throw here.
-        String str = StringUtils.toPinyin(person.userName).substring(0, 1);
+        // empty is grouped under "#".
+        String pinyin = StringUtils.toPinyin(person.userName);
+        String str = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1);
         str = str.toUpperCase();
         if (owner.indexLetters.size() != 0) {
             boolean found = false;
