@@ -62,6 +62,9 @@ public class HotelImageGridAdapter extends ArrayAdapter<HotelImageModel> impleme
         if (!StringUtils.isEmpty(model.imageUrl)) {
             Picasso.with(context).load(model.imageUrl).placeholder(R.drawable.place_holder)
                     .error(R.drawable.place_holder).into(holder.image);
+        } else {
+            Picasso.with(context).cancelRequest(holder.image);
+            holder.image.setImageResource(R.drawable.place_holder);
         }
         holder.image.setTag(model);
         holder.image.setOnClickListener(this);

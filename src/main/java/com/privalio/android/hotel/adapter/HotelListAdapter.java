@@ -81,6 +81,9 @@ public class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapter.Hote
             if (!StringUtils.isEmpty(hotel.img)) {
                 Picasso.with(context).load(hotel.img).placeholder(R.drawable.place_holder)
                         .error(R.drawable.place_holder).into(holder.image);
+            } else {
+                Picasso.with(context).cancelRequest(holder.image);
+                holder.image.setImageResource(R.drawable.place_holder);
             }
 
             holder.name.setText(hotel.hotelName);
