@@ -128,6 +128,15 @@ public class ApprovalDetailActivity extends BaseActivity implements DialogInterf
         LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Reads the approval again, quietly.
      */
