@@ -8,8 +8,8 @@ import com.privalio.android.util.StringUtils;
 import rx.functions.Action1;
 
 /**
- * Error handler for park order requests; only request errors are shown, and any other throwable
- * leaves the dialog as it is.
+ * Error handler for park order requests; request errors show their message, and others show the
+ * park-order-failed text.
  */
 class ParkOrderErrorCallback implements Action1 {
     final ParkOrderDetailActivity activity;
@@ -31,6 +31,8 @@ class ParkOrderErrorCallback implements Action1 {
             // A blank server message falls back to the park-order-failed text.
             String string = StringUtils.isEmpty(requestErrorThrowable.getMessage()) ? this.activity.getString(R.string.park_order_fail) : requestErrorThrowable.getMessage();
             this.fragment.showError(string);
+        } else {
+            this.fragment.showError(this.activity.getString(R.string.park_order_fail));
         }
     }
 }
