@@ -16,8 +16,8 @@ class FlightDynamicErrorHandler implements rx.functions.Action1<Throwable> {
     }
 
     /**
-     * Only RequestErrorThrowable reaches the listener, with its message and code. Any other error,
-     * or a missing listener, ends here with no callback.
+     * RequestErrorThrowable reaches the listener with its message and code, and any other error as
+     * a failure with code -1. A missing listener ends here with no callback.
      */
     public void handleError(Throwable throwable) {
         if (throwable instanceof RequestErrorThrowable) {
@@ -25,6 +25,8 @@ class FlightDynamicErrorHandler implements rx.functions.Action1<Throwable> {
             if (this.presenter.listener != null) {
                 this.presenter.listener.onResult(requestError.getMessage(), requestError.getErrorCode());
             }
+        } else if (this.presenter.listener != null) {
+            this.presenter.listener.onResult(throwable.getMessage(), -1);
         }
 
     }
