@@ -53,7 +53,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params from the item root are not applied by the
         // RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.delivery_address_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.delivery_address_item, parent, false);
         AddressViewHolder addressViewHolder = new AddressViewHolder(view);
         // Each holder gets its own swipe listener, attached once at creation rather than on every
         // bind.

@@ -79,7 +79,7 @@ public class ContactAdapter extends RecyclerView.Adapter implements View.OnClick
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item root's layout params from XML are not applied.
-        View itemView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.user_contact_item, null);
+        View itemView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.user_contact_item, parent, false);
         ContactViewHolder holder = new ContactViewHolder(itemView);
         return holder;
     }

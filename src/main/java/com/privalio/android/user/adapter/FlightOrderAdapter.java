@@ -127,7 +127,7 @@ public class FlightOrderAdapter extends RecyclerView.Adapter<FlightOrderAdapter.
         } else {
             // Inflated with a null parent, so layout parameters from the item's root view are
             // ignored.
-            view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.flight_order_item, null);
+            view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.flight_order_item, parent, false);
         }
 
 

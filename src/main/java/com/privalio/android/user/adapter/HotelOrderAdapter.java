@@ -141,7 +141,7 @@ public class HotelOrderAdapter extends RecyclerView.Adapter implements View.OnCl
             // inflated without a parent.
             view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.loading_footer_view, parent, false);
         } else {
-            view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.hotel_order_item, null);
+            view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.hotel_order_item, parent, false);
         }
         return new HotelOrderViewHolder(view, viewType);
     }

@@ -47,7 +47,7 @@ public class ParkOrderAdapter extends RecyclerView.Adapter implements View.OnCli
         if (viewType == 1) {
             view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.loading_footer_view, parent, false);
         } else {
-            view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.park_order_list_item, null);
+            view = LayoutInflater.from(this.fragment.getActivity().getApplicationContext()).inflate(R.layout.park_order_list_item, parent, false);
         }
         return new ParkOrderViewHolder(view, viewType);
     }

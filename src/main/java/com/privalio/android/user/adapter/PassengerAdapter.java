@@ -57,7 +57,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
         if (viewType != 1) {
             // Inflated with a null parent, so layout parameters from the item's root view are not
             // applied. Only the footer stores its holder as the view tag.
-            View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.user_passenger_item, null);
+            View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.user_passenger_item, parent, false);
             viewHolder = new PassengerViewHolder(view, viewType);
         } else {
             View view = LayoutInflater.from(activity).inflate(R.layout.loading_footer_view, parent, false);

@@ -100,7 +100,7 @@ public class TaxiOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             loadingView.setTag(orderViewHolder);
         } else {
             // Inflating with a null parent drops the item layout's own layout params.
-            View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.taxi_schedule_item, null);
+            View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.taxi_schedule_item, parent, false);
             orderViewHolder = new TaxiOrderViewHolder(view);
         }
 

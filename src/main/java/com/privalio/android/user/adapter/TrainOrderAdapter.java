@@ -138,7 +138,7 @@ public class TrainOrderAdapter extends RecyclerView.Adapter implements View.OnCl
     public TrainOrderViewHolder createOrderViewHolder(ViewGroup parent, int viewType) {
         View view = viewType == 1
                 ? LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.loading_footer_view, parent, false)
-                : LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.train_order_list_item, null);
+                : LayoutInflater.from(fragment.getActivity().getApplicationContext()).inflate(R.layout.train_order_list_item, parent, false);
         return new TrainOrderViewHolder(view, viewType);
     }
 
