@@ -350,11 +350,11 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
             }
             holder.reserveAddressText.setText(resultModel.orderDetail.parkedAirport + resultModel.orderDetail.parkedTerminal);
             if (resultModel.orderDetail.statusCode == 14 || resultModel.orderDetail.statusCode == 13) {
-                // The address view is only ever hidden here. A recycled holder that once hid it
-                // stays hidden for later rows.
+                // The address view is hidden without a place and shown again with one.
                 if (resultModel.orderService.parkedAppointmentPlace == null || "".equals(resultModel.orderService.parkedAppointmentPlace)) {
                     holder.parkAddressText.setVisibility(View.GONE);
                 } else {
+                    holder.parkAddressText.setVisibility(View.VISIBLE);
                     holder.parkAddressText.setText(resultModel.orderService.parkedAppointmentPlace);
                 }
                 if (!StringUtils.isEmpty(resultModel.orderService.pickMemberPhoto)) {
@@ -371,6 +371,7 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
                 if (resultModel.orderService.takeCarAppointPlace == null || "".equals(resultModel.orderService.takeCarAppointPlace)) {
                     holder.parkAddressText.setVisibility(View.GONE);
                 } else {
+                    holder.parkAddressText.setVisibility(View.VISIBLE);
                     holder.parkAddressText.setText(resultModel.orderService.takeCarAppointPlace);
                 }
                 if (!StringUtils.isEmpty(resultModel.orderService.returnMemberPhoto)) {
