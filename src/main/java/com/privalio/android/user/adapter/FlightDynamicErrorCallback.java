@@ -22,7 +22,7 @@ class FlightDynamicErrorCallback implements Action1 {
     }
 
     public void handleError(Throwable throwable){
-        if (throwable instanceof RequestErrorThrowable){
+        if (adapter.hostFragment.isAdded() && throwable instanceof RequestErrorThrowable){
             RequestErrorThrowable error = (RequestErrorThrowable) throwable;
             String message = error.getMessage();
             UiHelper.showSnackbar(adapter.hostFragment.getActivity().getWindow()
