@@ -30,6 +30,15 @@ public class FlightDynamicActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages restored after a rotation get the presenter before their views are made.
+        for (String tag : TAGS) {
+            Fragment page = getFragmentManager().findFragmentByTag(tag);
+            if (page instanceof FlightDynamicSearchFragment) {
+                ((FlightDynamicSearchFragment) page).setPresenter(dateLabelPresenter);
+            } else if (page instanceof FlightDynamicLegSearchFragment) {
+                ((FlightDynamicLegSearchFragment) page).setPresenter(dateLabelPresenter);
+            }
+        }
         setContentView(R.layout.flight_dynamic_activity);
         initToolbar();
         if (getSupportActionBar() != null) {
