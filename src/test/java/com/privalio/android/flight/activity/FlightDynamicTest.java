@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 6: flight status by flight number shows that flight's detail at once; by route it lists the
@@ -63,5 +64,14 @@ public class FlightDynamicTest {
         Flights.click(list.findViewHolderForAdapterPosition(2).itemView);
         assertEquals("13:00", planned(route));
         assertEquals("HU7606", route.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void theRouteSearchWorksAfterARotation() {
+        ActivityController<FlightDynamicActivity> controller = Robolectric.buildActivity(FlightDynamicActivity.class).setup();
+        page(controller.get(), "FlightDynamicLegSearchFragment");
+        controller.recreate();
+        Flights.click(page(controller.get(), "FlightDynamicLegSearchFragment").findViewById(R.id.search_btn));
+        assertEquals("SHA", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("departCode"));
     }
 }

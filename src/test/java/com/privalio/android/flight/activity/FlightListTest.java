@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import hirondelle.date4j.DateTime;
 
@@ -79,5 +80,13 @@ public class FlightListTest {
         Flights.click(screen.findViewById(R.id.btn));
         Screens.waitFor(() -> "HU7606".equals(numbers(screen)));
         assertEquals(View.GONE, screen.findViewById(R.id.filter_layout).getVisibility());
+    }
+
+    @Test
+    public void theListLoadsAfterARotation() {
+        Flights.route();
+        ActivityController<FlightListActivity> controller = Robolectric.buildActivity(FlightListActivity.class).setup();
+        controller.recreate();
+        Screens.waitFor(() -> shown(controller.get()).size() == 4);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxiBookingActivityTest {
@@ -71,5 +72,17 @@ public class TaxiBookingActivityTest {
         assertEquals(TaxiFillOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("静安寺", next.<PoiItem>getParcelableExtra("fromPoiItem").toString());
         assertEquals("上海虹桥国际机场", next.<PoiItem>getParcelableExtra("toPoiItem").toString());
+    }
+
+    @Test
+    public void theCityListClosesOnARotation() throws Exception {
+        TaxiTesting.login(backend.server);
+        ActivityController<TaxiBookingActivity> controller = Robolectric.buildActivity(TaxiBookingActivity.class).setup();
+        Ui.waitFor(() -> controller.get().cityAdapter.getItemCount() > 0);
+        TaxiTesting.tap(controller.get().findViewById(R.id.taxi_city_view));
+        TaxiTesting.idle();
+        controller.recreate();
+        TaxiTesting.idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("CityPickerFragment"));
     }
 }
