@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.privalio.android.ChangePasswordActivity;
 import com.privalio.android.LoginActivity;
 import com.privalio.android.R;
 import com.privalio.android.home.activity.IndexActivity;
@@ -22,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Logging in against the server: the demo account reaches the index screen, a wrong password
- * shows the server's refusal, and an empty field is refused on the spot.
+ * shows the server's refusal, and an empty field is refused on the spot; the forgot-password
+ * replies are handled when they come while the screen is in the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -79,5 +84,34 @@ public class LoginTest {
                 ((TextInputLayout) login.findViewById(R.id.name_input_layout)).getError().toString());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(backend.server.store.session);
+    }
+
+    @Test
+    public void forgotPasswordRepliesThatComeWhileTheScreenIsAway() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        login.findViewById(R.id.forget_passwd).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.edit)).setText("13800000001");
+        dialog.getCustomView().findViewById(R.id.btn_get_code).performClick();
+        Screens.waitFor(() -> !dialog.getCustomView().findViewById(R.id.btn_get_code).isEnabled());
+
+        // a wrong code, refused while the screen is in the background
+        ((EditText) dialog.getCustomView().findViewById(R.id.validity_code)).setText("0000");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        Screens.waitFor(() -> Screens.texts(login.findViewById(android.R.id.content)).contains("验证码错误"));
+        controller.restart().start().resume();
+        Screens.waitFor(() -> !Screens.texts(login.findViewById(android.R.id.content)).contains("验证码错误"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) { // the forgot-password dialog is back, its progress is not
+            assertEquals(shown == dialog, shown.isShowing());
+        }
+
+        // the right code, accepted while the screen is in the background
+        ((EditText) dialog.getCustomView().findViewById(R.id.validity_code)).setText(backend.server.store.codes.get("13800000001"));
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertEquals(ChangePasswordActivity.class.getName(), nextScreen(login).getComponent().getClassName());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
@@ -29,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /**
  * Picking passengers for a booking: on the passenger list (staff by search, contacts, a new
@@ -83,6 +86,31 @@ public class PickPassengersTest {
         assertTrue(screen.isFinishing());
         assertEquals(777, shadowOf(screen).getResultCode());
         assertEquals(2, PassengerBook.getInstance().passengers.size());
+    }
+
+    @Test
+    public void staffListShowsEachColleagueOnceAfterANewPassenger() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPolicyActivity.class);
+        intent.putExtra("businessType", 2);
+        SelectPolicyActivity screen = Robolectric.buildActivity(SelectPolicyActivity.class, intent).setup().get();
+        View staff = screen.findViewById(R.id.list);
+        Screens.waitFor(() -> shows(staff, "刘洋"));
+
+        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(1).select();
+        screen.findViewById(R.id.button_floating_action).performClick();
+        Screens.waitFor(() -> screen.getFragmentManager().findFragmentById(R.id.layout_container) != null
+                && screen.getFragmentManager().findFragmentById(R.id.layout_container).getView() != null);
+        View form = screen.getFragmentManager().findFragmentById(R.id.layout_container).getView();
+        ((EditText) form.findViewById(R.id.name)).setText("孙丽");
+        form.findViewById(R.id.passenger_submit_btn).performClick();
+        Screens.waitFor(() -> backend.server.store.find("passengers", "userName", "孙丽") != null
+                && screen.getFragmentManager().findFragmentById(R.id.layout_container) == null);
+
+        ((TabLayout) screen.findViewById(R.id.sliding_tabs)).getTabAt(0).select();
+        Screens.waitFor(() -> shows(staff, "刘洋"));
+        for (String name : new String[]{"李娜", "刘洋", "张伟"}) {
+            assertEquals(name, 1, Collections.frequency(Screens.texts(staff), name));
+        }
     }
 
     /**

@@ -213,6 +213,41 @@ public class TrainOrderTest {
         assertEquals("二等座", order.getAsJsonArray("tickets").get(0).getAsJsonObject().get("orgSeatName").getAsString());
     }
 
+    @Test
+    public void keepsATypedNameWhenTheCardIsTapped() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a spinner tells only of a changed choice, as a device does
+        try {
+            Trains.login(backend);
+            TrainListActivity trains = TrainDetailTest.openFirstTrain(Screens.date(5));
+            View secondClass = ((ViewGroup) trains.findViewById(R.id.seat_layout)).getChildAt(2);
+            Ui.waitFor(() -> secondClass.findViewById(R.id.yupiao).getVisibility() == View.VISIBLE);
+            secondClass.findViewById(R.id.btn).performClick();
+            Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_myself) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.public_myself).performClick();
+            TrainOrderActivity activity = Robolectric.buildActivity(TrainOrderActivity.class, shadowOf(trains).getNextStartedActivity()).setup().get();
+            Ui.waitFor(() -> activity.getLoadingFragment() == null); // the cost centres are in
+            ViewGroup passengers = (ViewGroup) activity.findViewById(R.id.passenger_list);
+
+            // oneself, renamed, then the ID card tapped: the typed name stays and is the one saved
+            passengers.getChildAt(0).performClick();
+            Ui.waitFor(() -> form(activity) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the form is drawn before the user types
+            View form = form(activity).getView();
+            EditText name = (EditText) form.findViewById(R.id.user_passenger_name);
+            assertEquals("张伟", name.getText().toString());
+            name.setText("张三");
+            ((ViewGroup) form.findViewById(R.id.card_type_list)).getChildAt(0).findViewById(R.id.rdbtn_layout).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals("张三", name.getText().toString());
+            form.findViewById(R.id.passenger_submit_btn).performClick();
+            activity.onBackPressed();
+            Ui.waitFor(() -> form(activity) == null);
+            assertEquals("张三", ((TextView) passengers.getChildAt(0).findViewById(R.id.passenger_name)).getText().toString());
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     private static com.privalio.android.business.train.SearchTrainRequest searchRequest(String date) {
         com.privalio.android.business.train.SearchTrainRequest request = new com.privalio.android.business.train.SearchTrainRequest();
         request.fromCity = "北京";

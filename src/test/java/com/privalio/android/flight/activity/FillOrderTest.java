@@ -35,6 +35,7 @@ import com.privalio.android.fragment.PersonListFragment;
 import com.privalio.android.shared.PickPassengersTest;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Views;
+import com.privalio.android.user.activity.FlightOrderDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -173,6 +174,13 @@ public class FillOrderTest {
         assertEquals(2, booking.getAsJsonArray("contacts").size());
         assertEquals(1, booking.getAsJsonObject("deliveryType").get("DeliverType").getAsInt());
         assertEquals("V", order.getAsJsonArray("flights").get(0).getAsJsonObject().get("subClass").getAsString());
+        // the order's detail tells the tickets wait for the company's delivery
+        Intent detail = new Intent(form, FlightOrderDetailActivity.class).putExtra("orderId", result.getStringExtra("orderId"));
+        TextView delivery = (TextView) Robolectric.buildActivity(FlightOrderDetailActivity.class, detail).setup().get()
+                .findViewById(R.id.delivery_address);
+        Screens.waitFor(() -> delivery.getText().length() > 0);
+        String shown = delivery.getText().toString();
+        assertEquals(form.getString(R.string.delivery_status) + ": " + form.getString(R.string.user_waiting_delivery), shown.substring(shown.lastIndexOf('\n') + 1));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -128,6 +129,13 @@ public class OrderScreensTest {
         Screens.waitFor(() -> screen.findViewById(R.id.taxi_list) != null
                 && ((RecyclerView) screen.findViewById(R.id.taxi_list)).getAdapter() != null
                 && ((RecyclerView) screen.findViewById(R.id.taxi_list)).getAdapter().getItemCount() > 0);
+        // the order a driver took, at the end, shows the car type, and the driver's name in its own line
+        RecyclerView taxis = (RecyclerView) screen.findViewById(R.id.taxi_list);
+        taxis.scrollBy(0, 100000);
+        Screens.waitFor(() -> Screens.row(taxis, "人民广场") != null);
+        View driven = Screens.row(taxis, "人民广场");
+        assertEquals("普通型", ((TextView) driven.findViewById(R.id.taxi_car_type)).getText().toString());
+        assertEquals("王建国", ((TextView) driven.findViewById(R.id.driver_name)).getText().toString());
         tabs.getTabAt(4).select();
         Screens.waitFor(() -> screen.findViewById(R.id.list_view) != null);
         add("parkOrders", "{\"orderNumber\":\"P1\",\"uid\":\"1001\",\"statusCode\":11,\"statusDescription\":\"已预约\","
