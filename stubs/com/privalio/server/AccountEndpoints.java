@@ -559,7 +559,9 @@ class AccountEndpoints {
         for (JsonElement element : sent) {
             JsonObject item = element.getAsJsonObject();
             String name = text(item, "Name");
-            if (name == null || name.trim().isEmpty()) {
+            String lastName = text(item, "LastName");
+            // an English name comes as LastName and FirstName only
+            if ((name == null || name.trim().isEmpty()) && (lastName == null || lastName.trim().isEmpty())) {
                 throw new BackendServer.Fail("1", "请填写姓名");
             }
             int id = integer(item, "PassengerID");
