@@ -6,14 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SearchView;
+import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.privalio.android.R;
 import com.privalio.android.common.SelectPolicyActivity;
 import com.privalio.android.core.Screens;
@@ -86,6 +90,30 @@ public class PickPassengersTest {
         assertTrue(screen.isFinishing());
         assertEquals(777, shadowOf(screen).getResultCode());
         assertEquals(2, PassengerBook.getInstance().passengers.size());
+    }
+
+    @Test
+    public void newFlightPassengerKeepsAnEnglishNameTypedAfterASpace() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonListFragment.class);
+        intent.putExtra("orderType", 777);
+        PersonListFragment screen = Robolectric.buildActivity(PersonListFragment.class, intent).setup().get();
+
+        screen.findViewById(R.id.button_floating_action).performClick();
+        Screens.waitFor(() -> screen.findViewById(R.id.user_passenger_name) != null);
+        ((EditText) screen.findViewById(R.id.user_passenger_name)).setText(" ZHANG/SAN");
+        ((Spinner) screen.findViewById(R.id.user_card_type)).setSelection(1);
+        ((EditText) screen.findViewById(R.id.user_card_number)).setText("G12345678");
+        screen.findViewById(R.id.user_birthday_layout).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1986, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitFor(() -> shows(screen.findViewById(R.id.user_birthday_layout), "1986-05-20"));
+        screen.findViewById(R.id.passenger_submit_btn).performClick();
+        Screens.waitFor(() -> backend.server.store.find("passengers", "firstName", "SAN") != null
+                && screen.findViewById(R.id.user_passenger_name) == null);
+
+        JsonObject saved = backend.server.store.find("passengers", "firstName", "SAN");
+        assertEquals("ZHANG", saved.get("lastName").getAsString());
     }
 
     @Test
