@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The account, common and user endpoints of the back-end stand-in (api/AccountApi2, api/ApiService).
+ * The account, common and user endpoints of the back-end stand-in (api/AccountApi, api/ApiService).
  * Request fields are the request models' names. Where a model has none yet, these are read:
  * ApprovedApproval/TurnDownApproval approvalId, remark (approve also forceSubmit); ForwardingApproval
  * approvalId, ApprovalUID (the next approver), remark; ForgetPassword loginToken.

@@ -95,12 +95,12 @@ import rx.schedulers.Schedulers;
  */
 public class AccountService {
 
-    private AccountApi2 fallbackService;
+    private AccountApi fallbackService;
     /**
      * Built once per AccountService instance, so all calls made through one instance share this
      * client.
      */
-    private AccountApi2 service = new ApiClientBuilder().accountApi();
+    private AccountApi service = new ApiClientBuilder().accountApi();
 
     /**
      * Unlike the other methods, the result type here is String, not the response class, so

@@ -72,8 +72,8 @@ public class ApiClientBuilder {
     /**
      * Each call asks Retrofit for a new proxy; callers may keep the one they get.
      */
-    public AccountApi2 accountApi() {
-        return retrofit.create(AccountApi2.class);
+    public AccountApi accountApi() {
+        return retrofit.create(AccountApi.class);
     }
     public ApiService apiService() {
         return retrofit.create(ApiService.class);

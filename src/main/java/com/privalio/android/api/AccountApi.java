@@ -94,7 +94,7 @@ import rx.Observable;
  * subscribe and again on each new subscription. Paths carry a service prefix with a numeric suffix
  * that varies per endpoint, so copy the exact prefix when adding a call.
  */
-public interface AccountApi2 {
+public interface AccountApi {
 
 
     /**
