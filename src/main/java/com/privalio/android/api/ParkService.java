@@ -163,8 +163,8 @@ public class ParkService {
         ApiClientBuilder builder = new ApiClientBuilder(ApiUrlConfig.getInstance().hostUrl, true);
         ParkApi parkCitiesService = builder.parkApi();
         final Observable<CancelOrderResponse> cityListObservable = parkCitiesService.cancelOrder(RequestUtils.serializeRequest(requestData))
-                .onErrorResumeNext(new CancelOrderErrorHandler2(ParkService.this))
-                .flatMap(new CancelOrderResultMapper2(ParkService.this))
+                .onErrorResumeNext(new ParkCancelOrderErrorHandler(ParkService.this))
+                .flatMap(new ParkCancelOrderResultMapper(ParkService.this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         return  cityListObservable;

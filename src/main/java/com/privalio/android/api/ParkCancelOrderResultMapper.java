@@ -10,11 +10,11 @@ import rx.functions.Func1;
  * Parses the parking cancel response. It emits the response on success and fails with the server's
  * code and errorMessage otherwise.
  */
-class CancelOrderResultMapper2 implements Func1<String, Observable<CancelOrderResponse>> {
+class ParkCancelOrderResultMapper implements Func1<String, Observable<CancelOrderResponse>> {
 
     final ParkService parkService;
 
-    CancelOrderResultMapper2(ParkService parkService) {
+    ParkCancelOrderResultMapper(ParkService parkService) {
         this.parkService = parkService;
     }
 

@@ -8,10 +8,10 @@ import rx.functions.Func1;
 /**
  * Converts any failure of the parking cancel call into the app's request error.
  */
-class CancelOrderErrorHandler2 implements Func1<Throwable, Observable<? extends String>> {
+class ParkCancelOrderErrorHandler implements Func1<Throwable, Observable<? extends String>> {
     final ParkService parkService;
 
-    CancelOrderErrorHandler2(ParkService parkService) {
+    ParkCancelOrderErrorHandler(ParkService parkService) {
 
         this.parkService = parkService;
     }
