@@ -102,7 +102,7 @@ public class TrainService
     {
         return owner.getTrainOrders(request)
                 .onErrorResumeNext(new TrainOrdersErrorMapper(this))
-                .flatMap(new GetTrainOrdersResultMapper2(this))
+                .flatMap(new TrainOrdersResultMapper(this))
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 

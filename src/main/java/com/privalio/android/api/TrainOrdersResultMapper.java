@@ -10,11 +10,11 @@ import rx.functions.Func1;
  * Identical in behaviour to GetTrainOrdersResultMapper. It accepts only result "0" and otherwise
  * fails with the server's code and message. The api field is unused by call.
  */
-class GetTrainOrdersResultMapper2 implements Func1<GetTrainOrdersResponse, Observable<GetTrainOrdersResponse>>{
+class TrainOrdersResultMapper implements Func1<GetTrainOrdersResponse, Observable<GetTrainOrdersResponse>>{
 
     final TrainService api;
 
-    GetTrainOrdersResultMapper2(TrainService api) {
+    TrainOrdersResultMapper(TrainService api) {
         this.api = api;
     }
 
