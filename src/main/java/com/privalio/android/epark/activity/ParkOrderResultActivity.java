@@ -82,7 +82,7 @@ public class ParkOrderResultActivity extends BaseActivity implements ParkOrderTi
             @Override
             public void onClick(View v) {
                 UiHelper.showConfirmDialog((Context) ParkOrderResultActivity.this, getString(R.string.customer_service),
-                        new DialPhoneListener2(ParkOrderResultActivity.this)).show();
+                        new ParkOrderResultDialPhoneListener(ParkOrderResultActivity.this)).show();
             }
         });
         refreshOrder();

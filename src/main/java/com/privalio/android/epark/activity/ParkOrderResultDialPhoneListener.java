@@ -10,10 +10,10 @@ import com.privalio.android.helper.UiHelper;
 /**
  * Runs when the user confirms the call prompt and opens the dialer with the service number.
  */
-class DialPhoneListener2 implements UiHelper.ConfirmCallback {
+class ParkOrderResultDialPhoneListener implements UiHelper.ConfirmCallback {
     final ParkOrderResultActivity activity;
 
-    DialPhoneListener2(ParkOrderResultActivity activity) {
+    ParkOrderResultDialPhoneListener(ParkOrderResultActivity activity) {
         this.activity = activity;
     }
 
