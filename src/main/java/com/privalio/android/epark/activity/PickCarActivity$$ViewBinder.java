@@ -32,7 +32,7 @@ public class PickCarActivity$$ViewBinder<T extends PickCarActivity> implements B
     );
     view = finder.findRequiredView(source, R.id.submit_pick_btn, "method 'pickCar'");
     view.setOnClickListener(
-      new PickCarClickListener2(this, target)
+      new PickCarSubmitClickListener(this, target)
     );
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler for the pick car button on the pick car screen.
  */
-class PickCarClickListener2 extends DebouncingOnClickListener {
+class PickCarSubmitClickListener extends DebouncingOnClickListener {
   final PickCarActivity$$ViewBinder binder;
   final PickCarActivity activity;
 
-  PickCarClickListener2(PickCarActivity$$ViewBinder viewBinder, PickCarActivity target) {
+  PickCarSubmitClickListener(PickCarActivity$$ViewBinder viewBinder, PickCarActivity target) {
     this.binder = viewBinder;
     this.activity = target;
   }
