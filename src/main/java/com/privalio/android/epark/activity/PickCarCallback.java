@@ -32,7 +32,7 @@ class PickCarCallback implements Action1 {
         dialogFragment.showSuccess(activity.getResources().getString(R.string.login_tip_success));
         // Navigation waits for the user to dismiss the success message rather than happening
         // immediately.
-        dialogFragment.setDismissListener(new PickCarDismissListener2( this));
+        dialogFragment.setDismissListener(new PickCarSuccessDismissListener( this));
     }
 
 }

@@ -9,10 +9,10 @@ import com.privalio.android.util.DateUtils;
  * Runs once the pick-car success dialog is dismissed and hands the order over to the result
  * screen.
  */
-class PickCarDismissListener2 implements DialogInterface.OnDismissListener {
+class PickCarSuccessDismissListener implements DialogInterface.OnDismissListener {
     final PickCarCallback pickCarCallback;
 
-    PickCarDismissListener2( PickCarCallback pickCarCallback) {
+    PickCarSuccessDismissListener( PickCarCallback pickCarCallback) {
         this.pickCarCallback = pickCarCallback;
     }
 
