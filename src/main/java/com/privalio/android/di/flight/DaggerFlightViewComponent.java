@@ -6,7 +6,7 @@ import com.privalio.android.common.SelectPolicyActivityMembersInjector;
 import com.privalio.android.di.APIModule;
 import com.privalio.android.di.APIModule_ProvideFlightServiceFactory;
 import com.privalio.android.flight.model.FlightFilter;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 import com.privalio.android.flight.order.BaseFlightPresenter;
 import com.privalio.android.flight.order.FillOrderPresenter;
 import com.privalio.android.flight.order.FlightCityDatePresenter;
@@ -38,7 +38,7 @@ public final class DaggerFlightViewComponent implements DataModel {
   private MembersInjector<BaseFlightPresenter> 
       flightInjector;
   
-  private Provider<FlightOrderModel2> flightOrderModelProvider;
+  private Provider<FlightDynamicSearchModel> flightOrderModelProvider;
   
   private MembersInjector<FlightSearchPresenter> searchPresenterInjector;
   

@@ -1,7 +1,7 @@
 package com.privalio.android.di.flight;
 
 import com.privalio.android.flight.model.FlightFilter;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,7 +23,7 @@ public class FlightViewModule {
 
     @Provides
     @Singleton
-    protected FlightOrderModel2 provideFlightOrderModel() {
-        return new FlightOrderModel2();
+    protected FlightDynamicSearchModel provideFlightOrderModel() {
+        return new FlightDynamicSearchModel();
     }
 }

@@ -1,13 +1,13 @@
 package com.privalio.android.di.flight;
 
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 
 import dagger.internal.Factory;
 
 /**
  * Factory for the status search model.
  */
-public final class FlightViewModule_ProvideFlightOrderModelFactory implements Factory<FlightOrderModel2> {
+public final class FlightViewModule_ProvideFlightOrderModelFactory implements Factory<FlightDynamicSearchModel> {
   private final FlightViewModule module;
 
   public FlightViewModule_ProvideFlightOrderModelFactory(FlightViewModule module) {
@@ -16,15 +16,15 @@ public final class FlightViewModule_ProvideFlightOrderModelFactory implements Fa
   }
 
   @Override
-  public FlightOrderModel2 get() {
-    FlightOrderModel2 provided = module.provideFlightOrderModel();
+  public FlightDynamicSearchModel get() {
+    FlightDynamicSearchModel provided = module.provideFlightOrderModel();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return provided;
   }
 
-  public static Factory<FlightOrderModel2> create(FlightViewModule module) {
+  public static Factory<FlightDynamicSearchModel> create(FlightViewModule module) {
     return new FlightViewModule_ProvideFlightOrderModelFactory(module);
   }
 }

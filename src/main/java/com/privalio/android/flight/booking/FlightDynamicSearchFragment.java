@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.privalio.android.R;
 import com.privalio.android.device.CorpUtils;
 import com.privalio.android.flight.activity.FlightDynamicListActivity;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 import com.privalio.android.flight.order.FlightDateLabelPresenter;
 import com.privalio.android.flight.order.FlightDynamicPresenter;
 import com.privalio.android.fragment.DatePickerFragment;
@@ -25,7 +25,7 @@ import com.privalio.android.helper.UiHelper;
 public class FlightDynamicSearchFragment extends Fragment implements View.OnClickListener {
     public static final String TAG = "FlightDynamicSearchFragment";
     FlightDateLabelPresenter presenter;
-    FlightOrderModel2 searchModel;
+    FlightDynamicSearchModel searchModel;
     private EditText flightNoEdit;
     private TextView dateText;
     private DatePickerFragment datePicker;

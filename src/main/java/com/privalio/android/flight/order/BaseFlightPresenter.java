@@ -4,7 +4,7 @@ import com.privalio.android.di.flight.DaggerFlightViewComponent;
 import com.privalio.android.di.flight.DataModel;
 import com.privalio.android.di.flight.FlightViewModule;
 import com.privalio.android.flight.model.FlightFilter;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseFlightPresenter {
     @Inject public FlightFilter flightModel;
-    @Inject public FlightOrderModel2 userModel;
+    @Inject public FlightDynamicSearchModel userModel;
     private DataModel client;
 
     /**

@@ -1,6 +1,6 @@
 package com.privalio.android.flight.order;
 
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 
 import javax.inject.Provider;
 
@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 
 public final class FlightDateLabelMembersInjector implements MembersInjector<FlightDateLabelPresenter> {
     private final MembersInjector<BaseFlightPresenter> parentInjector;
-    private final Provider<FlightOrderModel2> modelProvider;
+    private final Provider<FlightDynamicSearchModel> modelProvider;
 
-    public FlightDateLabelMembersInjector(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightOrderModel2> provider) {
+    public FlightDateLabelMembersInjector(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightDynamicSearchModel> provider) {
         assert parentInjector != null;
         this.parentInjector = parentInjector;
         assert provider != null;
@@ -30,7 +30,7 @@ public final class FlightDateLabelMembersInjector implements MembersInjector<Fli
     /**
      * Static factory used to build this injector with the parent injector and model provider.
      */
-    public static MembersInjector<FlightDateLabelPresenter> create(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightOrderModel2> provider) {
+    public static MembersInjector<FlightDateLabelPresenter> create(MembersInjector<BaseFlightPresenter> parentInjector, Provider<FlightDynamicSearchModel> provider) {
         return new FlightDateLabelMembersInjector(parentInjector, provider);
     }
 }

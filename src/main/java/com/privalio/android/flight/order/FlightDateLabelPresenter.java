@@ -3,7 +3,7 @@ package com.privalio.android.flight.order;
 import android.app.Activity;
 
 import com.privalio.android.R;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 import com.privalio.android.helper.PassengerValidator;
 import com.privalio.android.util.DateUtils;
 
@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 public class FlightDateLabelPresenter extends BaseFlightPresenter {
     @Inject
-    public FlightOrderModel2 searchModel;
+    public FlightDynamicSearchModel searchModel;
     public String dateText;
     public int dayType = 3;
 

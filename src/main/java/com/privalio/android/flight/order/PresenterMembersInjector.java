@@ -1,7 +1,7 @@
 package com.privalio.android.flight.order;
 
 import com.privalio.android.flight.model.FlightFilter;
-import com.privalio.android.flight.model.FlightOrderModel2;
+import com.privalio.android.flight.model.FlightDynamicSearchModel;
 
 import dagger.MembersInjector;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 public final class PresenterMembersInjector implements MembersInjector<BaseFlightPresenter> {
     private final Provider<FlightFilter> flightModelProvider;
-    private final Provider<FlightOrderModel2> cityModelProvider;
+    private final Provider<FlightDynamicSearchModel> cityModelProvider;
 
     public PresenterMembersInjector(
             Provider<FlightFilter> flightModelProvider,
-            Provider<FlightOrderModel2> cityModelProvider) {
+            Provider<FlightDynamicSearchModel> cityModelProvider) {
         assert flightModelProvider != null;
         this.flightModelProvider = flightModelProvider;
         assert cityModelProvider != null;
@@ -31,7 +31,7 @@ public final class PresenterMembersInjector implements MembersInjector<BaseFligh
 
     public static MembersInjector<BaseFlightPresenter>
     create(Provider<FlightFilter> flightModelProvider,
-           Provider<FlightOrderModel2> cityModelProvider) {
+           Provider<FlightDynamicSearchModel> cityModelProvider) {
         return new PresenterMembersInjector(flightModelProvider,
                 cityModelProvider);
     }

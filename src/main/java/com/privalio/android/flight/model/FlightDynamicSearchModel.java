@@ -8,7 +8,7 @@ import hirondelle.date4j.DateTime;
 /**
  * The flight status search by route: the two cities and the date.
  */
-public class FlightOrderModel2 {
+public class FlightDynamicSearchModel {
     public FlightCityModel departCity;
     public FlightCityModel arriveCity;
     public FlightCityModel defaultDeparture = FlightFilter.city("SHA", "上海", "Shanghai");
