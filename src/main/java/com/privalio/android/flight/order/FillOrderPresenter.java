@@ -85,7 +85,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
     public void loadCorpCost(FlightFillOrderActivity activity) {
         GetCorpCostRequest corpCostRequest = new GetCorpCostRequest();
         corpCostRequest.corpId = CorpUtils.getCorpId(activity.getApplicationContext());
-        UserApi.getCorpCost(corpCostRequest).subscribe(new CorpCostResponseHandler(this), new ContactErrorAction2(this));
+        UserApi.getCorpCost(corpCostRequest).subscribe(new CorpCostResponseHandler(this), new CorpCostErrorAction(this));
     }
 
     public void loadContacts(int corpId) {

@@ -8,11 +8,11 @@ import rx.functions.Action1;
  * Reports a failed contact request to the presenter's listener; any throwable other than
  * RequestErrorThrowable is ignored, so the listener is never called for it.
  */
-class ContactErrorAction2 implements Action1<Throwable> {
+class CorpCostErrorAction implements Action1<Throwable> {
 
     final FillOrderPresenter presenter;
 
-    ContactErrorAction2(FillOrderPresenter presenter) {
+    CorpCostErrorAction(FillOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
