@@ -13,7 +13,7 @@ import com.privalio.android.R;
  * A plain message dialog with a single OK button. setContent must be called before the dialog is
  * shown.
  */
-public class MessageDialogFragment2 extends DialogFragment {
+public class TitledMessageDialogFragment extends DialogFragment {
     String message;
     String title;
     public void setContent(String title, String message) {
