@@ -24,6 +24,6 @@ class SavePassengerSuccessAction implements Action1<SavePassengerListResponse> {
      */
     public void onSaveSuccess(SavePassengerListResponse response) {
         progressDialog.showSuccess(owner.getString(R.string.save_success));
-        progressDialog.setDismissListener(new SaveDismissListener2(this));
+        progressDialog.setDismissListener(new PassengerSavedDismissListener(this));
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Runs once the success progress dialog closes and tells the listener, if one is set, that the
  * passenger was saved.
  */
-class SaveDismissListener2 implements DialogInterface.OnDismissListener {
+class PassengerSavedDismissListener implements DialogInterface.OnDismissListener {
     final SavePassengerSuccessAction owner;
 
-    SaveDismissListener2(SavePassengerSuccessAction owner) {
+    PassengerSavedDismissListener(SavePassengerSuccessAction owner) {
         this.owner = owner;
     }
 
