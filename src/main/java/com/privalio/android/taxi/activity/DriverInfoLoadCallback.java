@@ -3,7 +3,7 @@ package com.privalio.android.taxi.activity;
 import com.amap.api.services.core.LatLonPoint;
 import com.privalio.android.R;
 import com.privalio.android.business.taxi.GetDriverByOrderIdResponse;
-import com.privalio.android.helper.OrderStatusHelper2;
+import com.privalio.android.helper.TaxiOrderStatusHelper;
 import com.privalio.android.util.StringUtils;
 import com.privalio.android.widget.CircleTransform;
 import com.squareup.picasso.Picasso;
@@ -43,7 +43,7 @@ class DriverInfoLoadCallback implements Action1 {
             }
             activity.driverCarModel.setText(res.carModel + activity.carColorSuffix);
             activity.driverCarId.setText(res.carPlateId);
-            activity.driverStar.setText(OrderStatusHelper2.getStarRating((float) res.driverStar));
+            activity.driverStar.setText(TaxiOrderStatusHelper.getStarRating((float) res.driverStar));
 
             //显示头像
             if (!StringUtils.isEmpty(res.driverPhoto)) {

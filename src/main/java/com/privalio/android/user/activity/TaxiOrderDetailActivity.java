@@ -25,7 +25,7 @@ import com.privalio.android.business.taxi.TaxiOrderModel;
 import com.privalio.android.device.ResponseCache;
 import com.privalio.android.fragment.ProgressDialogFragment;
 import com.privalio.android.helper.ApiUrlConfig;
-import com.privalio.android.helper.OrderStatusHelper2;
+import com.privalio.android.helper.TaxiOrderStatusHelper;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.pay.PayManager;
 import com.privalio.android.taxi.request.TaxiApi;
@@ -100,7 +100,7 @@ public class TaxiOrderDetailActivity extends BaseActivity {
 
     final void refreshHeader() {
         mTvOrderId.setText(String.format(getString(R.string.order_number), order.OrderId));
-        mTvStatus.setText(OrderStatusHelper2.getStatusText(order.OrderStatus, this));
+        mTvStatus.setText(TaxiOrderStatusHelper.getStatusText(order.OrderStatus, this));
         mTvAmount.setText(StringUtils.nullToEmpty(order.PayFee));
         try {
             // the addresses arrive URL-encoded, as the order list decodes them

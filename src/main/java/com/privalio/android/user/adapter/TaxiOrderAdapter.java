@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.privalio.android.R;
 import com.privalio.android.business.taxi.TaxiOrderModel;
 import com.privalio.android.business.taxi.TaxiOrderNewModel;
-import com.privalio.android.helper.OrderStatusHelper2;
+import com.privalio.android.helper.TaxiOrderStatusHelper;
 import com.privalio.android.helper.PassengerValidator;
 import com.privalio.android.user.fragment.TaxiOrderListFragment;
 import com.privalio.android.util.DateUtils;
@@ -171,7 +171,7 @@ public class TaxiOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             if (orderModel.isExistPending) {
                 ordeViewHolder.statusView.setText(context.getString(R.string.pay_confirm));
             } else {
-                ordeViewHolder.statusView.setText(OrderStatusHelper2.getStatusText(orderModel.OrderStatus, context));
+                ordeViewHolder.statusView.setText(TaxiOrderStatusHelper.getStatusText(orderModel.OrderStatus, context));
             }
             ordeViewHolder.contentLayout.setTag(orderModel);
             ordeViewHolder.contentLayout.setOnClickListener(this);

@@ -7,7 +7,7 @@ import com.privalio.android.R;
 /**
  * 订单状态Helper
  */
-public class OrderStatusHelper2 {
+public class TaxiOrderStatusHelper {
 
     // 特殊字段
     public static final int FLAG_32 = 32;
