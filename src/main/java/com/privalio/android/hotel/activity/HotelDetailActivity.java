@@ -195,7 +195,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
 
     /**
      * Shows a progress dialog that cannot be cancelled; CheckRoomStateAction or
-     * HotelDetailErrorAction2 receive it and are expected to close it. Needs
+     * CheckRoomStateErrorAction receive it and are expected to close it. Needs
      * condition.pricePolicy, which bookRoom sets just before calling this.
      */
     public void checkRoomState(HotelRoomModel room, final PaperButton button) {
@@ -217,7 +217,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewPager.OnPag
         // Float.valueOf throws NumberFormatException if avgPrice is not numeric text.
         request.roomAvgPrice = Float.valueOf(condition.pricePolicy.avgPrice);
 
-        HotelApi.checkRoomState(request).subscribe(new CheckRoomStateAction(this, progressDialogFragment, room, button), new HotelDetailErrorAction2(this, progressDialogFragment));
+        HotelApi.checkRoomState(request).subscribe(new CheckRoomStateAction(this, progressDialogFragment, room, button), new CheckRoomStateErrorAction(this, progressDialogFragment));
     }
     
 

@@ -10,11 +10,11 @@ import rx.functions.Action1;
 /**
  * Error handler for a hotel detail request that shows a ProgressDialogFragment.
  */
-class HotelDetailErrorAction2 implements Action1<Throwable> {
+class CheckRoomStateErrorAction implements Action1<Throwable> {
     final HotelDetailActivity activity;
     final ProgressDialogFragment dialog;
 
-    HotelDetailErrorAction2(HotelDetailActivity activity,
+    CheckRoomStateErrorAction(HotelDetailActivity activity,
                             ProgressDialogFragment dialog) {
         this.activity = activity;
         this.dialog = dialog;
