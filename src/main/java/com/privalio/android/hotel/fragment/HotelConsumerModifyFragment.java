@@ -265,7 +265,7 @@ public class HotelConsumerModifyFragment extends DialogFragment implements View.
 
         xxxRequest.Passengers = Passengers;
 
-        UserApi.savePassengerList(xxxRequest).subscribe(new SavePassengerSuccessAction2(this,progressDialog,dialog),new SavePassengerErrorAction2(this,progressDialog));
+        UserApi.savePassengerList(xxxRequest).subscribe(new SaveConsumerSuccessAction(this,progressDialog,dialog),new SaveConsumerErrorAction(this,progressDialog));
     }
 
     public void setConfirmListener(ConfirmListener listener) {

@@ -11,12 +11,12 @@ import com.privalio.android.fragment.ProgressDialogFragment;
  * Handles a successful save. For an added guest it stores the first returned id and appends the
  * person to PassengerBook; for either case it then notifies the listener.
  */
-class SavePassengerSuccessAction2 implements rx.functions.Action1 {
+class SaveConsumerSuccessAction implements rx.functions.Action1 {
     final HotelConsumerModifyFragment fragment;
     final ProgressDialogFragment progressDialog;
     final MaterialDialog dialog;
 
-    SavePassengerSuccessAction2(HotelConsumerModifyFragment fragment,ProgressDialogFragment progressDialog,MaterialDialog dialog){
+    SaveConsumerSuccessAction(HotelConsumerModifyFragment fragment,ProgressDialogFragment progressDialog,MaterialDialog dialog){
         this.fragment=fragment;
         this.progressDialog=progressDialog;
         this.dialog=dialog;

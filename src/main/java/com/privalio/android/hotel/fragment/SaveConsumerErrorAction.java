@@ -10,10 +10,10 @@ import com.privalio.android.util.StringUtils;
  * A message is shown in a dialog only for RequestErrorThrowable. Other errors give the progress
  * dialog an empty message.
  */
-class SavePassengerErrorAction2 implements rx.functions.Action1 {
+class SaveConsumerErrorAction implements rx.functions.Action1 {
     final HotelConsumerModifyFragment fragment;
     final ProgressDialogFragment progressDialog;
-    SavePassengerErrorAction2(HotelConsumerModifyFragment fragment,ProgressDialogFragment progressDialog){
+    SaveConsumerErrorAction(HotelConsumerModifyFragment fragment,ProgressDialogFragment progressDialog){
         this.fragment=fragment;
         this.progressDialog=progressDialog;
     }
