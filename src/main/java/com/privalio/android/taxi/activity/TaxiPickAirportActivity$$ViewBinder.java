@@ -18,7 +18,7 @@ public class TaxiPickAirportActivity$$ViewBinder<T extends TaxiPickAirportActivi
     target.mLayoutSearchList = view;
     view = finder.findRequiredView(source, R.id.taxi_city_view, "field 'mTvCityView' and method 'cityView'");
     target.mTvCityView = finder.castView(view, R.id.taxi_city_view, "field 'mTvCityView'");
-    view.setOnClickListener(new CityViewClickListener2(this, target));
+    view.setOnClickListener(new CityViewClickListener(this, target));
     view = finder.findRequiredView(source, R.id.taxi_search_marker, "field 'mIvSearchMarker'");
     target.mIvSearchMarker = finder.castView(view, R.id.taxi_search_marker, "field 'mIvSearchMarker'");
     view = finder.findRequiredView(source, R.id.search_text, "field 'mEditSearchView'");

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that opens the city picker for the city trip.
  */
-class CityViewClickListener2 extends DebouncingOnClickListener {
+class CityViewClickListener extends DebouncingOnClickListener {
     final TaxiPickAirportActivity$$ViewBinder viewBinder;
     final TaxiPickAirportActivity activity;
 
-    CityViewClickListener2(TaxiPickAirportActivity$$ViewBinder viewBinder, TaxiPickAirportActivity activity) {
+    CityViewClickListener(TaxiPickAirportActivity$$ViewBinder viewBinder, TaxiPickAirportActivity activity) {
       this.viewBinder = viewBinder;
       this.activity = activity;
     }
