@@ -204,7 +204,7 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
         if (userInfo != null) {
             GetCorpCostRequest request = new GetCorpCostRequest();
             request.corpId = userInfo.corpID;
-            UserApi.getCorpCost(request).subscribe(new CostCenterLoadCallback2(this), new RequestErrorCallback(this));
+            UserApi.getCorpCost(request).subscribe(new CorpCostLoadCallback(this), new RequestErrorCallback(this));
         }
         taxiRepository.loadCorpNote(new PickAirportInitCallback(this, UiHelper.showLoadingFragment(this, getString(R.string.taxi_loading))));
     }

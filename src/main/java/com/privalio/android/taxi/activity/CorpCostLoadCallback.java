@@ -6,10 +6,10 @@ import com.privalio.android.device.ResponseCache;
 
 import rx.functions.Action1;
 
-class CostCenterLoadCallback2 implements Action1 {
+class CorpCostLoadCallback implements Action1 {
     final TaxiPickAirportActivity activity;
 
-    CostCenterLoadCallback2(TaxiPickAirportActivity activity) {
+    CorpCostLoadCallback(TaxiPickAirportActivity activity) {
         this.activity = activity;
     }
 
