@@ -542,7 +542,7 @@ public class TaxiPickAirportActivity extends BaseActivity implements View.OnClic
 
     void requestLocation() {
         locationHelper = new LocationHelper();
-        locationHelper.setCallback(new LocationCallback2(this));
+        locationHelper.setCallback(new PickAirportLocationCallback(this));
         locationHelper.start(getApplicationContext());
     }
 

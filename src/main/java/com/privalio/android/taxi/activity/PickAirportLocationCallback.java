@@ -7,10 +7,10 @@ import com.privalio.android.helper.LocationHelper;
 /**
  * Passes the located latitude and longitude to the activity as a LatLonPoint.
  */
-class LocationCallback2 implements LocationHelper.LocationCallback {
+class PickAirportLocationCallback implements LocationHelper.LocationCallback {
     final TaxiPickAirportActivity activity;
 
-    LocationCallback2(TaxiPickAirportActivity activity) {
+    PickAirportLocationCallback(TaxiPickAirportActivity activity) {
         this.activity = activity;
     }
 
