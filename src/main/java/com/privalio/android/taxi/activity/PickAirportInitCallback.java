@@ -84,7 +84,7 @@ class PickAirportInitCallback implements TaxiMainRepository.TaxiMainCallback {
             activity.poiSearchAdapter = new PoiSearchDialog(activity);
             activity.poiSearchAdapter.setListener(new SearchResultSelectListener(this));
             activity.searchRecyclerView.setAdapter(activity.poiSearchAdapter);
-            activity.mEditSearchView.addTextChangedListener(new SearchTextWatcher2(this));
+            activity.mEditSearchView.addTextChangedListener(new PickAirportSearchTextWatcher(this));
 
 
             //airport search

@@ -26,7 +26,7 @@ class SearchResultSelectListener implements PoiSearchDialog.PoiSelectListener {
         }
         else{
             this.presenter.activity.endPoi = poiItem;
-            // The fragment shows the POI's toString(), which SearchTextWatcher2 compares against
+            // The fragment shows the POI's toString(), which PickAirportSearchTextWatcher compares against
             // to skip a new search.
             this.presenter.activity.pagerAdapter.getPickUpFragment().setDestination(this.presenter.activity.endPoi.toString());
         }

@@ -9,10 +9,10 @@ import com.privalio.android.helper.UiHelper;
 /**
  * Searches POIs as the text changes, but only once a start POI is set.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class PickAirportSearchTextWatcher implements TextWatcher {
     final PickAirportInitCallback presenter;
 
-    SearchTextWatcher2(PickAirportInitCallback presenter) {
+    PickAirportSearchTextWatcher(PickAirportInitCallback presenter) {
         this.presenter = presenter;
     }
 
