@@ -207,7 +207,7 @@ public class FlightOrderDetailActivity extends BaseActivity {
                 TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.user_info_card_item, changeLayout, false);
                 row.setText(change.passengerName + "  " + (change.expDate == null ? "" : change.expDate) + "  "
                         + (change.changeClassStr == null ? "" : change.changeClassStr));
-                row.setOnClickListener(new FlightChangeClickListener2(this, change));
+                row.setOnClickListener(new FlightChangeInfoClickListener(this, change));
                 changeLayout.addView(row);
             }
         }

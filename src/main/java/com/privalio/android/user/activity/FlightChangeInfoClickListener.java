@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.privalio.android.business.flight.ChangeModel;
 
-class FlightChangeClickListener2 implements View.OnClickListener {
+class FlightChangeInfoClickListener implements View.OnClickListener {
     final FlightOrderDetailActivity activity;
     final ChangeModel model;
 
-    FlightChangeClickListener2(FlightOrderDetailActivity activity, ChangeModel model) {
+    FlightChangeInfoClickListener(FlightOrderDetailActivity activity, ChangeModel model) {
         this.activity = activity;
         this.model = model;
     }
