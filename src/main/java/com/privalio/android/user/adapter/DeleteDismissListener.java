@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DeleteDismissListener implements DialogInterface.OnDismissListener{
 
-    final DeleteSuccessHandler2 handler;
+    final PassengerDeleteSuccessHandler handler;
 
-    DeleteDismissListener(DeleteSuccessHandler2 handler){
+    DeleteDismissListener(PassengerDeleteSuccessHandler handler){
        this.handler=handler;
     }
 

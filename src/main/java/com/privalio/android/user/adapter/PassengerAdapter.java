@@ -207,7 +207,7 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
         dialog.show(activity.getFragmentManager(), "");
         DeleteMemberPassengerRequest request = new DeleteMemberPassengerRequest();
         request.passengerID = passengerID;
-        UserApi.deleteMemberPassenger(request).subscribe(new DeleteSuccessHandler2(this, dialog, position), new DeleteErrorHandler2(this, dialog));
+        UserApi.deleteMemberPassenger(request).subscribe(new PassengerDeleteSuccessHandler(this, dialog, position), new PassengerDeleteErrorHandler(this, dialog));
 
     }
 

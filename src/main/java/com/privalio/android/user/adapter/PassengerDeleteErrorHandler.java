@@ -11,11 +11,11 @@ import com.privalio.android.util.StringUtils;
 /**
  * Shows the error for a failed passenger delete.
  */
-class DeleteErrorHandler2 implements rx.functions.Action1 {
+class PassengerDeleteErrorHandler implements rx.functions.Action1 {
     final PassengerAdapter adapter;
     final ProgressDialogFragment dialog;
 
-    DeleteErrorHandler2(PassengerAdapter adapter, ProgressDialogFragment dialog) {
+    PassengerDeleteErrorHandler(PassengerAdapter adapter, ProgressDialogFragment dialog) {
         this.adapter = adapter;
         this.dialog = dialog;
     }

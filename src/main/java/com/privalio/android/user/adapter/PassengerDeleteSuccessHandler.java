@@ -7,13 +7,13 @@ import com.privalio.android.fragment.ProgressDialogFragment;
 /**
  * Handles a successful delete response for the given position.
  */
-class DeleteSuccessHandler2 implements rx.functions.Action1 {
+class PassengerDeleteSuccessHandler implements rx.functions.Action1 {
 
     final PassengerAdapter adapter;
     final ProgressDialogFragment dialog;
     final int position;
 
-    DeleteSuccessHandler2(PassengerAdapter adapter, ProgressDialogFragment dialog, int position) {
+    PassengerDeleteSuccessHandler(PassengerAdapter adapter, ProgressDialogFragment dialog, int position) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;
