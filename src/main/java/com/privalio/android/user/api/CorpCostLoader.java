@@ -18,7 +18,7 @@ public class CorpCostLoader {
         GetCorpCostRequest corpCostRequest = new GetCorpCostRequest();
         corpCostRequest.corpId = corpId;
         UserApi.getCorpCost(corpCostRequest)
-                .subscribe(new CorpCostLoadSuccessAction2(this), new CorpCostLoadErrorAction2(this));
+                .subscribe(new CorpCostLoaderSuccessAction(this), new CorpCostLoaderErrorAction(this));
     }
 
     public void updatePersonalInfo(UpdatePersonalInformationRequest request) {

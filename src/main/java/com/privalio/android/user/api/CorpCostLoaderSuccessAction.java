@@ -4,10 +4,10 @@ import com.privalio.android.business.account.GetCorpCostResponse;
 
 import rx.functions.Action1;
 
-class CorpCostLoadSuccessAction2 implements Action1 {
+class CorpCostLoaderSuccessAction implements Action1 {
     final CorpCostLoader loader;
 
-    CorpCostLoadSuccessAction2(CorpCostLoader l) {
+    CorpCostLoaderSuccessAction(CorpCostLoader l) {
         loader = l;
     }
 

@@ -4,10 +4,10 @@ import com.privalio.android.rx.RequestErrorThrowable;
 
 import rx.functions.Action1;
 
-class CorpCostLoadErrorAction2 implements Action1 {
+class CorpCostLoaderErrorAction implements Action1 {
     final CorpCostLoader loader;
 
-    CorpCostLoadErrorAction2(CorpCostLoader l) {
+    CorpCostLoaderErrorAction(CorpCostLoader l) {
         loader = l;
     }
 
