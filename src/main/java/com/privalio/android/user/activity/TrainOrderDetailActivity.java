@@ -27,7 +27,7 @@ import com.privalio.android.pay.PayManager;
 import com.privalio.android.train.api.TrainApi;
 import com.privalio.android.user.adapter.TrainOrderAdapter;
 import com.privalio.android.user.api.TrainRefundService;
-import com.privalio.android.user.fragment.CancelReasonDialogFragment2;
+import com.privalio.android.user.fragment.TrainCancelReasonDialogFragment;
 import com.privalio.android.user.model.TrainOrderItemViewModel;
 import com.privalio.android.util.DateUtils;
 import com.privalio.android.util.StringUtils;
@@ -141,7 +141,7 @@ public class TrainOrderDetailActivity extends BaseActivity {
 
     @OnClick(R.id.cancel_btn)
     public void cancel(View view) {
-        CancelReasonDialogFragment2 dialog = new CancelReasonDialogFragment2();
+        TrainCancelReasonDialogFragment dialog = new TrainCancelReasonDialogFragment();
         dialog.setReasonListener(new TrainStringCallback(this));
         dialog.show(getFragmentManager(), "");
     }

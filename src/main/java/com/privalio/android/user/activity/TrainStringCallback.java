@@ -1,11 +1,11 @@
 package com.privalio.android.user.activity;
 
-import com.privalio.android.user.fragment.CancelReasonDialogFragment2;
+import com.privalio.android.user.fragment.TrainCancelReasonDialogFragment;
 
 /**
  * Passes the chosen cancel reason to cancelOrder.
  */
-class TrainStringCallback implements CancelReasonDialogFragment2.ReasonListener {
+class TrainStringCallback implements TrainCancelReasonDialogFragment.ReasonListener {
     final TrainOrderDetailActivity activity;
 
     TrainStringCallback(TrainOrderDetailActivity activity) {

@@ -12,13 +12,13 @@ class CancelReasonCallback implements UiHelper.ConfirmCallback {
     /**
      * On confirm, sends the spinner's selected text to the host fragment's listener.
      */
-    final CancelReasonDialogFragment2 fragment;
+    final TrainCancelReasonDialogFragment fragment;
     final ArrayAdapter adapter;
     final Spinner spinner;
 
-    CancelReasonCallback(CancelReasonDialogFragment2 cancelReasonDialogFragment2,
+    CancelReasonCallback(TrainCancelReasonDialogFragment trainCancelReasonDialogFragment,
                          ArrayAdapter arrayAdapter, Spinner spinner) {
-        this.fragment = cancelReasonDialogFragment2;
+        this.fragment = trainCancelReasonDialogFragment;
         this.adapter = arrayAdapter;
         this.spinner = spinner;
     }

@@ -17,7 +17,7 @@ import com.privalio.android.helper.UiHelper;
  * Dialog that asks for a cancel reason from a spinner filled from
  * R.array.cancel_train_order_reasons.
  */
-public class CancelReasonDialogFragment2 extends DialogFragment {
+public class TrainCancelReasonDialogFragment extends DialogFragment {
 
     ReasonListener reasonListener;
 
