@@ -75,10 +75,10 @@ public class TrainService
      */
     public Observable<CancelOrderResponse> cancelOrder(final CancelOrderRequest request)
     {
-        // Cancel uses CancelOrderResultMapper3, not a mapper named after the response.
+        // Cancel uses TrainCancelOrderResultMapper, not a mapper named after the response.
         return owner.cancelOrder(request)
                 .onErrorResumeNext(new CancelOrderErrorMapper(this))
-                .flatMap(new CancelOrderResultMapper3(this))
+                .flatMap(new TrainCancelOrderResultMapper(this))
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 

@@ -11,11 +11,11 @@ import rx.functions.Func1;
  * server-side failure reaches subscribers through onError. The api field is kept but call never
  * reads it.
  */
-class CancelOrderResultMapper3 implements Func1<CancelOrderResponse, Observable<CancelOrderResponse>>{
+class TrainCancelOrderResultMapper implements Func1<CancelOrderResponse, Observable<CancelOrderResponse>>{
 
     final TrainService api;
 
-    CancelOrderResultMapper3(TrainService api) {
+    TrainCancelOrderResultMapper(TrainService api) {
         this.api = api;
     }
 
