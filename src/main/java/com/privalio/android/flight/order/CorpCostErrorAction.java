@@ -5,7 +5,7 @@ import com.privalio.android.rx.RequestErrorThrowable;
 import rx.functions.Action1;
 
 /**
- * Reports a failed contact request to the presenter's listener; any throwable other than
+ * Reports a failed cost-centre request to the presenter's listener; any throwable other than
  * RequestErrorThrowable is ignored, so the listener is never called for it.
  */
 class CorpCostErrorAction implements Action1<Throwable> {

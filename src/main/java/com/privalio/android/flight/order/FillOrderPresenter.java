@@ -91,7 +91,7 @@ public class FillOrderPresenter extends BaseFlightPresenter {
     public void loadContacts(int corpId) {
         GetContactRequest request = new GetContactRequest();
         request.CorpID = corpId;
-        UserApi.getContact(request).subscribe(new ContactSuccessAction(this), new PolicyErrorAction(this));
+        UserApi.getContact(request).subscribe(new ContactSuccessAction(this), new FillOrderContactErrorAction(this));
     }
 
     public Observable<GetDeliveryTypesResponse> requestDeliveryTypes() {

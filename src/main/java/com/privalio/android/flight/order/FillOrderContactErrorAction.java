@@ -5,14 +5,14 @@ import com.privalio.android.rx.RequestErrorThrowable;
 import rx.functions.Action1;
 
 /**
- * Reports a failed policy request; only RequestErrorThrowable reaches the listener, other
+ * Reports a failed contact request; only RequestErrorThrowable reaches the listener, other
  * throwables are dropped silently.
  */
-class PolicyErrorAction implements Action1<Throwable> {
+class FillOrderContactErrorAction implements Action1<Throwable> {
 
     final FillOrderPresenter presenter;
 
-    PolicyErrorAction(FillOrderPresenter presenter) {
+    FillOrderContactErrorAction(FillOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
