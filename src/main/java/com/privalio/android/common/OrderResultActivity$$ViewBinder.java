@@ -28,16 +28,16 @@ public class OrderResultActivity$$ViewBinder<T extends OrderResultActivity> impl
         // as the assignment.
         view = finder.findRequiredView(source, R.id.corp_pay_view, "field 'corpPayLayout' and method 'doCorpPay'");
         target.corpPayLayout = finder.castView(view, R.id.corp_pay_view, "field 'corpPayLayout'");
-        ((View) view).setOnClickListener(new OrderResultCorpPayClickListener(this, target));
+        view.setOnClickListener(new OrderResultCorpPayClickListener(this, target));
 
         view = finder.findRequiredView(source, R.id.order_detail, "method 'toOrderDetail'");
-        ((View) view).setOnClickListener(new OrderResultDetailClickListener(this, target));
+        view.setOnClickListener(new OrderResultDetailClickListener(this, target));
 
         view = finder.findRequiredView(source, R.id.home_btn, "method 'toHomePage'");
-        ((View) view).setOnClickListener(new OrderResultHomeClickListener(this, target));
+        view.setOnClickListener(new OrderResultHomeClickListener(this, target));
 
         view = finder.findRequiredView(source, R.id.alipay_view, "method 'doALiPay'");
-        ((View) view).setOnClickListener(new OrderResultAliPayClickListener(this, target));
+        view.setOnClickListener(new OrderResultAliPayClickListener(this, target));
     }
 
     @Override 

@@ -206,7 +206,7 @@ public class ScheduleFragment extends Fragment {
      */
     final boolean submitApproval(ScheduleItemViewModel modelItem) {
         if (!rejecting || checkReasonSelected()) {
-            UserInfoResponse user = (UserInfoResponse) ResponseCache.getInstance().getUserInfo(getActivity());
+            UserInfoResponse user = ResponseCache.getInstance().getUserInfo(getActivity());
             ApprovalOperateRequest task = new ApprovalOperateRequest();
             task.approvalPersonUID = user.uid;
             task.approvalID = approvalItem.approvalID;
@@ -252,7 +252,7 @@ public class ScheduleFragment extends Fragment {
 
     final boolean submitHotelApproval(ScheduleItemViewModel modelItem) {
         if (!rejecting || checkReasonSelected()) {
-            UserInfoResponse user = (UserInfoResponse) ResponseCache.getInstance().getUserInfo(getActivity());
+            UserInfoResponse user = ResponseCache.getInstance().getUserInfo(getActivity());
             UpdateApprovalStatusRequest task = new UpdateApprovalStatusRequest();
             task.approvalPersonUID = user.uid;
             task.approvalID = modelItem.approvalHotelItemModel.ID;

@@ -18,7 +18,6 @@ import com.privalio.android.util.StringUtils;
 
 import hirondelle.date4j.DateTime;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -203,7 +202,7 @@ public class AirlineHelper {
         } else {
             intent = new Intent(activity, FlightFillOrderActivity.class);
             intent.putExtra("isBackTrip", true);
-            intent.putExtra("singleData", (Serializable) activity.getIntent().getSerializableExtra("singleData"));
+            intent.putExtra("singleData", activity.getIntent().getSerializableExtra("singleData"));
             intent.putExtra("data", rule);
         }
         activity.startActivity(intent);

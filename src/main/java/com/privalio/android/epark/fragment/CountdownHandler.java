@@ -19,7 +19,7 @@ class CountdownHandler extends Handler {
         int seconds = totalSeconds % 60;
         int absMinutes = Math.abs(minutes);
         int absSeconds = Math.abs(seconds);
-        String str = (totalSeconds < 0 ? "-" : "") + (((String) (absMinutes >= 10 ? "" + absMinutes : "0" + absMinutes)) + ":") + (absSeconds >= 10 ? "" + absSeconds : "0" + absSeconds);
+        String str = (totalSeconds < 0 ? "-" : "") + ((absMinutes >= 10 ? "" + absMinutes : "0" + absMinutes) + ":") + (absSeconds >= 10 ? "" + absSeconds : "0" + absSeconds);
         fragment.mTextViewTime.setText(str);
         if (fragment.orderModel == null) {
             // Before an order exists, progress is 100 minus seconds/9, so 900 seconds gives 0 and

@@ -19,7 +19,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-		ContactModel model = (ContactModel) activity.contactAdapter.getItem(position);
+		ContactModel model = activity.contactAdapter.getItem(position);
 		if (activity.contactAdapter.containsContact(model)) {
 			activity.contactAdapter.removeContact(model);
 		} else {

@@ -20,7 +20,7 @@ class ContactItemLongClickListener implements AdapterView.OnItemLongClickListene
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 
         // The dialog is kept on the activity so it can be reached later.
-        activity.contactDialog = activity.createContactDialog((ContactModel) activity.contactAdapter.getItem(position));
+        activity.contactDialog = activity.createContactDialog(activity.contactAdapter.getItem(position));
         activity.contactDialog.show();
         // Returning true consumes the long press, so no item click follows.
         return true;

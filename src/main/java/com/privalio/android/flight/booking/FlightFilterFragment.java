@@ -99,7 +99,7 @@ public class FlightFilterFragment extends Fragment implements View.OnClickListen
   private void renderAirlines() {
     this.airlineListLayout.removeAllViews();
     for (int i = 0; i < this.airlines.size(); i++) {
-      AirLineModel airLineModel = (AirLineModel)this.airlines.get(i);
+      AirLineModel airLineModel = this.airlines.get(i);
       View airlineItem = getActivity().getLayoutInflater().inflate(R.layout.flight_filter_airline_item, null);
 
       ImageView logoImage = (ImageView)airlineItem.findViewById(R.id.image);

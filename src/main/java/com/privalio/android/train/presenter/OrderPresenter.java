@@ -417,7 +417,7 @@ public class OrderPresenter {
             }
         }
 
-        return (String[]) corps.toArray(new String[corps.size()]);
+        return corps.toArray(new String[corps.size()]);
     }
 
     /**

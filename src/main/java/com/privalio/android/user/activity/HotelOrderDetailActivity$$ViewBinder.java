@@ -30,7 +30,7 @@ public class HotelOrderDetailActivity$$ViewBinder<T extends com.privalio.android
     // The view of a bound click is stored once and reused. The debouncing listener drops repeat
     // taps that arrive within the same frame.
     view = (View) finder.findRequiredView(source, R.id.hotel_layout, "field 'mVHotel' and method 'toDetailPage'");
-    target.mVHotel = (View) view;
+    target.mVHotel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0

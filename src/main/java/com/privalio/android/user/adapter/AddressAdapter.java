@@ -61,7 +61,7 @@ public class AddressAdapter extends RecyclerView.Adapter  {
         this.activity = activity;
         this.addresses = addresses;
         // Read once from resources in pixels.
-        margin = (int)context.getResources().getDimensionPixelSize(R.dimen.default_margin);
+        margin = context.getResources().getDimensionPixelSize(R.dimen.default_margin);
     }
 
     public void setAddresses(ArrayList<CommonDeliveryAddressModel> addresses) {

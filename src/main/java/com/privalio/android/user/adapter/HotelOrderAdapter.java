@@ -261,7 +261,7 @@ public class HotelOrderAdapter extends RecyclerView.Adapter implements View.OnCl
                 priceView = (TextView) itemView.findViewById(R.id.price);
                 statusView = (TextView) itemView.findViewById(R.id.status);
                 bookDateView = (TextView) itemView.findViewById(R.id.book_date);
-                footerView = (View) itemView.findViewById(R.id.footerView);
+                footerView = itemView.findViewById(R.id.footerView);
                 itemView.setTag(this);
             }
         }

@@ -162,10 +162,10 @@ public class ParkOrderAdapter extends RecyclerView.Adapter implements View.OnCli
             if(type==0){
                 airportView = (TextView) itemView.findViewById(R.id.park_airport);
                 timeView = (TextView) itemView.findViewById(R.id.park_time);
-                itemLayout = (View) itemView.findViewById(R.id.park_item_linear_layout);
+                itemLayout = itemView.findViewById(R.id.park_item_linear_layout);
                 statusView = (TextView) itemView.findViewById(R.id.park_status);
                 amountView = (TextView) itemView.findViewById(R.id.amount);
-                footerView = (View) itemView.findViewById(R.id.footerView);
+                footerView = itemView.findViewById(R.id.footerView);
                 itemView.setTag(this);
             }
         }
