@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 2 of parking: the booked order's parking time changes on the server; then it is cancelled,
+ * The booked order's parking time changes on the server; then it is cancelled,
  * and its card left on the travel tab opens a detail that says it found nothing.
  */
 @RunWith(RobolectricTestRunner.class)

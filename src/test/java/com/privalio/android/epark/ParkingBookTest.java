@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 1 of parking: airport and terminal, plate, date and time; a missing plate is refused; the
+ * Airport and terminal, plate, date and time; a missing plate is refused; the
  * stored order opens the order result.
  */
 @RunWith(RobolectricTestRunner.class)

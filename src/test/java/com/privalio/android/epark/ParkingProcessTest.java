@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 3 of parking: the progress screen of a booked order follows the valet, who takes the order
+ * The progress screen of a booked order follows the valet, who takes the order
  * and parks the car (the screen looks every 5 s, every 30 s once a driver has the order).
  */
 @RunWith(RobolectricTestRunner.class)

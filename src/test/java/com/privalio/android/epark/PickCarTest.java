@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 4 of parking: the pick-up of a parked car at a date and time is recorded by the server; the
+ * The pick-up of a parked car at a date and time is recorded by the server; the
  * valet brings the car, and the progress screen, opened a while later, shows the order finished;
  * the order is charged for the days parked, and the finish screen opens its details. The building
  * selector of the pick-up opens on the order's airport.

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: a stay too short for a room's minimum is refused with the date dialog; another room is
+ * A stay too short for a room's minimum is refused with the date dialog; another room is
  * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
  * and submitted: the server keeps the order and the order result opens. A room over the policy
  * booked for others needs approval for the guest whose approval is for breaches; the approver approves

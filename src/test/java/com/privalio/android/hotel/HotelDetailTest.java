@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 3: a hotel's pictures, facilities and rooms for the stay; other dates price the rooms
+ * A hotel's pictures, facilities and rooms for the stay; other dates price the rooms
  * again; the introduction, pictures and map screens open with the hotel's data.
  */
 @RunWith(RobolectricTestRunner.class)

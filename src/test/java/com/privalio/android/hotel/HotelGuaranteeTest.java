@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 5: an order waiting for its guarantee (seeded order 9001) refuses a card number that fails
+ * An order waiting for its guarantee (seeded order 9001) refuses a card number that fails
  * the check and keeps a valid card as its warranty.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2: the Beijing hotels for a stay, a page at a time; sorted by price; prepaid only; five
+ * The Beijing hotels for a stay, a page at a time; sorted by price; prepaid only; five
  * stars only; a keyword; a business area picked from the location list.
  */
 @RunWith(RobolectricTestRunner.class)

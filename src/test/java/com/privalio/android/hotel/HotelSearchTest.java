@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import hirondelle.date4j.DateTime;
 
 /**
- * Job 1: a city from the city list, the stay from the calendar, a star level and a price range;
+ * A city from the city list, the stay from the calendar, a star level and a price range;
  * the search opens the list with them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: the contacts of a train order (the server's and oneself); add one, edit one.
+ * The contacts of a train order (the server's and oneself); add one, edit one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainContactTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: a train's stops (with the minutes of each stop) and seats with counts and prices; a seat
+ * A train's stops (with the minutes of each stop) and seats with counts and prices; a seat
  * picked as a business trip for oneself opens the order.
  */
 @RunWith(RobolectricTestRunner.class)

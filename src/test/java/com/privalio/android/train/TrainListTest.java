@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 2: the trains of the route on the date, another date from the tabs, sorting and the
+ * The trains of the route on the date, another date from the tabs, sorting and the
  * time-of-day filter, against the stand-in's timetable.
  */
 @RunWith(RobolectricTestRunner.class)

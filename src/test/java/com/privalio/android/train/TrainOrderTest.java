@@ -50,7 +50,7 @@ import java.util.List;
 
 
 /**
- * Job 4: oneself as passenger, another passenger added with an ID card, purpose, cost centre;
+ * Oneself as passenger, another passenger added with an ID card, purpose, cost centre;
  * submit stores the order on the server and opens the order result; paid there, the order shows
  * ticketed in the train order list, and its detail (a newer order booked meanwhile) refunds one passenger. A seat booked for two colleagues: a colleague is offered her own
  * cost centres, and the order goes through.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 1: stations from the city list and a date; the same station twice is refused; search opens
+ * Stations from the city list and a date; the same station twice is refused; search opens
  * the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import hirondelle.date4j.DateTime;
 
 /**
- * Job 4: after the outbound class of a round trip, the return flights of the return day show,
+ * After the outbound class of a round trip, the return flights of the return day show,
  * another return day can be picked, and booking a return class opens the order form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5: the order form of a booked class. A business trip for oneself: edit the passenger,
+ * The order form of a booked class. A business trip for oneself: edit the passenger,
  * contacts, travel purpose, cost centre and approval check, delivery to the company, submit; the
  * server keeps the order and the order result opens. A private trip: a passenger from the picker
  * without an ID card is refused; with a card and insurance the order goes through.

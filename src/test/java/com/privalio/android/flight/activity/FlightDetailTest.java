@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: a flight's classes come from the server with the travel policy; a class shows its change
+ * A flight's classes come from the server with the travel policy; a class shows its change
  * rule; a class another flight sells for less that day is refused and the classes reload; booking
  * a class as a business trip for oneself checks the price and opens the order form.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 6: flight status by flight number shows that flight's detail at once; by route it lists the
+ * Flight status by flight number shows that flight's detail at once; by route it lists the
  * route's flights, and a tap shows one flight's detail.
  */
 @RunWith(RobolectricTestRunner.class)

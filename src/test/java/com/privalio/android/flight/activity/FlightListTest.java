@@ -27,7 +27,7 @@ import hirondelle.date4j.DateTime;
 import java.util.ArrayList;
 
 /**
- * Job 2: the list shows the server's flights of the route and day by take-off time; another day
+ * The list shows the server's flights of the route and day by take-off time; another day
  * from the strip loads that day; sorting by price; filtering by airline.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import hirondelle.date4j.DateTime;
 
 /**
- * Job 1: the search form takes the cities from the city list, one way or round trip and the
+ * The search form takes the cities from the city list, one way or round trip and the
  * dates; the same city on both ends is refused, a valid search opens the flight list.
  */
 @RunWith(RobolectricTestRunner.class)
