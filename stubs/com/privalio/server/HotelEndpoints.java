@@ -633,12 +633,24 @@ public class HotelEndpoints {
         return orders;
     }
 
+    /** An order of the user's own, or one whose approval is or was the user's to give. */
+    private JsonObject viewedOrder(String orderId) throws BackendServer.Fail {
+        JsonObject approval = store.approvalOf(orderId);
+        String uid = store.user().get("uid").getAsString();
+        JsonObject order = store.find("hotelOrders", "orderID", orderId);
+        if (order != null && approval != null && (Store.awaits(approval, uid)
+                || approval.getAsJsonArray("operatedUids").contains(new com.google.gson.JsonPrimitive(uid)))) {
+            return order;
+        }
+        return ownOrder(orderId);
+    }
+
     /** One order by orderId, else the user's orders of a status (0: any), newest first, paged. */
     private Object orders(JsonObject request, Map<String, String> form) throws BackendServer.Fail {
         JsonArray data = new JsonArray();
         String orderId = text(request, "orderId");
         if (orderId != null && !orderId.isEmpty()) {
-            data.add(orderModel(ownOrder(orderId)));
+            data.add(orderModel(viewedOrder(orderId)));
         } else {
             int status = integer(request, "status");
             List<JsonObject> found = new ArrayList<>();
