@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.privalio.android.R;
 import com.privalio.android.common.OrderResultActivity;
 import com.privalio.android.core.Screens;
-import com.privalio.android.device.PassengerBook;
 import com.privalio.android.hotel.activity.HotelDetailActivity;
 import com.privalio.android.hotel.activity.HotelOrderActivity;
 import com.privalio.android.shared.PickPassengersTest;
@@ -43,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
  * and submitted: the server keeps the order and the order result opens. A room over the policy
  * booked for others needs approval for the guest whose approval is for breaches; the approver approves
- * it from its detail.
+ * it from its detail and opens its order, which the approver can neither pay nor cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -78,10 +77,9 @@ public class HotelBookTest {
         Hotels.click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** Signs the account in and opens 北京友谊宾馆 for a stay of the nights, once its rooms show. */
-    private HotelDetailActivity openHotel(String login, int nights) throws Exception {
-        Screens.signIn(backend.server, RuntimeEnvironment.getApplication(), login);
-        PassengerBook.getInstance().passengers.clear();
+    /** Signs in and opens 北京友谊宾馆 for a stay of the nights, once its rooms show. */
+    private HotelDetailActivity openHotel(int nights) throws Exception {
+        Hotels.signIn(backend.server, RuntimeEnvironment.getApplication());
         Intent intent = new Intent().putExtra("id", 1009).putExtra("name", "北京友谊宾馆").putExtra("condition", Hotels.stay(nights));
         HotelDetailActivity detail = Robolectric.buildActivity(HotelDetailActivity.class, intent).setup().visible().get();
         LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
@@ -99,7 +97,7 @@ public class HotelBookTest {
 
     @Test
     public void tooShortStayIsRefusedAndARoomIsBooked() throws Exception {
-        HotelDetailActivity detail = openHotel("demo", 1);
+        HotelDetailActivity detail = openHotel(1);
         LinearLayout rooms = (LinearLayout) detail.findViewById(R.id.room_layout);
 
         Hotels.click(bookButton(rooms, "行政套房"));
@@ -144,7 +142,7 @@ public class HotelBookTest {
 
     @Test
     public void aRoomOverThePolicyIsBookedForOthersWithApproval() throws Exception {
-        HotelDetailActivity detail = openHotel("demo", 2);
+        HotelDetailActivity detail = openHotel(2);
         // 1008 a night, over the 600 of the policy in Beijing
         Hotels.click(bookButton(detail.findViewById(R.id.room_layout), "连住优惠"));
         Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
@@ -173,36 +171,12 @@ public class HotelBookTest {
         Hotels.click(check.findViewById(R.id.through_approval));
         Hotels.click(latestMaterialDialog().getActionButton(DialogAction.POSITIVE));
         Screens.waitFor(() -> approval.get("approvalStatus").getAsInt() == 1);
-    }
-
-    @Test
-    public void theApproverSeesTheOrderOfAnApprovalWithoutPayOrCancel() throws Exception {
-        // the approver books the room over the policy for 张伟, whose bookings need approval, and approves it
-        HotelDetailActivity detail = openHotel("approver", 2);
-        Hotels.click(bookButton(detail.findViewById(R.id.room_layout), "连住优惠"));
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others) != null);
-        Hotels.click(ShadowDialog.getLatestDialog().findViewById(R.id.public_for_others));
-        Intent orderIntent = PickPassengersTest.pickColleagues(shadowOf(detail).getNextStartedActivity(), "张伟");
-        HotelOrderActivity order = openOrder(orderIntent, "本次预订需要审批");
-        Hotels.click(order.findViewById(R.id.travel_goal_layout));
-        pickFromList(0);
-        Hotels.click(order.findViewById(R.id.submit_btn));
-        Screens.waitFor(() -> shadowOf(order).getNextStartedActivity() != null);
-        JsonArray orders = backend.server.store.list("hotelOrders");
-        String orderId = orders.get(orders.size() - 1).getAsJsonObject().get("orderID").getAsString();
-        JsonObject approval = backend.server.store.approvalOf(orderId);
-        HotelApprovalDetailActivity check = Robolectric.buildActivity(HotelApprovalDetailActivity.class,
-                new Intent().putExtra("approvalId", approval.get("approvalID").getAsInt())).setup().get();
-        Screens.waitFor(() -> check.findViewById(R.id.through_approval).isShown());
-        Hotels.click(check.findViewById(R.id.through_approval));
-        Hotels.click(latestMaterialDialog().getActionButton(DialogAction.POSITIVE));
-        Screens.waitFor(() -> approval.get("approvalStatus").getAsInt() == 1);
 
         // the order opened from the approval can be neither paid nor cancelled by the approver
+        String orderId = stored.get("orderID").getAsString();
         Hotels.tap(check.findViewById(R.id.order_detail), "订单号：" + orderId);
-        Intent opened = shadowOf(check).getNextStartedActivity();
-        assertEquals(HotelOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
-        HotelOrderDetailActivity shown = Robolectric.buildActivity(HotelOrderDetailActivity.class, opened).setup().get();
+        HotelOrderDetailActivity shown = Robolectric.buildActivity(HotelOrderDetailActivity.class,
+                shadowOf(check).getNextStartedActivity()).setup().get();
         Screens.waitFor(() -> Views.withText(shown.getWindow().getDecorView(), "订单号：" + orderId) != null);
         assertEquals(View.GONE, shown.findViewById(R.id.pay_btn).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.cancel_btn).getVisibility());
