@@ -807,7 +807,8 @@ class FlightEndpoints {
                     change.getAsJsonObject().addProperty("changeStatus", 8);
                 }
             }
-            if (uid.equals(order.get("uid").getAsString())
+            // an approver also sees the order of an approval by its id
+            if ((uid.equals(order.get("uid").getAsString()) || !isEmpty(orderId) && store.approves(orderId, uid))
                     && (isEmpty(orderId) || orderId.equals(order.get("id").getAsString()))
                     && (isEmpty(status) || status.equals(order.get("status").getAsString()))) {
                 mine.add(0, order);

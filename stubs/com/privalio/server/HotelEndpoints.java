@@ -635,14 +635,8 @@ public class HotelEndpoints {
 
     /** An order of the user's own, or one whose approval is or was the user's to give. */
     private JsonObject viewedOrder(String orderId) throws BackendServer.Fail {
-        JsonObject approval = store.approvalOf(orderId);
-        String uid = store.user().get("uid").getAsString();
         JsonObject order = store.find("hotelOrders", "orderID", orderId);
-        if (order != null && approval != null && (Store.awaits(approval, uid)
-                || approval.getAsJsonArray("operatedUids").contains(new com.google.gson.JsonPrimitive(uid)))) {
-            return order;
-        }
-        return ownOrder(orderId);
+        return order != null && store.approves(orderId, store.user().get("uid").getAsString()) ? order : ownOrder(orderId);
     }
 
     /** One order by orderId, else the user's orders of a status (0: any), newest first, paged. */

@@ -3,6 +3,7 @@ package com.privalio.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -340,6 +341,13 @@ public class Store {
     /** The approval of an order, or null when it needs none. */
     public JsonObject approvalOf(Object orderId) {
         return find("approvals", "orderId", orderId);
+    }
+
+    /** Whether the order's approval is or was the user's to give. */
+    public boolean approves(Object orderId, String uid) {
+        JsonObject approval = approvalOf(orderId);
+        return approval != null && (awaits(approval, uid)
+                || approval.getAsJsonArray("operatedUids").contains(new JsonPrimitive(uid)));
     }
 
     /** Whether the approval waits for a decision of this user. */
