@@ -324,5 +324,10 @@ public class OrderScreensTest {
         // the detail shows the decision
         UserTesting.waitForText(reject, "审批驳回");
         assertEquals(3, order.get("status").getAsInt());
+        // the approver opens the order from the approval
+        UserTesting.tap(reject.mOrderLayout.findViewWithTag("F700001"));
+        FlightOrderDetailActivity shown = Robolectric.buildActivity(FlightOrderDetailActivity.class,
+                shadowOf(reject).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> shown.orderIdText.getText().toString().contains("F700001"));
     }
 }
