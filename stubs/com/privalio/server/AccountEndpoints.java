@@ -678,8 +678,7 @@ class AccountEndpoints {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : store.list("approvals")) {
             JsonObject approval = element.getAsJsonObject();
-            if ((Store.awaits(approval, uid.getAsString())
-                    || approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(uid)) && ofType(approval, request)) {
+            if (Store.approves(approval, uid.getAsString()) && ofType(approval, request)) {
                 found.add(approval);
             }
         }

@@ -808,7 +808,7 @@ class FlightEndpoints {
                 }
             }
             // an approver also sees the order of an approval by its id
-            if ((uid.equals(order.get("uid").getAsString()) || !isEmpty(orderId) && store.approves(orderId, uid))
+            if ((uid.equals(order.get("uid").getAsString()) || !isEmpty(orderId) && Store.approves(store.approvalOf(orderId), uid))
                     && (isEmpty(orderId) || orderId.equals(order.get("id").getAsString()))
                     && (isEmpty(status) || status.equals(order.get("status").getAsString()))) {
                 mine.add(0, order);

@@ -636,7 +636,7 @@ public class HotelEndpoints {
     /** An order of the user's own, or one whose approval is or was the user's to give. */
     private JsonObject viewedOrder(String orderId) throws BackendServer.Fail {
         JsonObject order = store.find("hotelOrders", "orderID", orderId);
-        return order != null && store.approves(orderId, store.user().get("uid").getAsString()) ? order : ownOrder(orderId);
+        return order != null && Store.approves(store.approvalOf(orderId), store.user().get("uid").getAsString()) ? order : ownOrder(orderId);
     }
 
     /** One order by orderId, else the user's orders of a status (0: any), newest first, paged. */

@@ -343,11 +343,10 @@ public class Store {
         return find("approvals", "orderId", orderId);
     }
 
-    /** Whether the order's approval is or was the user's to give. */
-    public boolean approves(Object orderId, String uid) {
-        JsonObject approval = approvalOf(orderId);
+    /** Whether an approval (null: none) is or was the user's to give. */
+    public static boolean approves(JsonObject approval, String uid) {
         return approval != null && (awaits(approval, uid)
-                || approval.getAsJsonArray("operatedUids").contains(new JsonPrimitive(uid)));
+                || approval.has("operatedUids") && approval.getAsJsonArray("operatedUids").contains(new JsonPrimitive(uid)));
     }
 
     /** Whether the approval waits for a decision of this user. */
