@@ -27,7 +27,10 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
             query.setFilterById(id);
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Cursor c = downloadManager.query(query);
-            c.moveToFirst();
+            if (!c.moveToFirst()) { // the download was removed: nothing to install
+                c.close();
+                return;
+            }
             int stateCode = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             Logger.log("--stateCode--", "" + stateCode);
             if (DownloadManager.STATUS_SUCCESSFUL == stateCode) {

@@ -64,6 +64,8 @@ public class PayHelper {
             Message msg = handler.obtainMessage();
             msg.obj = tn;
             handler.sendMessage(msg);
+        } else { // the handler closes the progress and tells the failure
+            handler.sendEmptyMessage(0);
         }
 
     }

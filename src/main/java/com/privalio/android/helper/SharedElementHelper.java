@@ -22,12 +22,12 @@ public class SharedElementHelper {
     public static Pair<View, String>[] getTransitionPairs(@NonNull Activity activity,
                                                           boolean needStatusBar,
                                                           @Nullable Pair... sharedElementPairs) {
-        View content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        View decor = activity.getWindow().getDecorView();
         View statusBar = null;
         if (needStatusBar) {
-            statusBar = content.findViewById(android.R.id.statusBarBackground);
+            statusBar = decor.findViewById(android.R.id.statusBarBackground);
         }
-        View navigationBar = content.findViewById(android.R.id.navigationBarBackground);
+        View navigationBar = decor.findViewById(android.R.id.navigationBarBackground);
         List<Pair> pairs = new ArrayList<>(3);
         addTransitionView(statusBar, pairs);
         addTransitionView(navigationBar, pairs);

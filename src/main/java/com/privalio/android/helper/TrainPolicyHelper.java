@@ -264,7 +264,7 @@ public class TrainPolicyHelper {
             warning = context.getString(R.string.can_not_booking_train);
             return warning;
         }
-        if (!"".equals(personModel.isNeedRC_Trn)) { // 是否需要签票
+        if (!"T".equals(personModel.isNeedRC_Trn)) { // 是否需要签票
             warning = context.getString(R.string.no_tra_policy);
             return warning;
         }

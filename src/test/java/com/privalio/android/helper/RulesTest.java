@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
+import com.privalio.android.R;
+import com.privalio.android.business.account.PersonModel;
 import com.privalio.android.business.flight.FlightCityModel;
 import com.privalio.android.util.DateUtils;
 import com.privalio.android.util.NameValidator;
@@ -18,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * The rules the booking jobs rest on: ID cards, passenger names, the dates requests carry, and the
- * recent-city history of the city picker.
+ * The rules the booking jobs rest on: ID cards, passenger names, the dates requests carry, the
+ * recent-city history of the city picker, and a person's train policy warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -56,6 +58,18 @@ public class RulesTest {
         assertEquals(millis, DateUtils.parseDateTime("2016-05-06 14:30:00").getTime());
         assertEquals(1260, DateUtils.toMinutes("2016-05-06 21:00"));
         assertEquals(20, DateUtils.minutesBetween("23:50", "00:10"));
+    }
+
+    @Test
+    public void trainWarningTellsOfNoPolicyOnlyWhereThePolicyTextDoes() {
+        Application app = RuntimeEnvironment.getApplication();
+        PersonModel person = new PersonModel();
+        person.policyId = 3;
+        person.isNeedRC_Trn = "T";
+        assertFalse(TrainPolicyHelper.getPersonPolicyText(app, person).equals(app.getString(R.string.no_policy)));
+        assertEquals("", TrainPolicyHelper.getTrainPolicyWarning(app, person));
+        person.isNeedRC_Trn = "";
+        assertEquals(app.getString(R.string.no_tra_policy), TrainPolicyHelper.getTrainPolicyWarning(app, person));
     }
 
     @Test

@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * checked, booked as a business trip for oneself, filled in (cost centre, purpose, arrival, rooms)
  * and submitted: the server keeps the order and the order result opens. A room over the policy
  * booked for others needs approval for the guest whose approval is for breaches; the approver approves
- * it from its detail and opens its order, which the approver can neither pay nor cancel.
+ * it from its detail and opens its order, which the approver can neither pay nor cancel. A prepaid
+ * room's order result is told it is prepaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -138,6 +139,20 @@ public class HotelBookTest {
         assertEquals(Hotels.monday().format("YYYY-MM-DD") + " 20:00", stored.get("arrivedAt").getAsString());
         assertEquals("华北销售组", stored.getAsJsonArray("guests").get(0).getAsJsonObject().get("costCenter").getAsString());
         assertEquals(1120f, stored.get("amount").getAsFloat(), 0.01);
+    }
+
+    @Test
+    public void aPrepaidRoomGoesToTheOrderResultAsPrepaid() throws Exception {
+        HotelDetailActivity detail = openHotel(1);
+        Hotels.click(bookButton(detail.findViewById(R.id.room_layout), "预付价"));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_myself) != null);
+        Hotels.click(ShadowDialog.getLatestDialog().findViewById(R.id.public_myself));
+        HotelOrderActivity order = openOrder(shadowOf(detail).getNextStartedActivity(), "本次预订无需要审批");
+        Hotels.click(order.findViewById(R.id.travel_goal_layout));
+        pickFromList(0);
+        Hotels.click(order.findViewById(R.id.submit_btn));
+        Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(order).getNextStartedActivity().getBooleanExtra("isPrePay", false));
     }
 
     @Test

@@ -34,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A hotel's pictures, facilities and rooms for the stay; other dates price the rooms
- * again; the introduction, pictures and map screens open with the hotel's data.
+ * again; the introduction, pictures and map screens open with the hotel's data. A page of pictures
+ * that can't be loaded is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh")
@@ -91,5 +92,24 @@ public class HotelDetailTest {
         HotelMapDetailActivity map = Robolectric.buildActivity(HotelMapDetailActivity.class, mapIntent).setup().get();
         assertEquals("北京友谊宾馆", map.getSupportActionBar().getTitle().toString());
         assertEquals(39.9673, mapIntent.getDoubleExtra("latitude", 0), 0.0001);
+    }
+
+    @Test
+    public void aPicturePageThatCannotLoadIsTold() throws Exception {
+        Hotels.signIn(backend.server, RuntimeEnvironment.getApplication());
+        ActivityController<HotelDetailActivity> controller = Robolectric.buildActivity(HotelDetailActivity.class,
+                detail(1).putExtra("id", 1001).putExtra("name", "北京国贸大酒店")).setup().visible();
+        HotelDetailActivity activity = controller.get();
+        AutoScrollViewPager pictures = (AutoScrollViewPager) activity.findViewById(R.id.pic_pager);
+        Screens.waitFor(() -> Views.ofType(pictures, ImageView.class) != null);
+        Hotels.click(Views.ofType(pictures, ImageView.class));
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        backend.server.stop(); // the second of the 30 pictures' pages can't be had
+        HotelPicturesActivity grid = Robolectric.buildActivity(HotelPicturesActivity.class, gallery).setup().visible().get();
+        GridView list = (GridView) grid.findViewById(R.id.list_view);
+        list.setSelection(list.getCount() - 1);
+        Screens.waitFor(() -> Screens.texts(grid.findViewById(android.R.id.content)).contains("连接超时,请检查网络或重试"));
+        assertEquals(20, list.getAdapter().getCount());
     }
 }

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,7 +54,8 @@ import java.util.List;
  * Oneself as passenger, another passenger added with an ID card, purpose, cost centre;
  * submit stores the order on the server and opens the order result; paid there, the order shows
  * ticketed in the train order list, and its detail (a newer order booked meanwhile) refunds one passenger. A seat booked for two colleagues: a colleague is offered her own
- * cost centres, and the order goes through.
+ * cost centres, and the order goes through. A seat over the policy asks for the reason, again after
+ * a rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrderTest {
@@ -211,6 +213,29 @@ public class TrainOrderTest {
         assertEquals("李娜", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("passengerName").getAsString());
         assertEquals("刘洋", order.getAsJsonArray("passengers").get(1).getAsJsonObject().get("passengerName").getAsString());
         assertEquals("二等座", order.getAsJsonArray("tickets").get(0).getAsJsonObject().get("orgSeatName").getAsString());
+    }
+
+    @Test
+    public void theReasonForASeatOverThePolicyIsAskedAgainAfterARotation() throws Exception {
+        Trains.login(backend);
+        String date = hirondelle.date4j.DateTime.today(java.util.TimeZone.getDefault()).plusDays(5).format("YYYY-MM-DD");
+        TrainListActivity trains = TrainDetailTest.openFirstTrain(date);
+        View business = ((ViewGroup) trains.findViewById(R.id.seat_layout)).getChildAt(0); // not in the policy
+        Ui.waitFor(() -> business.findViewById(R.id.yupiao).getVisibility() == View.VISIBLE);
+        business.findViewById(R.id.btn).performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.public_myself) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.public_myself).performClick();
+        ActivityController<TrainOrderActivity> order = Robolectric.buildActivity(TrainOrderActivity.class,
+                shadowOf(trains).getNextStartedActivity()).setup();
+        for (int asked = 0; asked < 2; asked++) {
+            order.get().findViewById(R.id.train_pay_btn).performClick();
+            Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_reason) != null);
+            if (asked == 0) {
+                order.recreate();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     @Test

@@ -253,12 +253,13 @@ public class ContactListFragment extends BaseFragment implements AbsListView.OnS
         }
 
         protected Void buildIndexInBackground(Void... voids) {
-            buildIndex();
             return null;
         }
 
         protected void onBuildFinished(Void aVoid) {
             super.onPostExecute(aVoid);
+            // on the main thread: the lists it refills are the live adapter's, and it redraws the index
+            buildIndex();
             bindSortedAdapter();
         }
     }

@@ -1,11 +1,12 @@
 package com.privalio.android.epark.activity;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
 /**
- * Error handler that reports request failures to the loading state and ignores others.
+ * Error handler that reports request failures, and replies that can't be read, to the loading state.
  */
 class PickCarErrorAction implements Action1<Throwable> {
     final PickCarActivity activity;
@@ -20,6 +21,7 @@ class PickCarErrorAction implements Action1<Throwable> {
     }
 
     public void handleError(Throwable throwable) {
+        if(!(throwable instanceof RequestErrorThrowable)) throwable = RequestUtils.toRequestError(throwable); // a park reply that can't be read
         if(throwable instanceof RequestErrorThrowable) {
             RequestErrorThrowable rqThrowable = (RequestErrorThrowable) throwable;
             activity.updateLoadingState(rqThrowable.getErrorCode(), rqThrowable.getMessage());

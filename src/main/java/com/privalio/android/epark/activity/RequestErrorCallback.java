@@ -1,6 +1,7 @@
 package com.privalio.android.epark.activity;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
@@ -21,10 +22,11 @@ class RequestErrorCallback implements Action1<Object>
     }
 
     /**
-     * Errors that are not RequestErrorThrowable are ignored, so the loading view stays as it is.
+     * A reply that can't be read fails as RequestUtils maps it.
      */
     public void onRequestError(Throwable error)
     {
+        if (!(error instanceof RequestErrorThrowable)) error = RequestUtils.toRequestError(error);
         if (error instanceof RequestErrorThrowable)
         {
             final RequestErrorThrowable e = (RequestErrorThrowable) error;

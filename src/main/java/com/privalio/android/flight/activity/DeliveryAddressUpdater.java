@@ -32,6 +32,9 @@ class DeliveryAddressUpdater implements DeliveryAddressFragment.SelectionListene
 		// The delivery state is stored and the views refreshed before any address check, so an
 		// early return below still leaves the new delivery type in place.
 		activity.refreshDeliveryVisibility();
+		// Only the passenger-address option below charges: an earlier option's charge goes.
+		activity.extraPrice = 0;
+		activity.refreshTotalPrice();
 
 		// isCommon and isNew select an address source; when neither is set, commonDeliveryAddress
 		// is used.
@@ -144,7 +147,7 @@ class DeliveryAddressUpdater implements DeliveryAddressFragment.SelectionListene
 			}
 
 			addressText = activity.orderService.commonDeliveryAddress.cityName + activity.orderService.commonDeliveryAddress.provinceName + activity.orderService.commonDeliveryAddress.cantonName + activity.orderService.commonDeliveryAddress.address;
-			// A zero cost leaves the extra price and total unchanged rather than resetting them.
+			// A zero cost leaves the extra price cleared above.
 			if (cost != 0) {
 				activity.extraPrice = cost;
 				activity.refreshTotalPrice();

@@ -1,7 +1,9 @@
 package com.privalio.android.hotel.activity;
 
+import com.privalio.android.helper.UiHelper;
+
 /**
- * Error sink for the picture request; errors are swallowed.
+ * Error handler for the picture request: tells the failure and lets the page load again.
  */
 class PicturesErrorAction implements rx.functions.Action1 {
 
@@ -17,6 +19,9 @@ class PicturesErrorAction implements rx.functions.Action1 {
     }
 
     public void onPicturesError(Throwable error) {
-
+        // The page is asked for again at the next scroll to the end.
+        activity.pageIndex--;
+        activity.loading = false;
+        UiHelper.showSnackbar(activity.findViewById(android.R.id.content), error.getMessage());
     }
 }

@@ -29,7 +29,7 @@ class SubmitOrderSuccessDismissListener implements DialogInterface.OnDismissList
         Intent resultIntent=new Intent(parent.activity.getApplicationContext(),OrderResultActivity.class);
         resultIntent.putExtra("type",1);
         resultIntent.putExtra("orderId",response.serialId);
-        resultIntent.putExtra("isPrePay",parent.activity.searchCondition.isInvoiceRequired);
+        resultIntent.putExtra("isPrePay",parent.activity.orderInfo.guaranteeType == 2);
         resultIntent.putExtra("amount","" + parent.activity.totalAmount);
         resultIntent.putExtra("paySerialId", response.paySerialId);
         resultIntent.putExtra("payString", response.payString);

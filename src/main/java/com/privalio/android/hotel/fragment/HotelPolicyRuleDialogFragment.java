@@ -58,6 +58,11 @@ public class HotelPolicyRuleDialogFragment extends DialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (condition == null) { // recreated by the system without the host's condition: it closes
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         // Clears any old reason so confirming requires a fresh pick; setConditionAndPolicy must
         // run before onCreate.
         condition.reasonModel = null;

@@ -25,6 +25,10 @@ class CancelOrderSuccessHandler implements Action1 {
          * visible until the user dismisses it.
          */
         public void onCancelSuccess(CancelOrderTimelyResponse response) {
+            if (response.code != 0) { // 24: the cancel costs a fee, and the order goes on
+                fragment.showError(response.msg);
+                return;
+            }
             fragment.showSuccess(activity.getString(R.string.cancel_order_success));
             fragment.setDismissListener(new CancelSuccessDismissListener(this));
         }

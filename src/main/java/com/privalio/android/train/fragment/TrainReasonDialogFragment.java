@@ -50,6 +50,11 @@ public class TrainReasonDialogFragment extends DialogFragment implements Adapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (conditionModel == null) { // recreated by the system without the host's model: it closes
+            setShowsDialog(false);
+            dismiss();
+            return;
+        }
         // conditionModel must be set before the fragment is created. Both here and in
         // onCreateDialog the reason is reset, so a code from an earlier dialog never counts as
         // selected.

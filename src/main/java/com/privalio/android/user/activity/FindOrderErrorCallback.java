@@ -3,12 +3,13 @@ package com.privalio.android.user.activity;
 import com.privalio.android.R;
 import com.privalio.android.fragment.LoadingFragment;
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 import com.privalio.android.util.StringUtils;
 
 import rx.functions.Action1;
 
 /**
- * Error handler for loading the park order; it ignores errors that are not request errors.
+ * Error handler for loading the park order; a reply that can't be read fails as RequestUtils maps it.
  */
 class FindOrderErrorCallback implements Action1 {
     final ParkOrderDetailActivity activity;
@@ -26,7 +27,7 @@ class FindOrderErrorCallback implements Action1 {
 
     public void handleFindOrderError(Throwable th) {
         if (!(th instanceof RequestErrorThrowable)) {
-            return;
+            th = RequestUtils.toRequestError(th); // a park reply that can't be read
         }
         RequestErrorThrowable requestErrorThrowable = (RequestErrorThrowable) th;
         // A blank server message falls back to the park-order-failed text.

@@ -19,10 +19,8 @@ class HotelRemarkDialogCallback extends MaterialDialog.ButtonCallback {
 	}
 
 	public void onPositive(MaterialDialog dialog) {
-		// The dialog is dismissed before submitReject runs, so it is closed even when that call
-		// returns false.
+		// The dialog stays open while submitReject refuses the input.
 		super.onPositive(dialog);
-		dialog.dismiss();
 		activity.remark = remarkText.getText().toString();
 		if (activity.submitReject()) {
 			dialog.dismiss();

@@ -17,6 +17,7 @@ class HotelApprovalMoreErrorAction implements rx.functions.Action1<Object> {
 
     public void handleError(Throwable e) {
         fragment.request.pageIndex--;
+        fragment.loading = false;
         // Keeps the footer visible so the user can trigger another attempt.
         fragment.approvalAdapter.setHasMore(true);
     }

@@ -1,6 +1,7 @@
 package com.privalio.android.user.fragment;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 import com.privalio.android.util.StringUtils;
 
 import rx.functions.Action1;
@@ -25,6 +26,7 @@ class ParkOrdersErrorCallback implements Action1<Throwable> {
                 fragment.pageIndex--;
             }
             fragment.loading = false;
+            if(!(t instanceof RequestErrorThrowable)) t = RequestUtils.toRequestError(t); // a park reply that can't be read
             if(t instanceof RequestErrorThrowable) {
                 RequestErrorThrowable error = (RequestErrorThrowable) t;
                 String message = StringUtils.isEmpty(error.getMessage())?

@@ -1,6 +1,7 @@
 package com.privalio.android.flight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,8 @@ import java.util.List;
 
 /**
  * The order form of a booked class. A business trip for oneself: edit the passenger,
- * contacts, travel purpose, cost centre and approval check, delivery to the company, submit; the
+ * contacts, travel purpose, cost centre and approval check, delivery to the passenger (charged)
+ * and then to the company (not charged), submit; the
  * server keeps the order and the order result opens. A private trip: a passenger from the picker
  * without an ID card is refused; with a card and insurance the order goes through.
  */
@@ -158,11 +160,23 @@ public class FillOrderTest {
         // the delivery types: the passenger's, the company's and express
         Screens.waitFor(() -> form.findViewById(R.id.delivery_list) != null
                 && ((ViewGroup) form.findViewById(R.id.delivery_list)).getChildCount() == 3);
+        // sent to the passenger's own address the delivery is charged; then to the company's, it is not
+        String total = ((TextView) form.findViewById(R.id.total_price)).getText().toString();
+        Flights.click(((ViewGroup) form.findViewById(R.id.delivery_list)).getChildAt(0));
+        RecyclerView own = (RecyclerView) form.findViewById(R.id.list2);
+        Screens.waitFor(() -> own.findViewHolderForAdapterPosition(0) != null);
+        Flights.click(own.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address1_nodata_layout));
+        form.onBackPressed();
+        assertFalse(total.equals(((TextView) form.findViewById(R.id.total_price)).getText().toString()));
+        Flights.click(form.findViewById(R.id.delivery));
+        Screens.waitFor(() -> form.findViewById(R.id.delivery_list) != null
+                && ((ViewGroup) form.findViewById(R.id.delivery_list)).getChildCount() == 3);
         Flights.click(((ViewGroup) form.findViewById(R.id.delivery_list)).getChildAt(1));
         RecyclerView addresses = (RecyclerView) form.findViewById(R.id.list);
         Screens.waitFor(() -> addresses.findViewHolderForAdapterPosition(0) != null);
         Flights.click(addresses.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.address1_nodata_layout));
         form.onBackPressed();
+        assertEquals(total, ((TextView) form.findViewById(R.id.total_price)).getText().toString());
         assertTrue(((TextView) form.findViewById(R.id.delivery_address)).getText().toString().contains("建国路88号"));
 
         Intent result = submit(form);

@@ -308,6 +308,12 @@ public class OrderScreensTest {
         HotelApprovalDetailActivity detail = Robolectric.buildActivity(HotelApprovalDetailActivity.class, opened).setup().get();
         Screens.waitFor(() -> detail.mLayoutBtnLayout.getVisibility() == View.VISIBLE);
         assertTrue(UserTesting.shows(detail, "中关村智选假日酒店 标准间"));
+        // a rejection with neither reason nor remark is refused, and its dialog stays to be filled
+        UserTesting.tap(detail.findViewById(R.id.reject_approval));
+        MaterialDialog unfilled = UserTesting.dialog();
+        UserTesting.tap(unfilled.getActionButton(DialogAction.POSITIVE));
+        assertTrue(unfilled.isShowing());
+        UserTesting.tap(unfilled.getActionButton(DialogAction.NEGATIVE));
         UserTesting.tap(detail.findViewById(R.id.through_approval));
         UserTesting.confirm();
         Screens.waitFor(() -> store.find("approvals", "approvalID", 9102).get("approvalStatus").getAsInt() == 1);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -84,6 +86,15 @@ public class ProfileScreensTest {
         Screens.waitFor(() -> screen.appVersion != null);
         UserTesting.tap(screen.findViewById(R.id.update));
         Screens.waitFor(() -> screen.getFragmentManager().findFragmentByTag("UpdateDialogFragment") != null);
+        // the update downloads; removed before it ends, its completion installs nothing
+        UserTesting.confirm();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Screens.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        downloads.remove(screen.downloadReceiver.downloadId);
+        screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, screen.downloadReceiver.downloadId));
+        Screens.settle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
 
         UserTesting.tap(screen.findViewById(R.id.select_language));
         UserTesting.pick(2);
