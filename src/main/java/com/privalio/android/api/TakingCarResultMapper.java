@@ -30,7 +30,7 @@ class TakingCarResultMapper implements Func1<String, Observable<TakingCarRespons
                 return Observable.error(new RequestErrorThrowable(temp.code, temp.errorMessage));
             }
         } else {
-            return Observable.error(new RequestErrorThrowable(2451, "获取数据失败"));
+            return Observable.error(new RequestErrorThrowable(ErrorConstants.ERROR_CODE_DATA_FAILED, ErrorConstants.DATA_FAILED_MESSAGE));
         }
     }
 }
