@@ -48,13 +48,18 @@ public class MiutripApplication extends Application {
     private RefWatcher refWatcher;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
         //初始化
         io.selrerix.android.b.a_2.a(getApplicationContext());
         io.selrerix.android.b.a_2.a(getApplicationContext(), new String[]{}, new SelrerixSubscribeListener(this));
-        MultiDex.install(this);
 
         CrashHandler.getInstance().init(this);
 

@@ -44,6 +44,7 @@ import com.privalio.android.helper.AirlineHelper;
 import com.privalio.android.helper.ApiUrlConfig;
 import com.privalio.android.helper.UiHelper;
 import com.privalio.android.hotel.api.HotelApi;
+import com.privalio.android.pay.PayManager;
 import com.privalio.android.taxi.request.TaxiApi;
 import com.privalio.android.train.api.TrainApi;
 import com.privalio.android.user.activity.HotelOrderDetailActivity;
@@ -518,6 +519,27 @@ public class OrderListFragment extends Fragment implements View.OnClickListener 
         Intent intent = new Intent(getActivity(), HotelOrderDetailActivity.class);
         intent.putExtra("orderId", model.orderID);
         startActivityForResult(intent, 1);
+    }
+
+    /**
+     * Pays the order of a row's pay button: checks that it can be paid, then offers the pay types.
+     */
+    public void payOrder(Object order) {
+        String payString;
+        int type;
+        if (order instanceof FlightOrderModel) {
+            payString = ((FlightOrderModel) order).payString;
+            type = PayManager.TYPE_FLIGHT;
+        } else if (order instanceof HotelOrderModel) {
+            payString = ((HotelOrderModel) order).payString;
+            type = PayManager.TYPE_HOTEL;
+        } else {
+            payString = ((ScheduleItemViewModel) order).trainOrderItemModel.payString;
+            type = PayManager.TYPE_TRAIN;
+        }
+        PayManager payManager = new PayManager(getActivity(), type);
+        payManager.setResultListener(new OrderPayResultCallback(this));
+        payManager.checkCanPay(payString, new OrderPayOptionCallback(this, payManager, payString));
     }
 
     public void openTrainDetail(ScheduleItemViewModel model) {

@@ -111,7 +111,7 @@ public final class HttpPoster {
 				buf.append(e.getLocalizedMessage());
 				buf.toString();
 				Logger.warning();
-				rsp = null;
+				return strings[11];
 			} // try
 		} catch (Exception e) {
 			StringBuilder buf = new StringBuilder(strings[8]);

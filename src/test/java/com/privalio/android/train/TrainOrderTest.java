@@ -13,6 +13,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,6 +25,7 @@ import com.privalio.android.common.OrderResultActivity;
 import com.privalio.android.common.activity.SelectGroupOrderActivity;
 import com.privalio.android.core.Screens;
 import com.privalio.android.device.PassengerBook;
+import com.privalio.android.home.activity.IndexActivity;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 import com.privalio.android.shared.PickPassengersTest;
@@ -144,18 +146,12 @@ public class TrainOrderTest {
         OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, resultIntent).setup().get();
         Ui.waitFor(() -> result.findViewById(R.id.corp_pay_view).getVisibility() == View.VISIBLE);
         result.findViewById(R.id.corp_pay_view).performClick();
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_password_text) != null);
-        MaterialDialog pay = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.pay_password_text)).setText("123456");
-        pay.findViewById(R.id.btn_get_code).performClick();
-        Ui.waitFor(() -> backend.server.store.codes.containsKey("13800000001"));
-        ((EditText) pay.findViewById(R.id.validity_code)).setText(backend.server.store.codes.get("13800000001"));
-        pay.getActionButton(DialogAction.POSITIVE).performClick();
+        payByCompany();
         Screens.waitFor(result::isFinishing); // once the success has shown
         Robolectric.buildActivity(TrainOrderActivity.class, intent).setup().get() // a second, newer order
                 .findViewById(R.id.train_pay_btn).performClick();
         Ui.waitFor(() -> backend.server.store.list("trainOrders").size() == 2);
+        String newer = backend.server.store.list("trainOrders").get(1).getAsJsonObject().get("Id").getAsString();
         UserOrderListActivity list = Robolectric.buildActivity(UserOrderListActivity.class).setup().get();
         ((TabLayout) list.findViewById(R.id.sliding_tabs)).getTabAt(2).select();
         Ui.waitFor(() -> Views.withText(list.getWindow().getDecorView(), "G1") != null);
@@ -184,6 +180,40 @@ public class TrainOrderTest {
         ViewGroup left = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.passenger_list);
         assertEquals(1, left.getChildCount());
         assertEquals("张伟", ((TextView) left.getChildAt(0)).getText().toString());
+
+        // the newer order, still to pay, is paid by the company from its row on the travel tab
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        index.findViewById(R.id.tab_travel).performClick();
+        View[] payButton = new View[1];
+        Ui.waitFor(() -> {
+            RecyclerView trips = (RecyclerView) index.findViewById(R.id.list_view);
+            for (int i = 0; trips != null && i < trips.getChildCount(); i++) {
+                View button = trips.getChildAt(i).findViewById(R.id.train_pay_btn);
+                if (button != null && button.getVisibility() == View.VISIBLE) {
+                    payButton[0] = button;
+                }
+            }
+            return payButton[0] != null;
+        });
+        payButton[0].performClick();
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        ListView payTypes = ((MaterialDialog) ShadowDialog.getLatestDialog()).getListView();
+        payTypes.performItemClick(payTypes.getAdapter().getView(0, null, payTypes), 0, 0);
+        payByCompany();
+        Ui.waitFor(() -> backend.server.store.isPaid(newer));
+    }
+
+    /** Pays in the company pay dialog that opens: the pay password and the code sent by text. */
+    private void payByCompany() {
+        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.pay_password_text) != null);
+        MaterialDialog pay = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.pay_password_text)).setText("123456");
+        pay.findViewById(R.id.btn_get_code).performClick();
+        Ui.waitFor(() -> backend.server.store.codes.containsKey("13800000001"));
+        ((EditText) pay.findViewById(R.id.validity_code)).setText(backend.server.store.codes.get("13800000001"));
+        pay.getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Fragment;
 
 import com.privalio.android.fragment.LoadingFragment;
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
@@ -20,8 +21,8 @@ class GroupsErrorCallback implements Action1<Throwable> {
     }
 
     public void onLoadError(Throwable throwable) {
-        // Only request errors get a message; any other throwable is dropped and the loading view
-        // stays as it is.
+        // Any other throwable is first mapped to a request error, so every failure gets a message.
+        if(!(throwable instanceof RequestErrorThrowable)) throwable = RequestUtils.toRequestError(throwable);
         if (throwable instanceof RequestErrorThrowable) {
             RequestErrorThrowable error = (RequestErrorThrowable) throwable;
             String tag = "LoadingFragment";

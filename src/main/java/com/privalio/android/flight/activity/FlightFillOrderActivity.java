@@ -314,8 +314,9 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     String noteTip = CorpUtils.getNoteHints(getApplicationContext());
     if(!StringUtils.isEmpty(noteTip)){
       // The corporate note hints are comma separated, one per remark field, in order. For example,
-      // "Project,无,Dept" gives three hints, and the second field is hidden.
-      noteHints = noteTip.split(",");
+      // "Project,无,Dept" gives three hints, and the second field is hidden. A missing entry
+      // counts as "无".
+      noteHints = (noteTip + ",无,无").split(",");
     }
     userInfo = ResponseCache.getInstance().getUserInfo(getApplicationContext());
     // Without cached user info none of the page below is set up, and the activity stays with only
@@ -455,8 +456,8 @@ public class FlightFillOrderActivity extends BaseActivity implements TextWatcher
     remarkTwoText.addTextChangedListener(this);
     remarkThreeText.addTextChangedListener(this);
     // Each of the first three hints controls one remark field. The text "无" hides that field; any
-    // other text becomes its hint. At least three comma-separated entries are expected here, and
-    // again in doSubmit.
+    // other text becomes its hint. onCreate pads the hints to at least three entries, for here
+    // and doSubmit.
     if(noteHints != null){
       if(noteHints[0].equals("无")){
         remarkOneInput.setVisibility(View.GONE);

@@ -15,9 +15,11 @@ class ScheduleSubscriber extends Subscriber {
     }
 
     /**
-     * Ends the subscription once the subject completes.
+     * Once the subject completes no order is pending: the notice is rebuilt, which hides it, and
+     * the subscription ends.
      */
     public void onCompleted() {
+        fragment.refreshNotice();
         this.unsubscribe();
     }
 

@@ -1,6 +1,7 @@
 package com.privalio.android.hotel.api2;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
@@ -19,6 +20,7 @@ class PolicyErrorCallback implements Action1 {
     }
 
     public void onError(Throwable throwable) {
+        if(!(throwable instanceof RequestErrorThrowable)) throwable = RequestUtils.toRequestError(throwable); // a reply that can't be read
         if (throwable instanceof RequestErrorThrowable) {
             RequestErrorThrowable error = (RequestErrorThrowable) throwable;
 

@@ -122,5 +122,7 @@ public class HotelConditionModel implements Parcelable {
         dest.writeParcelable(reasonModel, 1);
         dest.writeParcelable(pricePolicy, 1);
         dest.writeString(extraInfo);
+        dest.writeString(policyText);
+        dest.writeInt(hasPolicy ? 0 : 1);
     }
 }

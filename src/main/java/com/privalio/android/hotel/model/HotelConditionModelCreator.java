@@ -57,6 +57,8 @@ final class HotelConditionModelCreator implements Parcelable.Creator {
         target.reasonModel = source.readParcelable(ReasonModel.class.getClassLoader());
         target.pricePolicy = source.readParcelable(HotelsRoomPricePolicie.class.getClassLoader());
         target.extraInfo = source.readString();
+        target.policyText = source.readString();
+        target.hasPolicy = source.readInt() == 0;
 
 
         return target;

@@ -482,6 +482,8 @@ public class TaxiFillOrderActivity extends BaseActivity implements GeocodeSearch
             error = getString(R.string.taxi_estimate_error);
         } else if (expenseType == 1 && costCenter == null) {
             error = getString(R.string.taxi_cost_center_error);
+        } else if (userInfo == null) {
+            error = getString(R.string.get_user_info_failed);
         }
         if (error != null) {
             UiHelper.showSnackbar(mSubmitButton, error);

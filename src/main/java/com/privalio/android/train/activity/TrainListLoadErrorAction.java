@@ -2,11 +2,13 @@ package com.privalio.android.train.activity;
 
 import com.privalio.android.fragment.LoadingFragment;
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
 /**
- * Request errors show a coded error with the date bar visible; other throwables are ignored.
+ * Errors show a coded error with the date bar visible; other throwables are mapped to request
+ * errors first.
  */
 class TrainListLoadErrorAction implements Action1 {
     final TrainListActivity activity;
@@ -21,6 +23,7 @@ class TrainListLoadErrorAction implements Action1 {
     }
 
     public void onTrainsLoadError(Throwable error) {
+        if(!(error instanceof RequestErrorThrowable)) error = RequestUtils.toRequestError(error); // a reply that can't be read
         if (error instanceof RequestErrorThrowable) {
             RequestErrorThrowable requestError = (RequestErrorThrowable) error;
             // 0 is View.VISIBLE, so the user can still change the date.

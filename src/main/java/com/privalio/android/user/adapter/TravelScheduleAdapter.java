@@ -171,6 +171,11 @@ public class TravelScheduleAdapter extends RecyclerView.Adapter<TravelScheduleAd
                 ScheduleItemViewModel trainItemModel = (ScheduleItemViewModel) view.getTag();
                 hostFragment.openTrainDetail(trainItemModel);
                 break;
+            case R.id.pay_btn:
+            case R.id.train_pay_btn:
+                // The tag is the row's flight or hotel order, or the train row's schedule item.
+                hostFragment.payOrder(view.getTag());
+                break;
         }
     }
 

@@ -33,9 +33,9 @@ class ChangeTicketErrorCallback implements Action1 {
         String error = "";
         if (throwable instanceof RequestErrorThrowable) {
             error = ((RequestErrorThrowable) throwable).getMessage();
-            if (StringUtils.isEmpty(error)) {
-                error = context.getString(R.string.select_changeticket_error);
-            }
+        }
+        if (StringUtils.isEmpty(error)) {
+            error = context.getString(R.string.select_changeticket_error);
         }
         view.showError(error);
     }

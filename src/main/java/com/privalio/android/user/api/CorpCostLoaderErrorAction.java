@@ -1,6 +1,7 @@
 package com.privalio.android.user.api;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
@@ -17,8 +18,8 @@ class CorpCostLoaderErrorAction implements Action1 {
     }
 
     public void onCorpCostError(Throwable o) {
-        // Only RequestErrorThrowable reaches the callback; other errors leave the listener
-        // uninformed and errorCode unchanged.
+        // Any other error is first mapped to a request error, so the listener always hears of it.
+        if(!(o instanceof RequestErrorThrowable)) o = RequestUtils.toRequestError(o);
         if (o instanceof RequestErrorThrowable) {
             RequestErrorThrowable throwable = (RequestErrorThrowable) o;
             loader.errorCode = throwable.getErrorCode();

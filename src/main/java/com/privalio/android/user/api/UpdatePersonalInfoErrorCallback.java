@@ -1,6 +1,7 @@
 package com.privalio.android.user.api;
 
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 
 import rx.functions.Action1;
 
@@ -21,6 +22,7 @@ class UpdatePersonalInfoErrorCallback implements Action1 {
     }
 
     public void handleError(Throwable throwable) {
+        if(!(throwable instanceof RequestErrorThrowable)) throwable = RequestUtils.toRequestError(throwable); // a reply that can't be read
         if (throwable instanceof RequestErrorThrowable) {
             String errorMsg = ((RequestErrorThrowable) throwable).getMessage();
             if (presenter.resultCallback != null) {

@@ -155,15 +155,14 @@ public class TaxiOrderListFragment extends Fragment
         if(userInfo != null && userInfo.mobile != null && !userInfo.mobile.equals("")) {
             // The request is signed over this query string
             String parms = ApiUrlConfig.getInstance().urlSuffix + "&appkey=YOUR_APP_KEY&order_pay_status=0&page_index=" +
-                    pageIndex + "&page_size=5&tp_customer_phone=" + userInfo.mobile;
+                    pageIndex + "&page_size=20&tp_customer_phone=" + userInfo.mobile;
             // The Base64 of the query string is what gets signed into sig.
             String encodeString = Base64Encoder.encode(parms.getBytes());
             OrderListRequest request = new OrderListRequest();
             request.tpCustomerPhone = userInfo.mobile;
             request.orderPayStatus = 0;
             request.pageIndex = pageIndex;
-            // The request asks for 20 per page while the signed string says page_size=5; both are
-            // sent as they stand.
+            // The signed string says page_size=20, as the request asks.
             request.pageSize = 20;
             request.sig = RequestSigner.sign(encodeString.getBytes());
 

@@ -2,6 +2,7 @@ package com.privalio.android.user.fragment;
 
 import com.privalio.android.R;
 import com.privalio.android.rx.RequestErrorThrowable;
+import com.privalio.android.rx.RequestUtils;
 import com.privalio.android.util.StringUtils;
 
 import rx.functions.Action1;
@@ -26,6 +27,7 @@ class TrainOrdersErrorCallback implements Action1<Throwable> {
                 fragment.pageIndex--;
             }
             fragment.loading = false;
+            if(!(t instanceof RequestErrorThrowable)) t = RequestUtils.toRequestError(t); // a reply that can't be read
             if (t instanceof RequestErrorThrowable) {
                 RequestErrorThrowable error = (RequestErrorThrowable) t;
                 String message = StringUtils.isEmpty(error.getMessage())?

@@ -12,6 +12,7 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privalio.android.R;
+import com.privalio.android.device.ResponseCache;
 import com.privalio.android.testing.BackendRule;
 import com.privalio.android.testing.Ui;
 
@@ -71,5 +72,13 @@ public class TaxiFillOrderActivityTest {
         assertEquals("行政级", order.getAsJsonArray("products").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals(costCenter.getText().toString(), order.get("costCenterName").getAsString());
         assertNotNull(order.get("StartAddr"));
+
+        // the cached user info cleared with the app's cache: the order is refused, not sent
+        ResponseCache.getInstance().removeUserInfo(RuntimeEnvironment.getApplication());
+        final TaxiFillOrderActivity noUser = Robolectric.buildActivity(TaxiFillOrderActivity.class, intent).setup().get();
+        Ui.waitFor(() -> ((TextView) noUser.findViewById(R.id.taxi_car_type)).getText().length() > 0 && !noUser.needEstimate);
+        TaxiTesting.tap(noUser.findViewById(R.id.submit_btn));
+        Ui.waitFor(() -> TaxiTesting.text(noUser, noUser.getString(R.string.get_user_info_failed)) != null);
+        assertEquals(stored + 1, orders.size());
     }
 }
