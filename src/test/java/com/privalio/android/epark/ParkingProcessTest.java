@@ -40,6 +40,9 @@ public class ParkingProcessTest {
         assertEquals("李师傅", driver.getText().toString());
         assertEquals("司机已接单，正在前往", ((TextView) progress.findViewById(R.id.park_status)).getText().toString());
 
+        // the next look is 30 s after the first, longer than one wait: half of it on the countdown
+        TextView time = (TextView) progress.findViewById(R.id.time);
+        Ui.waitFor(() -> time.getText().toString().compareTo("14:45") <= 0);
         Ui.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ParkingSucessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ParkTesting.closeFinished(controller);

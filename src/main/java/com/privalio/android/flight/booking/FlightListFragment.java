@@ -24,6 +24,8 @@ import com.mcxiaoke.bus.annotation.BusReceiver;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Shows flight search results. The presenter must be set before onViewCreated runs and the list
  * loads.
@@ -35,6 +37,8 @@ public class FlightListFragment extends BaseFragment {
   FlightListAdapter adapter;
   FlightSearchPresenter presenter;
   MyLayoutManager layoutManager;
+  /** The query whose flights the list waits for. */
+  private Subscription flightsSubscription;
   /**
    * The handler holds this fragment, so messages posted to it keep the fragment in memory until
    * they are handled.
@@ -108,7 +112,12 @@ public class FlightListFragment extends BaseFragment {
     // The flag is cleared before querying, so changes made while this query is running set it
     // again.
     presenter.filterChanged = false;
-    this.presenter.queryFlights().subscribe(new FlightListMoreLoadedAction(this), new FlightListErrorViewAction(this));
+    // A query still running is dropped, so its flights are not added to this one's (a rotation
+    // while loading starts two: the restored loading view and the new one post the event).
+    if (flightsSubscription != null) {
+      flightsSubscription.unsubscribe();
+    }
+    flightsSubscription = this.presenter.queryFlights().subscribe(new FlightListMoreLoadedAction(this), new FlightListErrorViewAction(this));
   }
 
   final void showErrorMessage(int code, String msg) {

@@ -83,10 +83,12 @@ public class FlightListTest {
     }
 
     @Test
-    public void theListLoadsAfterARotation() {
+    public void theListLoadsOnceAfterARotationWhileLoading() {
         Flights.route();
-        ActivityController<FlightListActivity> controller = Robolectric.buildActivity(FlightListActivity.class).setup();
-        controller.recreate();
+        ActivityController<FlightListActivity> controller = Robolectric.buildActivity(FlightListActivity.class).create();
+        controller.recreate().start().postCreate(null).resume().visible();
         Screens.waitFor(() -> shown(controller.get()).size() == 4);
+        Screens.settle();
+        assertEquals("MU5101 CA1502 HU7606 MU5137", numbers(controller.get()));
     }
 }
